@@ -1,0 +1,7 @@
+package com.baijiayun.sihaigongkao.apiBody;
+
+/**
+ * Holds no fields; an instance carries no data.
+ */
+public class CourseCateListBody {
+}

@@ -1,0 +1,58 @@
+package com.baijiayun.sihaigongkao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.baijiayun.sihaigongkao.R;
+
+/**
+ * Binds item_user_center_topic and exposes only its RelativeLayout root; no child views are looked
+ * up.
+ */
+public final class ItemUserCenterTopicBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  private ItemUserCenterTopicBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemUserCenterTopicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemUserCenterTopicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_user_center_topic, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemUserCenterTopicBinding bind(@NonNull View rootView) {
+    // Enforces the @NonNull contract at run time.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Any RelativeLayout root binds, since nothing inside it is checked. Another root type throws
+    // ClassCastException.
+    return new ItemUserCenterTopicBinding((RelativeLayout) rootView);
+  }
+}

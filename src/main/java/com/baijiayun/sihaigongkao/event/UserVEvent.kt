@@ -1,0 +1,7 @@
+package com.baijiayun.sihaigongkao.event
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+class UserVEvent {
+}

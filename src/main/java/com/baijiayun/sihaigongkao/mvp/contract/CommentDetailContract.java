@@ -1,0 +1,65 @@
+package com.baijiayun.sihaigongkao.mvp.contract;
+
+import com.baijiayun.sihaigongkao.bean.ArticleCommentListBean;
+import com.bralabex.wheateandtest.bean.BaseCommonBean;
+import com.bralabex.wheateandtest.bease.BaseModel;
+import com.bralabex.wheateandtest.bease.BasePreaenter;
+import com.bralabex.wheateandtest.bease.BaseView;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Comment detail contract. Its view extends BaseView, not MvpView.
+ */
+public interface CommentDetailContract {
+    interface CommentDetailModel extends BaseModel{
+
+        Observable<ArticleCommentListBean> commentReply(int currentPage, String articleId, String userId);
+        /**
+         * Argument order is (content, userId, articleId), while commentReply takes articleId
+         * before userId.
+         */
+        Observable<BaseCommonBean> addReply(String replyContent,String userId,String articleId);
+        /**
+         * Takes only a userId, with no reply or article id.
+         */
+        Observable<BaseCommonBean> deleteReply(String userId);
+
+        /**
+         * likeStatus is passed as a String.
+         */
+        Observable<BaseCommonBean> setUserArticleLike(String articleId, String userId, String userName, String headImg, String likeStatus);
+
+    }
+
+    interface CommentDetailView extends BaseView{
+
+        void commentReply(List<ArticleCommentListBean.DataBean> bean);
+        void deleteReply(boolean isSuccess);
+        void showLoadDiaLog(String title);
+        void hidLoadDiaLog();
+        /**
+         * Lets the presenter hand the current page number back to the view.
+         */
+        void setCurrentPage(int page);
+        void NoData();
+        void showErrorTst(String msg);
+        void isLoadMoreData(boolean isLoadData);
+        void StopResh();
+
+    }
+
+    abstract class CommentDetailPresenter extends BasePreaenter<CommentDetailView, CommentDetailModel> {
+
+
+        public abstract void commentReply(int currentPage, String articleId, String userId);
+        public abstract void addReply(String replyContent,String userId,String articleId);
+        public abstract void deleteReply(String userId);
+
+        public abstract void setUserArticleLike(String articleId, String userId, String userName, String headImg, String likeStatus);
+
+
+    }
+}

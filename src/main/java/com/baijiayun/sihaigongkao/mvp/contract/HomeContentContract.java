@@ -1,0 +1,65 @@
+package com.baijiayun.sihaigongkao.mvp.contract;
+
+import com.baijiayun.sihaigongkao.bean.home.HomeQuesMenuBean;
+import com.baijiayun.sihaigongkao.bean.home.NewHomeBean;
+import com.bralabex.wheateandtest.bean.BaseCommonBean;
+import com.bralabex.wheateandtest.bease.BaseModel;
+import com.bralabex.wheateandtest.bease.BasePreaenter;
+import com.bralabex.wheateandtest.bease.MvpView;
+
+import java.util.List;
+
+import rx.Observable;
+
+public interface HomeContentContract {
+
+    interface Model extends BaseModel {
+        /**
+         * The Presenter's index_new names this argument knowsId.
+         */
+        Observable<NewHomeBean> index_new(String knowId);
+
+        /**
+         * The year is a String here, while the Presenter's knowsYearSet takes it as an int named
+         * yea.
+         */
+        Observable<BaseCommonBean> knowsYearSet(String knowsId, String year, int type);
+
+        Observable<BaseCommonBean<List<HomeQuesMenuBean>>> brush_ques_menu(String knowsId);
+
+    }
+
+    interface View extends MvpView {
+        void showLoadingDialog(String error);
+
+        void hideLoadingDialog();
+
+        void showToast(String error);
+
+        void stopRefresh();
+
+        void index_new(NewHomeBean data);
+
+        /**
+         * Receives a single boolean, named shouldRegetData.
+         */
+        void knowsYearSet(boolean shouldRegetData);
+
+        void brush_ques_menu(List<HomeQuesMenuBean> data);
+    }
+
+    abstract class Presenter extends BasePreaenter<HomeContentContract.View,HomeContentContract.Model> {
+
+        public abstract void index_new(String knowsId);
+
+        /**
+         * Takes four arguments against the Model's three, because isChecked and id exist only
+         * here.
+         */
+        public abstract void knowsYearSet(String id, String knowsId, int yea, boolean isChecked);
+
+        public abstract void brush_ques_menu(String knowsId);
+    }
+
+
+}

@@ -1,0 +1,126 @@
+package com.baijiayun.sihaigongkao.mvp.presenter;
+
+import com.baijiayun.sihaigongkao.bean.CourseListBean;
+import com.baijiayun.sihaigongkao.bean.CourseListData;
+import com.baijiayun.sihaigongkao.mvp.contract.CourseListContranct;
+import com.baijiayun.sihaigongkao.mvp.model.CourseListModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
+import com.bralabex.wheateandtest.bean.BaseCommonBean;
+import com.bralabex.wheateandtest.mApp;
+import com.bralabex.wheateandtest.util.NetUtil;
+
+import java.util.List;
+
+import rx.Subscriber;
+
+public class CourseListPresenter extends CourseListContranct.CourseListPresenter {
+    public CourseListPresenter(CourseListContranct.CourseListView mView) {
+        this.mView = mView;
+        mModel = new CourseListModel();
+    }
+
+    @Override
+    @Deprecated
+    public void getCourseListData(int categoryId, int page, boolean isFrist, String userId, String courseId) {
+        if (!NetUtil.isConnected(mApp.getmContext())) {
+            // StopResh runs on every path, offline included, so the refresh indicator always
+            // stops.
+            mView.StopResh();
+            if (isFrist) {
+                mView.NoNetWork();
+            } else {
+                mView.showErrorMsg("当前无网络！");
+            }
+            return;
+        }
+        addSubscribe(((CourseListContranct.CourseListModel) mModel).getCourseListData(categoryId, page, userId, courseId).subscribe(new Subscriber<CourseListData>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.StopResh();
+                if (isFrist) {
+                    mView.ErrorData();
+                } else {
+                    mView.showErrorMsg("服务器繁忙，请稍候重试！");
+                }
+            }
+
+            @Override
+            public void onNext(CourseListData data) {
+                mView.StopResh();
+                if (null == data) {
+                    if (isFrist) {
+                        mView.ErrorData();
+                    } else {
+                        mView.showErrorMsg("服务器繁忙，请稍候重试！");
+                    }
+                } else {
+                    if (data.getCode() == 2000) {
+                        if (null != data.getData() && data.getData().size() != 0) {
+                            // A page shorter than AppConfig.PAGE_MAX is taken as the last one. If
+                            // PAGE_MAX were 10, 7 items would turn load-more off while 10 would
+                            // keep it on.
+                            if (data.getData().size() < AppConfig.PAGE_MAX) {
+                                mView.IsLoadMore(false);
+                            } else {
+                                mView.IsLoadMore(true);
+                            }
+                            mView.getSuceessData(data.getData());
+                        } else {
+                            // An empty or null list shows the empty state on page 0 and a toast on
+                            // later pages. Load-more is switched off in both cases.
+                            if (page == 0) {
+                                mView.NoData();
+                            } else {
+                                mView.showErrorMsg("已经没有数据了！");
+                            }
+                            mView.IsLoadMore(false);
+                        }
+                    } else {
+                        if (isFrist) {
+                            mView.ErrorData();
+                        } else {
+                            mView.showErrorMsg("服务器繁忙，请稍候重试！");
+                        }
+                    }
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void getCourseList(int id) {
+        if (!NetUtil.isConnected(mApp.getmContext())) {
+            mView.StopResh();
+            mView.showErrorMsg("当前无网络！");
+            return;
+        }
+        addSubscribe(((CourseListContranct.CourseListModel) mModel).getCourseList(id).subscribe(new Subscriber<BaseCommonBean<List<CourseListBean>>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                mView.StopResh();
+                mView.showErrorMsg("服务器繁忙，请稍候重试！");
+            }
+
+            @Override
+            public void onNext(BaseCommonBean<List<CourseListBean>> bean) {
+                mView.StopResh();
+                if (bean.getCode() == 2000) {
+                    mView.successData(bean.getData());
+                } else {
+                    mView.showErrorMsg(bean.getMsg());
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,143 @@
+package com.baijiayun.sihaigongkao.mvp.presenter;
+
+import com.baijiayun.sihaigongkao.bean.TestDataBean;
+import com.baijiayun.sihaigongkao.bean.wb.WbUserInfoBean;
+import com.baijiayun.sihaigongkao.mvp.contract.WbCenterContract;
+import com.baijiayun.sihaigongkao.mvp.model.WbCenterModel;
+import com.bralabex.wheateandtest.bean.BaseCommonBean;
+
+import java.util.List;
+
+import rx.Subscriber;
+
+/**
+ * Presenter for the personal center. These requests are sent without the connectivity check that
+ * the other presenters do.
+ */
+public class WbCenterPresenter extends WbCenterContract.Presenter {
+
+    public WbCenterPresenter(WbCenterContract.View mView) {
+        this.mView = mView;
+        this.mModel = new WbCenterModel();
+    }
+
+
+    @Override
+    public void wb_mycenter(String token) {
+        // The loading dialog opened here is closed only in onNext or onError. onCompleted leaves
+        // it alone.
+        mView.showLoadingDialog("加载中...");
+        addSubscribe(((WbCenterContract.Model)mModel).wb_mycenter(token).subscribe(new Subscriber<BaseCommonBean<WbUserInfoBean>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                ((WbCenterContract.View)mView).hideLoadingDialog();
+                ((WbCenterContract.View)mView).showToast("服务器繁忙,请稍后重试!");
+            }
+
+            @Override
+            public void onNext(BaseCommonBean<WbUserInfoBean> msg) {
+                ((WbCenterContract.View)mView).hideLoadingDialog();
+                // Code 2000 passes the data to the view. Any other code shows the server message
+                // as a toast.
+                if(msg.getCode() == 2000) {
+                    ((WbCenterContract.View)mView).wb_mycenter(msg.getData());
+                }else {
+                    ((WbCenterContract.View)mView).showToast(msg.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void getMyFavs(String token, int page) {
+        // This follows the same dialog rule as wb_mycenter: it is shown before the request and
+        // hidden on the first result or error.
+        mView.showLoadingDialog("加载中...");
+        addSubscribe(((WbCenterContract.Model)mModel).getMyFavs(token, page).subscribe(new Subscriber<BaseCommonBean<List<TestDataBean.TestData> >>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                ((WbCenterContract.View)mView).hideLoadingDialog();
+                ((WbCenterContract.View)mView).showToast("服务器繁忙,请稍后重试");
+            }
+
+            @Override
+            public void onNext(BaseCommonBean<List<TestDataBean.TestData> > msg) {
+                ((WbCenterContract.View)mView).hideLoadingDialog();
+                // On 2000 the favourites list goes to the view's getMyFavs. Otherwise the server
+                // message is toasted.
+                if(msg.getCode() == 2000) {
+                    ((WbCenterContract.View)mView).getMyFavs(msg.getData());
+                }else {
+                    ((WbCenterContract.View)mView).showToast(msg.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void wb_dolike(int article_id, String token,int is_like) {
+        // This request shows no dialog and calls no view method. Errors are only printed.
+        addSubscribe(((WbCenterContract.Model) mModel).wb_dolike(article_id, token,  is_like).subscribe(new Subscriber<BaseCommonBean>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onNext(BaseCommonBean msg) {
+                // the result is not shown to the user
+                msg.getCode();
+            }
+        }));
+    }
+
+    @Override
+    public void getTestData(String token, int page) {
+        mView.showLoadingDialog("加载中...");
+        // TestDataBean carries its own code and message, rather than being wrapped in
+        // BaseCommonBean.
+        addSubscribe(((WbCenterContract.Model) mModel).getTestData(token, page).subscribe(new Subscriber<TestDataBean>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ((WbCenterContract.View)mView).hideLoadingDialog();
+                e.printStackTrace();
+                ((WbCenterContract.View)mView).showToast("服务器繁忙,请稍后重试");
+            }
+
+            @Override
+            public void onNext(TestDataBean bean) {
+                ((WbCenterContract.View)mView).hideLoadingDialog();
+                // On 2000 the data goes to the view's getMyThread. Otherwise the server message is
+                // toasted.
+                if(bean.getCode() == 2000) {
+                    ((WbCenterContract.View)mView).getMyThread(bean.getData());
+                }else {
+                    ((WbCenterContract.View)mView).showToast(bean.getMsg());
+
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,10 @@
+package com.bralabex.wheateandtest.call;
+
+/**
+ * Reports the position of the clicked topic.
+ */
+public interface OnTopicClickListener {
+
+    void onTopicClick(int position);
+
+}

@@ -1,0 +1,127 @@
+package com.bralabex.wheateandtest.mvp.model;
+
+import com.bralabex.wheateandtest.api.ApiEngine;
+import com.bralabex.wheateandtest.bean.BaseCommonBean;
+import com.bralabex.wheateandtest.bean.BindMbileByUnionIdBean;
+import com.bralabex.wheateandtest.bean.LoginUserBean;
+import com.bralabex.wheateandtest.bean.SmsCodeBean;
+import com.bralabex.wheateandtest.bean.WxAccessTokenBean;
+import com.bralabex.wheateandtest.https.HttpUtils;
+import com.bralabex.wheateandtest.mvp.contranct.LoginContranct;
+import com.bralabex.wheateandtest.rx.RxSchedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * login, smscode, mobile_login, mobile_fastlogin and loginGuest pass false to getRequestJsonMap.
+ * guestBindMobile, deleteAccount, getTokenByWxCode and checkBindMbileByUnionId pass true. Keep
+ * each flag with its call when moving code.
+ */
+public class LoginModel implements LoginContranct.LoginModel {
+
+    /**
+     * parmas must hold at least two entries, with mobile at index 0 and password at index 1. A
+     * shorter array throws ArrayIndexOutOfBoundsException, and extra entries are ignored.
+     */
+    @Override
+    public Observable<LoginUserBean> getGank(String[] parmas) {
+        Map<String,Object> Map = new HashMap<>();
+        Map.put("mobile",parmas[0]);
+        Map.put("password",parmas[1]);
+        Observable observable=ApiEngine.getInstance().getApiService().login(HttpUtils.getIntance().getRequestJsonMap(Map,false))
+                .compose(RxSchedulers.switchThread());
+        return observable;
+    }
+
+    @Override
+    public Observable<SmsCodeBean> getSmsCode(String phoneNum, String smsType) {
+        Map<String,Object> Map = new HashMap<>();
+        Map.put("mobile",phoneNum);
+        Map.put("smsType",smsType);
+        Observable observable=ApiEngine.getInstance().getApiService().smscode(HttpUtils.getIntance().getRequestJsonMap(Map,false))
+                .compose(RxSchedulers.switchThread());
+        return observable;
+    }
+
+    /**
+     * mAuto_reg is passed through as auto_reg with no check.
+     */
+    @Override
+    public Observable<LoginUserBean> mobile_login(String mobile, String code, String mAuto_reg) {
+        Map<String,Object> Map = new HashMap<>();
+        Map.put("mobile",mobile);
+        Map.put("code",code);
+        Map.put("auto_reg",mAuto_reg);
+        Observable observable=ApiEngine.getInstance().getApiService().mobile_login(HttpUtils.getIntance().getRequestJsonMap(Map,false))
+                .compose(RxSchedulers.switchThread());
+        return observable;
+    }
+
+    @Override
+    public Observable<LoginUserBean> loginWithPhoneAuthToken(String token) {
+        Map<String,Object> Map = new HashMap<>();
+        Map.put("token",token);
+        Observable observable=ApiEngine.getInstance().getApiService().mobile_fastlogin(HttpUtils.getIntance().getRequestJsonMap(Map,false))
+                .compose(RxSchedulers.switchThread());
+        return observable;
+    }
+
+    /**
+     * Sends an empty map.
+     */
+    @Override
+    public Observable<LoginUserBean> loginGuest() {
+        HashMap<String,Object> map=new HashMap();
+        Observable observable=ApiEngine.getInstance().getApiService().mobile_loginGuest(HttpUtils.getIntance().getRequestJsonMap(map,false))
+                .compose(RxSchedulers.switchThread());
+
+        return observable;
+    }
+
+    @Override
+    public Observable<LoginUserBean> guestBindMobile(String mobile, String code) {
+        Map<String,Object> Map = new HashMap<>();
+        Map.put("mobile",mobile);
+        Map.put("code",code);
+        Observable observable=ApiEngine.getInstance().getApiService().guestBindMobile(HttpUtils.getIntance().getRequestJsonMap(Map,true))
+                .compose(RxSchedulers.switchThread());
+        return observable;
+    }
+
+    /**
+     * The code is the only field put in this map.
+     */
+    @Override
+    public Observable<BaseCommonBean> deleteAccount(String code) {
+        Map<String,Object> Map = new HashMap<>();
+        Map.put("code",code);
+        Observable observable=ApiEngine.getInstance().getApiService().deleteAccount(HttpUtils.getIntance().getRequestJsonMap(Map,true))
+                .compose(RxSchedulers.switchThread());
+        return observable;
+    }
+
+    @Override
+    public Observable<BaseCommonBean<WxAccessTokenBean>> getTokenByWxCode(String code) {
+        Map<String,Object> Map = new HashMap<>();
+        Map.put("code",code);
+        Observable observable=ApiEngine.getInstance().getApiService().guestTokenByWxCode(HttpUtils.getIntance().getRequestJsonMap(Map,true))
+                .compose(RxSchedulers.switchThread());
+        return observable;
+    }
+
+    /**
+     * unionId is sent under the key union_id.
+     */
+    @Override
+    public Observable<BaseCommonBean<BindMbileByUnionIdBean>> checkBindMbileByUnionId(String unionId) {
+        Map<String,Object> Map = new HashMap<>();
+        Map.put("union_id",unionId);
+        Observable observable=ApiEngine.getInstance().getApiService().checkBindMbileByUnionId(HttpUtils.getIntance().getRequestJsonMap(Map,true))
+                .compose(RxSchedulers.switchThread());
+        return observable;
+    }
+
+}
