@@ -106,7 +106,7 @@ public class StageList {
                 "-no-reflect", "-nowarn", "-module-name", "stage"));
         a.addAll(srcs);
         Files.writeString(argfile, a.stream().map(s -> "\"" + s + "\"").collect(Collectors.joining("\n")));
-        Process p = new ProcessBuilder("java", "-Xmx6g", "-cp", kotlinCp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + argfile)
+        Process p = new ProcessBuilder("java", "-Xmx3g", "-cp", kotlinCp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + argfile)
                 .redirectErrorStream(true).start();
         List<String> lines = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8)).lines().collect(Collectors.toList());
         int rc = p.waitFor();
