@@ -1,0 +1,25 @@
+/*
+ * Replacement for BaseRecyclerViewAdapterHelper 2.x, which no registry serves: one row of a
+ * BaseSectionQuickAdapter, either a section header (header text) or a content row (item t).
+ */
+package com.chad.library.adapter.base.entity;
+
+import java.io.Serializable;
+
+public abstract class SectionEntity<T> implements Serializable {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+        this.t = null;
+    }
+
+    public SectionEntity(T t) {
+        this.isHeader = false;
+        this.header = null;
+        this.t = t;
+    }
+}
