@@ -92,19 +92,25 @@ public class StageList {
 
     static Set<Path> kotlin(Set<Path> live, List<Path> stubs, List<Path> r, String cp) throws Exception {
         Set<Path> bad = new HashSet<>();
-        List<String> srcs = new ArrayList<>();
+        // laid out by package as the build stages them: Kotlin finds Java sources by their folders
+        Path tree = work.resolve("src");
+        deleteTree(tree);
+        Map<Path, Path> origin = new HashMap<>();
         boolean anyKt = false;
-        for (Path p : concat(live, stubs, r)) {
-            srcs.add(p.toString());
-            anyKt |= p.toString().endsWith(".kt");
+        for (Path f : concat(live, stubs)) {
+            Path to = tree.resolve(packagePath(f)).toAbsolutePath();
+            if (origin.putIfAbsent(to, f) != null) continue;
+            Files.createDirectories(to.getParent());
+            Files.copy(f, to);
+            anyKt |= f.toString().endsWith(".kt");
         }
         if (!anyKt) return bad;
         Path out = work.resolve("kotlin-classes");
         deleteTree(out);
         Path argfile = work.resolve("kotlinc.args");
         List<String> a = new ArrayList<>(List.of("-d", out.toString(), "-cp", cp, "-jvm-target", "17", "-no-stdlib",
-                "-no-reflect", "-nowarn", "-module-name", "stage"));
-        a.addAll(srcs);
+                "-no-reflect", "-nowarn", "-module-name", "stage", tree.toString(),
+                base.resolve("target/generated-sources/android-r").toString()));
         Files.writeString(argfile, a.stream().map(s -> "\"" + s + "\"").collect(Collectors.joining("\n")));
         Process p = new ProcessBuilder("java", "-Xmx3g", "-cp", kotlinCp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + argfile)
                 .redirectErrorStream(true).start();
@@ -113,7 +119,8 @@ public class StageList {
         for (String l : lines) {
             Matcher m = KT_ERR.matcher(l);
             if (!m.matches()) continue;
-            Path f = base.resolve(m.group(1)).normalize();
+            Path f = origin.get(base.resolve(m.group(1)).toAbsolutePath().normalize());
+            if (f == null) { System.out.println("[stage] " + l); continue; }
             if (stubs.contains(f)) { System.out.println("[stage] stub does not compile: " + l); continue; }
             if (bad.add(f)) reasons.put(f, kotlinReason(f, Integer.parseInt(m.group(2)), m.group(3)));
         }
@@ -122,6 +129,13 @@ public class StageList {
             throw new IllegalStateException("kotlinc failed without a file error");
         }
         return bad;
+    }
+
+    static final Pattern PACKAGE = Pattern.compile("^\\s*package\\s+([\\w.]+)", Pattern.MULTILINE);
+
+    static String packagePath(Path p) throws IOException {
+        Matcher m = PACKAGE.matcher(Files.readString(p));
+        return (m.find() ? m.group(1).replace('.', '/') + "/" : "") + p.getFileName();
     }
 
     static String kotlinReason(Path f, int line, String msg) throws IOException {
