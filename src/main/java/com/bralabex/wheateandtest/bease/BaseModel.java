@@ -1,0 +1,7 @@
+package com.bralabex.wheateandtest.bease;
+
+/**
+ * Marker for the model side of a contract.
+ */
+public interface BaseModel {
+}
