@@ -587,6 +587,11 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
     }
 
     @Override
+    public boolean isEnableVideoComment() {
+        return dataSourceHelper.getVideoItem().partnerConfig != null && dataSourceHelper.getVideoItem().partnerConfig.enableVideoComment;
+    }
+
+    @Override
     public void supportBackgroundAudio(boolean backgroundAudioSupported) {
         this.backgroundAudioSupported = backgroundAudioSupported;
     }
