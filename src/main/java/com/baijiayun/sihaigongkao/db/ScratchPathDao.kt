@@ -19,7 +19,7 @@ interface ScratchPathDao{
             :List<ScratchPathData>
 
     // 根据试卷id和题目id获取路径
-    @Query("SELECT * FROM scratch_path WHERE paper_id Like((:paperId)) AND ques_id Like((:quesId))")
+    @Query("SELECT * FROM scratch_path WHERE paperId Like((:paperId)) AND quesId Like((:quesId))")
     suspend fun getPath(paperId:String,quesId:String): ScratchPathData
 
     // 插入刮刮乐一次操作
@@ -35,7 +35,7 @@ interface ScratchPathDao{
     suspend fun deletePath(path: ScratchPathData)
 
     // 删除某个刮刮乐的所有操作记录
-    @Query("DELETE FROM scratch_path WHERE paper_id = :paperId")
+    @Query("DELETE FROM scratch_path WHERE paperId = :paperId")
     suspend fun deletePath(paperId: String)
 
 }

@@ -16,7 +16,7 @@ interface UserCourseExpireDao {
     /**
      * Returns null when no row has this courseId.
      */
-    @Query("SELECT * FROM user_course_expire WHERE courseId = :courseId ")
+    @Query("SELECT * FROM user_course_expire WHERE course_id = :courseId ")
     suspend fun getCourseExpire(courseId: String): UserCourseIsExpireBean?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

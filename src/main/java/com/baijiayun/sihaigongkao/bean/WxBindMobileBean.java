@@ -1,0 +1,7 @@
+package com.baijiayun.sihaigongkao.bean;
+
+/**
+ * Reply to sending the code for binding a phone to a WeChat account. Only success is read.
+ */
+public class WxBindMobileBean {
+}
