@@ -1,12 +1,13 @@
 package com.baijiayun.sihaigongkao.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The coupons of one course: those the user may take, those usable on this order and those that
  * are not. Amounts are yuan.
  */
-public class CouPonBean {
+public class CouPonBean implements Serializable {
     private List<CanReceiveBean> can_receive;
     private List<CanUseBean> can_use;
     private List<NotUseBean> not_use;
@@ -27,7 +28,7 @@ public class CouPonBean {
      * valid_type "1" is a fixed period (valid_start_time..valid_end_time), "2" a number of days
      * from taking it (valid_days).
      */
-    public static class CanReceiveBean {
+    public static class CanReceiveBean implements Serializable {
         private String id;
         private String name;
         private double amount;
@@ -87,7 +88,7 @@ public class CouPonBean {
     /**
      * is_select is kept on the client only: the coupon chosen for the order.
      */
-    public static class CanUseBean {
+    public static class CanUseBean implements Serializable {
         private String id;
         private String name;
         private double amount;
@@ -137,7 +138,7 @@ public class CouPonBean {
     /**
      * not_info lists why the coupon cannot be used here.
      */
-    public static class NotUseBean {
+    public static class NotUseBean implements Serializable {
         private String name;
         private double amount;
         private double min_point;

@@ -13,8 +13,13 @@ public class ExpoundingAnswerBean extends BaseBean {
     }
 
     /**
-     * Same shape as the note of an essay exam.
+     * The answers, as in the note of an essay exam, and the time already spent.
      */
     public static class DataBean extends ExpoundingExamNoteBean {
+        private String duration;
+
+        public String getDuration() {
+            return duration;
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.bralabex.wheateandtest.bean.BaseBean;
 import java.util.List;
 
 /**
- * An essay paper to answer: its materials and questions. duration is the time allowed as shown.
+ * An essay paper to answer: its materials and questions.
  */
 public class ExpoundingBean extends BaseBean {
     private DataBean data;
@@ -16,16 +16,11 @@ public class ExpoundingBean extends BaseBean {
 
     public static class DataBean {
         private String id;
-        private String duration;
         private List<ExpoundingMaterialData> material_data;
         private List<ExpoundingQuesData> ques_data;
 
         public String getId() {
             return id;
-        }
-
-        public String getDuration() {
-            return duration;
         }
 
         public List<ExpoundingMaterialData> getMaterial_data() {
