@@ -18,9 +18,14 @@ public class SearchExamExpoundingBean {
     }
 
     public static class ListsBean {
+        private String ques_id;
         private String ques_content;
         private String year;
         private String area;
+
+        public String getQues_id() {
+            return ques_id;
+        }
 
         public String getQues_content() {
             return ques_content;

@@ -23,7 +23,7 @@ fun deletePaperAllPath(paperId: String){
 
 fun getCourseExpireDB():UserCourseExpireDao =getAppDataBase().userCourseExpireDao
 
-fun getCourseExpireInfo(owner: LifecycleOwner, courseId: String, listener:(UserCourseIsExpireBean)->Unit){
+fun getCourseExpireInfo(owner: LifecycleOwner, courseId: String, listener:(UserCourseIsExpireBean?)->Unit){
 
     // If the owner is destroyed first, the query is cancelled and listener never runs; otherwise
     // listener runs on the main thread.

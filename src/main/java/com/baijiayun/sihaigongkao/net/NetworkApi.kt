@@ -1,6 +1,7 @@
 package com.baijiayun.sihaigongkao.net
 
 import com.baijiayun.sihaigongkao.net.gson.MyGsonConverterFactory
+import com.example.desin.httplib.appconfig.BaseAppConfig
 import com.google.gson.GsonBuilder
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -14,7 +15,7 @@ object NetworkApi {
         // Each call builds a new Retrofit instance and client, so bodyLog applies only to the
         // service it returns.
         return Retrofit.Builder()
-            .baseUrl("https://www.edu-portal.example/AppApi/")
+            .baseUrl(BaseAppConfig.getBaseUrl() + "AppApi/")
             .addConverterFactory(MyGsonConverterFactory.create(GsonBuilder().create()))
             .client(getOkHttpClient(bodyLog))
             .build()
