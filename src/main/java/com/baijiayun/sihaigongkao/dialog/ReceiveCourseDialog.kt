@@ -30,7 +30,7 @@ class ReceiveCourseDialog(
             dismiss()
         }
         binding.tvRight.setOnClickListener {
-            val code = text(binding.etCode)
+            val code = binding.etCode.text()
             // An empty or whitespace-only code keeps the dialog open and does not call the
             // listener.
             if (code.isBlank()) {

@@ -12,9 +12,9 @@ import com.bralabex.wheateandtest.htmlUtil.HtmlTextConfig
  * sees. The setter persists to MMkvExt before it updates the field.
  */
 var EXAM_MODE: Int = 1
-    get() = MMkvExt.INSTANCE.getExamMode()
+    get() = MMkvExt.getExamMode()
     set(value) {
-        MMkvExt.INSTANCE.setExamMode(value)
+        MMkvExt.setExamMode(value)
         field = value
     }
 

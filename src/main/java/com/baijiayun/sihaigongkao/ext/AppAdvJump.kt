@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.baijiayun.sihaigongkao.ui.CourseInfoActivity
 import com.baijiayun.sihaigongkao.ui.FaceCourseInfoNActivity
-import com.baijiayun.sihaigongkao.ui.MyWebActivity
+import com.bralabex.wheateandtest.ui.MyWebActivity
 import com.baijiayun.sihaigongkao.ui.TestInfoActivity
 import com.bralabex.wheateandtest.mApp
 

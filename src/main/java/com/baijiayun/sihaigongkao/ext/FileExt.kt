@@ -229,3 +229,24 @@ fun File.shareFile(context: Context) {
     }
     context.startActivity(Intent.createChooser(shareIntent, "分享到"))
 }
+
+/**
+ * File suffixes and their MIME types, for opening downloads with another app.
+ */
+fun getMimeTypeMap(): Map<String, String> = linkedMapOf(
+    ".pdf" to "application/pdf",
+    ".docx" to "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+    ".doc" to "application/msword",
+    ".xlsx" to "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+    ".xls" to "application/vnd.ms-excel",
+    ".pptx" to "application/vnd.openxmlformats-officedocument.presentationml.presentation",
+    ".ppt" to "application/vnd.ms-powerpoint",
+    ".txt" to "text/plain",
+    ".jpeg" to "image/jpeg",
+    ".jpg" to "image/jpeg",
+    ".png" to "image/png",
+    ".gif" to "image/gif",
+    ".mp4" to "video/mp4",
+    ".mp3" to "audio/mpeg",
+    ".zip" to "application/zip"
+)

@@ -185,7 +185,7 @@ private fun saveBitmapToAlbum(context: Context, bitmap: Bitmap, name: String, to
 fun copyUriToSandboxFile(context: Context, uri: Uri, listener: (String?) -> Unit) {
     // The copy is blocking and runs on the caller's thread, where the listener is also invoked.
     try {
-        val saveFile = File(getAppTempFile(context), "IMG_${System.currentTimeMillis()}.jpg")
+        val saveFile = File(context.getAppTempFile(), "IMG_${System.currentTimeMillis()}.jpg")
         val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
         // A null stream or any exception while copying reports null to the listener.
         if (inputStream == null) {

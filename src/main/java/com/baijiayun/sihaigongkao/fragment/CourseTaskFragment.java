@@ -13,7 +13,7 @@ import com.baijiayun.sihaigongkao.bean.CourseTaskBean;
 import com.baijiayun.sihaigongkao.bean.CourseTaskEntity;
 import com.baijiayun.sihaigongkao.mvp.contract.CourseTaskContranct;
 import com.baijiayun.sihaigongkao.mvp.presenter.CourseTaskPresenter;
-import com.baijiayun.sihaigongkao.ui.MyWebActivity;
+import com.bralabex.wheateandtest.ui.MyWebActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -42,7 +42,7 @@ import com.baijiayun.sihaigongkao.ui.MainMerryActivity;
 import com.baijiayun.sihaigongkao.ui.MultiActivity;
 import com.baijiayun.sihaigongkao.ui.MyCourseActivity;
 import com.baijiayun.sihaigongkao.ui.MySelfAllOrderActivity;
-import com.baijiayun.sihaigongkao.ui.MyWebActivity;
+import com.bralabex.wheateandtest.ui.MyWebActivity;
 import com.baijiayun.sihaigongkao.ui.ScanQRCodeActivity;
 import com.baijiayun.sihaigongkao.ui.ScholarshipActivity;
 import com.baijiayun.sihaigongkao.ui.UserInfoActivity;

@@ -64,6 +64,7 @@ import com.bralabex.wheateandtest.callback.MyDialogListener;
 import com.bralabex.wheateandtest.util.EmptyViewUtils;
 import com.bralabex.wheateandtest.util.GlideApp;
 import com.bralabex.wheateandtest.util.ScreenUtils;
+import com.bralabex.wheateandtest.ui.MyWebActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;

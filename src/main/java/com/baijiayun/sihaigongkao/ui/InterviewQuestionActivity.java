@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.wangxiao.baselib.views.TopBarView;
 import com.bralabex.wheateandtest.bease.MvpActivity;
+import com.bralabex.wheateandtest.ui.MyWebActivity;
 
 import java.util.ArrayList;
 import java.util.List;

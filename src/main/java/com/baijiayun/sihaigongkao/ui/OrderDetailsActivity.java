@@ -26,6 +26,7 @@ import com.wangxiao.baselib.views.TopBarView;
 import com.bralabex.wheateandtest.bease.MvpActivity;
 import com.bralabex.wheateandtest.callback.MyDialogListener;
 import com.bralabex.wheateandtest.util.GlideApp;
+import com.bralabex.wheateandtest.ui.MyWebActivity;
 
 import java.text.DecimalFormat;
 

@@ -18,6 +18,7 @@ import com.baijiayun.sihaigongkao.ui.choiceQuestion.KnowsScanActivity;
 import com.wangxiao.baselib.util.LogUtils;
 import com.bralabex.wheateandtest.bease.BaseActivity;
 import com.bralabex.wheateandtest.util.ToActivityUtil;
+import com.bralabex.wheateandtest.ui.MyWebActivity;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

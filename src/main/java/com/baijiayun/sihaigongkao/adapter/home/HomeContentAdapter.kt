@@ -50,7 +50,7 @@ class HomeContentAdapter(val nav_id: String, data: List<HomeKnowBean>) : BaseQui
         tvTitle.text = bean.name
         val ques_count = bean.ques_count
         val answer_count = bean.answer_count
-        tvNum.text = "$answer_count/$ques_count道"
+        tvNum.text = "$answer_count/${ques_count}道"
         val right_rate = bean.right_rate
         if (!TextUtils.isEmpty(right_rate)) {
             tvPercent.text = "正确率$right_rate%"

@@ -32,7 +32,7 @@ import com.baijiayun.sihaigongkao.pay.PayBuilder;
 import com.baijiayun.sihaigongkao.pay.RequestCallback;
 import com.baijiayun.sihaigongkao.publicui.login.LoginHelper;
 import com.baijiayun.sihaigongkao.ui.CourseInfoActivity;
-import com.baijiayun.sihaigongkao.ui.MyWebActivity;
+import com.bralabex.wheateandtest.ui.MyWebActivity;
 import com.baijiayun.sihaigongkao.until.StatusBarUtils;
 import com.baijiayun.sihaigongkao.xApp;
 import com.gyf.immersionbar.ImmersionBar;
