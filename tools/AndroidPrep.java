@@ -94,14 +94,17 @@ public class AndroidPrep {
         try (Stream<Path> s = Files.walk(src)) {
             s.filter(Files::isRegularFile).forEach(p -> {
                 String rel = base.relativize(p).toString().replace('\\', '/');
-                if (!left.contains(rel)) wanted.put(src.relativize(p).toString(), p);
+                if (!left.contains(rel)) wanted.putIfAbsent(packagePath(p), p);
             });
         }
         Path stubs = base.resolve("stubs");
         if (Files.isDirectory(stubs)) {
             try (Stream<Path> s = Files.walk(stubs)) {
                 s.filter(p -> p.toString().endsWith(".java") || p.toString().endsWith(".kt"))
-                        .forEach(p -> wanted.put("stubs/" + stubs.relativize(p), p));
+                        .forEach(p -> {
+                            if (wanted.putIfAbsent(packagePath(p), p) != null)
+                                System.out.println("[android-prep] " + p + " stands twice; the first copy is built");
+                        });
             }
         }
         Files.createDirectories(staged);
@@ -116,6 +119,19 @@ public class AndroidPrep {
             if (Files.exists(to) && Arrays.equals(Files.readAllBytes(to), data)) continue;
             Files.createDirectories(to.getParent());
             Files.write(to, data);
+        }
+    }
+
+    static final Pattern PACKAGE = Pattern.compile("^\\s*package\\s+([\\w.]+)", Pattern.MULTILINE);
+
+    /** Where the compilers look for a file: the folder of its declared package (Kotlin finds Java sources that way). */
+    static String packagePath(Path p) {
+        try {
+            Matcher m = PACKAGE.matcher(Files.readString(p));
+            String dir = m.find() ? m.group(1).replace('.', '/') + "/" : "";
+            return dir + p.getFileName();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -1,0 +1,50 @@
+package com.baijiayun.sihaigongkao.support;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Prints what a screen shows as text: view classes, ids, texts and visibility. */
+public final class Screen {
+    private Screen() {
+    }
+
+    public static String of(Activity activity) {
+        StringBuilder sb = new StringBuilder("== ").append(activity.getClass().getName()).append('\n');
+        dump(activity.getWindow().getDecorView(), 0, sb);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            sb.append("== dialog ").append(dialog.getClass().getName()).append('\n');
+            dump(dialog.getWindow().getDecorView(), 0, sb);
+        }
+        return sb.toString();
+    }
+
+    private static void dump(View v, int depth, StringBuilder sb) {
+        sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Resources.NotFoundException ignored) {
+                // an id made in code
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (v.getVisibility() != View.VISIBLE) {
+            sb.append(v.getVisibility() == View.GONE ? " [gone]" : " [invisible]").append('\n');
+            return;
+        }
+        sb.append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+}
