@@ -23,7 +23,7 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 public class AndroidPrep {
-    static final String PREP_VERSION = "3";
+    static final String PREP_VERSION = "4";
     static Path base, target, android;
 
     public static void main(String[] args) throws Exception {
@@ -101,6 +101,7 @@ public class AndroidPrep {
         if (Files.isDirectory(stubs)) {
             try (Stream<Path> s = Files.walk(stubs)) {
                 s.filter(p -> p.toString().endsWith(".java") || p.toString().endsWith(".kt"))
+                        .filter(p -> !left.contains(base.relativize(p).toString().replace('\\', '/')))
                         .forEach(p -> {
                             if (wanted.putIfAbsent(packagePath(p), p) != null)
                                 System.out.println("[android-prep] " + p + " stands twice; the first copy is built");
@@ -155,12 +156,12 @@ public class AndroidPrep {
         unzip(aar, dir, null);
         Files.createDirectories(classesOut);
         Path classes = dir.resolve("classes.jar");
-        if (Files.exists(classes)) unzip(classes, classesOut, n -> n.endsWith(".class"));
+        if (Files.exists(classes)) unzip(classes, classesOut, n -> n.endsWith(".class") || n.endsWith(".kotlin_module"));
         Path libs = dir.resolve("libs");
         if (Files.isDirectory(libs)) {
             try (Stream<Path> s = Files.list(libs)) {
                 for (Path j : s.filter(p -> p.toString().endsWith(".jar")).toList())
-                    unzip(j, classesOut, n -> n.endsWith(".class"));
+                    unzip(j, classesOut, n -> n.endsWith(".class") || n.endsWith(".kotlin_module"));
             }
         }
         Path res = dir.resolve("res");

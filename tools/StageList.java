@@ -3,7 +3,7 @@
  *
  *   mvn -q generate-sources && java tools/StageList.java
  *
- * Starting from every file of src/main/java (plus stubs/, which must always compile), it compiles the Kotlin
+ * Starting from every file of src/main/java and stubs/ (a stand-in still being written is left out too), it compiles the Kotlin
  * files (with the Java files as sources), then the Java files, drops each file that has an error, and repeats
  * until both compile. The dropped files are written grouped by the reason of their first error.
  */
@@ -41,6 +41,9 @@ public class StageList {
         kotlinCp = kotlinCompilerClasspath();
 
         Set<Path> live = new LinkedHashSet<>(all);
+        live.addAll(stubs);
+        all.addAll(stubs);
+        stubs = new ArrayList<>();
         for (int round = 1; ; round++) {
             Set<Path> bad = new HashSet<>();
             while (true) {
@@ -60,7 +63,9 @@ public class StageList {
         Map<String, List<String>> groups = new TreeMap<>();
         for (Path p : all) {
             if (live.contains(p)) continue;
-            groups.computeIfAbsent(reasons.getOrDefault(p, "other"), k -> new ArrayList<>()).add(base.relativize(p).toString());
+            String why = reasons.getOrDefault(p, "other");
+            if (p.startsWith(base.resolve("stubs"))) why = "stand-in not complete yet";
+            groups.computeIfAbsent(why, k -> new ArrayList<>()).add(base.relativize(p).toString());
         }
         StringBuilder sb = new StringBuilder("# First-commit files the build leaves out for now (tools/StageList.java writes this list).\n"
                 + "# Grouped by the reason of each file's first compile error.\n");
