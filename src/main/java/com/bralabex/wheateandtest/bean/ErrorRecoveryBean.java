@@ -1,0 +1,9 @@
+package com.bralabex.wheateandtest.bean;
+
+/**
+ * Answer to an error report on a question.
+ */
+public class ErrorRecoveryBean extends BaseBean {
+
+
+}

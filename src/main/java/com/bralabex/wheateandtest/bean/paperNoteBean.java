@@ -1,0 +1,28 @@
+package com.bralabex.wheateandtest.bean;
+
+import java.io.Serializable;
+
+/**
+ * A graded essay paper in the user's records; editState is the row's check mark in edit mode.
+ */
+public class paperNoteBean implements Serializable {
+    private String paper_name;
+    private String update_time;
+    private boolean editState;
+
+    public String getPaper_name() {
+        return paper_name;
+    }
+
+    public String getUpdate_time() {
+        return update_time;
+    }
+
+    public boolean isEditState() {
+        return editState;
+    }
+
+    public void setEditState(boolean editState) {
+        this.editState = editState;
+    }
+}
