@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import com.zalveto.model.DownloadInfo;
 import java.util.List;
 
 /**
- * Finished downloads: title and size, with a check box in edit mode.
+ * Finished downloads: icon, title and size, with a check box in edit mode.
  */
 public class DownloadedViewAdapter extends BaseAdapter {
     private final Context context;
@@ -71,6 +72,10 @@ public class DownloadedViewAdapter extends BaseAdapter {
         DownloadInfo info = list.get(position).getDownloadInfo();
         row.check.setVisibility(isEditor ? View.VISIBLE : View.GONE);
         row.check.setChecked(info.getChoose());
+        if (info.getIcon() != 0) {
+            row.icon.setImageResource(info.getIcon());
+        }
+        row.icon.setVisibility(info.getIcon() != 0 ? View.VISIBLE : View.GONE);
         row.title.setText(info.getTitle());
         row.size.setText(Formatter.formatFileSize(context, info.getEnd()));
         return convertView;
@@ -79,6 +84,7 @@ public class DownloadedViewAdapter extends BaseAdapter {
     private static class Row {
         final LinearLayout root;
         final CheckBox check;
+        final ImageView icon;
         final TextView title;
         final TextView size;
 
@@ -89,9 +95,11 @@ public class DownloadedViewAdapter extends BaseAdapter {
             check = new CheckBox(context);
             check.setClickable(false);
             check.setFocusable(false);
+            icon = new ImageView(context);
             title = new TextView(context);
             size = new TextView(context);
             root.addView(check);
+            root.addView(icon);
             root.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             root.addView(size);
         }

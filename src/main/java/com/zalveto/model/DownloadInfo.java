@@ -3,8 +3,8 @@ package com.zalveto.model;
 /**
  * A video download: what it is (video id, title, course and its chapter/section numbers), which
  * definition, how far it got (start of end bytes) and its status (100 waiting, 200 downloading,
- * 300 paused, 400 finished). choose is its check mark in the edit list; isExpire is 1 when the
- * course has expired.
+ * 300 paused, 400 finished). choose is its check mark in the edit list and icon the drawable its
+ * row shows; isExpire is 1 when the course has expired.
  */
 public class DownloadInfo {
     private String videoId;
@@ -20,6 +20,7 @@ public class DownloadInfo {
     private int sectionNumber;
     private int isExpire;
     private boolean choose;
+    private int icon;
 
     public DownloadInfo(String videoId, String title, String courseName, String courseId, String courseCover,
                         int definition, int status, long start, long end, int chapterNumber, int sectionNumber, int isExpire) {
@@ -106,5 +107,13 @@ public class DownloadInfo {
 
     public void setChoose(boolean choose) {
         this.choose = choose;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 }

@@ -24,9 +24,6 @@ public class LineChartManager {
 
     public LineChartManager(LineChart lineChart) {
         this.lineChart = lineChart;
-        lineChart.getDescription().setEnabled(false);
-        lineChart.getAxisRight().setEnabled(false);
-        lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
     }
 
     /**
@@ -40,7 +37,6 @@ public class LineChartManager {
         }
         lineDataSet = new LineDataSet(entries, name);
         lineDataSet.setColor(color);
-        lineDataSet.setCircleColor(color);
         lineChart.setData(new LineData(lineDataSet));
         lineChart.invalidate();
     }

@@ -62,6 +62,10 @@ public class LineControllerView extends LinearLayout {
         content.setText(text);
     }
 
+    public void setSwitch(boolean checked) {
+        switchView.setChecked(checked);
+    }
+
     public void setCheckListener(CompoundButton.OnCheckedChangeListener listener) {
         switchView.setOnCheckedChangeListener(listener);
     }
