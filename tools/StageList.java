@@ -20,6 +20,7 @@ public class StageList {
     static Path work = base.resolve("target/stage");
     static String kotlinCp;
     static Map<Path, String> reasons = new LinkedHashMap<>();
+    static Map<Path, String> firstError = new TreeMap<>();
     static Set<String> srcClasses = new HashSet<>();
 
     public static void main(String[] args) throws Exception {
@@ -74,6 +75,7 @@ public class StageList {
             for (String f : e.getValue()) sb.append(f).append('\n');
         }
         Files.writeString(base.resolve("build/not-yet-compiled.txt"), sb);
+        Files.write(work.resolve("first-errors.txt"), firstError.values());
         System.out.println("[stage] " + (all.size() - live.size()) + " files left out; see build/not-yet-compiled.txt");
     }
 
@@ -127,7 +129,10 @@ public class StageList {
             Path f = origin.get(base.resolve(m.group(1)).toAbsolutePath().normalize());
             if (f == null) { System.out.println("[stage] " + l); continue; }
             if (stubs.contains(f)) { System.out.println("[stage] stub does not compile: " + l); continue; }
-            if (bad.add(f)) reasons.put(f, kotlinReason(f, Integer.parseInt(m.group(2)), m.group(3)));
+            if (bad.add(f)) {
+                reasons.put(f, kotlinReason(f, Integer.parseInt(m.group(2)), m.group(3)));
+                firstError.put(f, l);
+            }
         }
         if (rc != 0 && bad.isEmpty()) {
             lines.stream().limit(40).forEach(System.out::println);
@@ -168,7 +173,10 @@ public class StageList {
             if (d.getKind() != Diagnostic.Kind.ERROR || d.getSource() == null) continue;
             Path f = Paths.get(d.getSource().toUri());
             if (stubs.contains(f) || r.contains(f)) { System.out.println("[stage] stub does not compile: " + d); continue; }
-            if (bad.add(f)) reasons.put(f, javaReason(d.getMessage(Locale.ROOT)));
+            if (bad.add(f)) {
+                reasons.put(f, javaReason(d.getMessage(Locale.ROOT)));
+                firstError.put(f, f + ":" + d.getLineNumber() + ": " + d.getMessage(Locale.ROOT).replace('\n', ' '));
+            }
         }
         return bad;
     }
