@@ -133,7 +133,7 @@ public interface LPSDKContext {
 
     float getBufferTime();
 
-    String getDebugLog();
+    java.util.ArrayList<String> getDebugLog();
 
     void updateDebugLog(String line);
 }

@@ -1,4 +1,14 @@
-/* Stand-in for the maker's live-class SDK: LPAnswerSheetOptionModel. */
+/* Stand-in for the maker's live-class SDK: an option of an answer sheet. */
 package com.baijiayun.livecore.models;
 
-public class LPAnswerSheetOptionModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPAnswerSheetOptionModel {
+    public String text;
+    @SerializedName("is_right")
+    public boolean isRight;
+    @SerializedName("is_correct")
+    public boolean isCorrect;
+    @SerializedName("is_active")
+    public boolean isActive;
+}

@@ -1,4 +1,10 @@
-/* Stand-in for the maker's live-class SDK: LPAttentionAlertModel. */
+/* Stand-in for the maker's live-class SDK: an attention alert for some students. */
 package com.baijiayun.livecore.models;
 
-public class LPAttentionAlertModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import java.util.List;
+
+public class LPAttentionAlertModel extends LPResRoomModel {
+    public String content;
+    public List<String> to;
+}

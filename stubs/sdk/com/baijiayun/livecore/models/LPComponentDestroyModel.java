@@ -1,7 +1,11 @@
-/* Stand-in for the maker's live-class SDK: LPComponentDestroyModel. */
+/* Stand-in for the maker's live-class SDK: a teacher closing a class component (quiz, answer sheet…). */
 package com.baijiayun.livecore.models;
 
-public class LPComponentDestroyModel {
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPComponentDestroyModel extends LPResRoomModel {
+    public ValueBean value;
     public static class ValueBean {
+        public String component;
     }
 }

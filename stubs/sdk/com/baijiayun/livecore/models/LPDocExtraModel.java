@@ -1,4 +1,18 @@
-/* Stand-in for the maker's live-class SDK: LPDocExtraModel. */
+/* Stand-in for the maker's live-class SDK: a document's scroll, zoom and page state. */
 package com.baijiayun.livecore.models;
 
-public class LPDocExtraModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPDocExtraModel {
+    @SerializedName("doc_id")
+    public String docId;
+    @SerializedName("scroll_top")
+    public int scrollTop;
+    @SerializedName("scroll_left")
+    public int scrollLeft;
+    @SerializedName("fit_way")
+    public int fitWay;
+    public float scale;
+    public int page;
+    public int step;
+}

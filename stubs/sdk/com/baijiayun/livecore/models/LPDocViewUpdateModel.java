@@ -1,4 +1,14 @@
-/* Stand-in for the maker's live-class SDK: LPDocViewUpdateModel. */
+/* Stand-in for the maker's live-class SDK: the document views of the room changed. */
 package com.baijiayun.livecore.models;
 
-public class LPDocViewUpdateModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
+import java.util.List;
+
+public class LPDocViewUpdateModel extends LPResRoomModel {
+    public String action;
+    @SerializedName("is_from_cache")
+    public boolean isFromCache;
+    public List<LPDocViewElementModel> all = new ArrayList<>();
+}

@@ -1,4 +1,9 @@
-/* Stand-in for the maker's live-class SDK: LPGroupAwardModel. */
+/* Stand-in for the maker's live-class SDK: an award given to a group. */
 package com.baijiayun.livecore.models;
 
-public class LPGroupAwardModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPGroupAwardModel extends LPResRoomModel {
+    public int group;
+    public int count;
+}

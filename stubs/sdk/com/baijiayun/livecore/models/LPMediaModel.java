@@ -14,8 +14,6 @@ import java.util.List;
 
 public class LPMediaModel extends LPResRoomModel implements IMediaModel {
     public LPUserModel user;
-    @SerializedName("user_id")
-    public String userId;
     @SerializedName("media_id")
     public String mediaId;
     @SerializedName("class_id")
@@ -47,7 +45,7 @@ public class LPMediaModel extends LPResRoomModel implements IMediaModel {
     }
 
     @Override
-    public IUserModel getUser() {
+    public LPUserModel getUser() {
         return user;
     }
 

@@ -1,4 +1,8 @@
-/* Stand-in for the maker's live-class SDK: LPMessageReferenceModel. */
+/* Stand-in for the maker's live-class SDK: the message a reply quotes. */
 package com.baijiayun.livecore.models;
 
-public class LPMessageReferenceModel {}
+public class LPMessageReferenceModel {
+    public String id;
+    public String content;
+    public LPMessageUserModel from;
+}

@@ -1,4 +1,15 @@
-/* Stand-in for the maker's live-class SDK: LPMessageTranslateModel. */
+/* Stand-in for the maker's live-class SDK: a translated chat message. */
 package com.baijiayun.livecore.models;
 
-public class LPMessageTranslateModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import com.google.gson.annotations.SerializedName;
+
+public class LPMessageTranslateModel extends LPResRoomModel {
+    @SerializedName("message_id")
+    public String messageId;
+    @SerializedName("from_language")
+    public String fromLanguage;
+    @SerializedName("to_language")
+    public String toLanguage;
+    public String result;
+}

@@ -1,4 +1,13 @@
-/* Stand-in for the maker's live-class SDK: LPMirrorModeListModel. */
+/* Stand-in for the maker's live-class SDK: who has mirrored video. */
 package com.baijiayun.livecore.models;
 
-public class LPMirrorModeListModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class LPMirrorModeListModel extends LPResRoomModel {
+    @SerializedName("horizon_user_list")
+    public List<String> horizonUserList;
+    @SerializedName("vertical_user_list")
+    public List<String> verticalUserList;
+}

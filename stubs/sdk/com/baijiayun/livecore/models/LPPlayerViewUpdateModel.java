@@ -1,4 +1,11 @@
-/* Stand-in for the maker's live-class SDK: LPPlayerViewUpdateModel. */
+/* Stand-in for the maker's live-class SDK: the video windows' layout changed. */
 package com.baijiayun.livecore.models;
 
-public class LPPlayerViewUpdateModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import com.google.gson.JsonObject;
+
+public class LPPlayerViewUpdateModel extends LPResRoomModel {
+    public String from;
+    public String action;
+    public JsonObject value;
+}

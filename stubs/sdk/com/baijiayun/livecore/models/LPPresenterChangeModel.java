@@ -1,4 +1,10 @@
-/* Stand-in for the maker's live-class SDK: LPPresenterChangeModel. */
+/* Stand-in for the maker's live-class SDK: the presenter changed. */
 package com.baijiayun.livecore.models;
 
-public class LPPresenterChangeModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import com.google.gson.annotations.SerializedName;
+
+public class LPPresenterChangeModel extends LPResRoomModel {
+    @SerializedName("presenter_id")
+    public String presenterId;
+}

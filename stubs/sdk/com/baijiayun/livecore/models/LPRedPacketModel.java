@@ -1,4 +1,13 @@
-/* Stand-in for the maker's live-class SDK: LPRedPacketModel. */
+/* Stand-in for the maker's live-class SDK: a red-packet rain. */
 package com.baijiayun.livecore.models;
 
-public class LPRedPacketModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import com.google.gson.annotations.SerializedName;
+
+public class LPRedPacketModel extends LPResRoomModel {
+    public String id;
+    public float sensitivity = 1f;
+    public long duration;
+    @SerializedName("begin_time")
+    public long beginTime;
+}

@@ -1,7 +1,17 @@
-/* Stand-in for the maker's live-class SDK: LPSnippetPublishModel. */
+/* Stand-in for the maker's live-class SDK: a small-blackboard snippet published to students. */
 package com.baijiayun.livecore.models;
 
-public class LPSnippetPublishModel {
-    public static class User {
-    }
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class LPSnippetPublishModel extends LPResRoomModel {
+    public String id;
+    @SerializedName("to_all")
+    public boolean toAll;
+    public long duration;
+    public int operate;
+    public LPUserModel from;
+    @SerializedName("to_user_list")
+    public List<LPUserModel> toUserList;
 }

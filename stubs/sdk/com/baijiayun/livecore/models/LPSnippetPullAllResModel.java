@@ -1,4 +1,11 @@
-/* Stand-in for the maker's live-class SDK: LPSnippetPullAllResModel. */
+/* Stand-in for the maker's live-class SDK: all snippets of the room. */
 package com.baijiayun.livecore.models;
 
-public class LPSnippetPullAllResModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class LPSnippetPullAllResModel extends LPResRoomModel {
+    @SerializedName("snippet_list")
+    public List<LPSnippetPullResModel> snippetList;
+}

@@ -1,4 +1,12 @@
-/* Stand-in for the maker's live-class SDK: LPSnippetPullReqModel. */
+/* Stand-in for the maker's live-class SDK: a request for a page of snippet participants. */
 package com.baijiayun.livecore.models;
 
-public class LPSnippetPullReqModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import com.google.gson.annotations.SerializedName;
+
+public class LPSnippetPullReqModel extends LPResRoomModel {
+    public int count;
+    public String cursor;
+    @SerializedName("actived_user")
+    public String[] activedUser;
+}

@@ -1,4 +1,9 @@
-/* Stand-in for the maker's live-class SDK: LPSnippetSubmitModel. */
+/* Stand-in for the maker's live-class SDK: a student's small-blackboard submission. */
 package com.baijiayun.livecore.models;
 
-public class LPSnippetSubmitModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPSnippetSubmitModel extends LPResRoomModel {
+    public String id;
+    public LPUserModel from;
+}

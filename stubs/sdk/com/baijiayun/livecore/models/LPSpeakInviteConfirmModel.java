@@ -1,4 +1,8 @@
-/* Stand-in for the maker's live-class SDK: LPSpeakInviteConfirmModel. */
+/* Stand-in for the maker's live-class SDK: the answer to an invitation to speak. */
 package com.baijiayun.livecore.models;
 
-public class LPSpeakInviteConfirmModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPSpeakInviteConfirmModel extends LPResRoomModel {
+    public int accept;
+}

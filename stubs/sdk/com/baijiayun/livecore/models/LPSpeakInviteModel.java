@@ -1,4 +1,9 @@
-/* Stand-in for the maker's live-class SDK: LPSpeakInviteModel. */
+/* Stand-in for the maker's live-class SDK: an invitation to speak. */
 package com.baijiayun.livecore.models;
 
-public class LPSpeakInviteModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPSpeakInviteModel extends LPResRoomModel {
+    public String to;
+    public int invite;
+}

@@ -1,4 +1,8 @@
-/* Stand-in for the maker's live-class SDK: LPTSModel. */
+/* Stand-in for the maker's live-class SDK: a client timestamp broadcast. */
 package com.baijiayun.livecore.models;
 
-public class LPTSModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPTSModel extends LPResRoomModel {
+    public long ts;
+}

@@ -3,6 +3,7 @@ package com.baijiayun.livecore.models;
 
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.models.imodels.IUserModel;
+import com.baijiayun.livecore.models.roomresponse.LPResRoomGroupInfoModel;
 import com.google.gson.annotations.SerializedName;
 
 public class LPUserModel extends LPDataModel implements IUserModel {
@@ -17,7 +18,8 @@ public class LPUserModel extends LPDataModel implements IUserModel {
     @SerializedName("group")
     public int groupId;
     @SerializedName("group_item")
-    public transient LPGroupItem groupItem;
+    public transient LPResRoomGroupInfoModel.GroupItem groupItem;
+    public transient java.util.Date joinTime;
     public LPConstants.LPUserState status = LPConstants.LPUserState.Online;
     @SerializedName("audio_state")
     public LPConstants.MediaState audioState = LPConstants.MediaState.Normal;
@@ -72,7 +74,7 @@ public class LPUserModel extends LPDataModel implements IUserModel {
         return m;
     }
 
-    public IUserModel getUser() {
+    public LPUserModel getUser() {
         return this;
     }
 

@@ -1,4 +1,12 @@
-/* Stand-in for the maker's live-class SDK: LPVideoSizeModel. */
+/* Stand-in for the maker's live-class SDK: a video's size changed. */
 package com.baijiayun.livecore.models;
 
-public class LPVideoSizeModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import com.google.gson.annotations.SerializedName;
+
+public class LPVideoSizeModel extends LPResRoomModel {
+    @SerializedName("session_type")
+    public int sessionType;
+    public int width;
+    public int height;
+}

@@ -1,7 +1,14 @@
-/* Stand-in for the maker's live-class SDK: LPCoursewareModel. */
+/* Stand-in for the maker's live-class SDK: a courseware of the room: a document or a media file. */
 package com.baijiayun.livecore.models.courseware;
 
+import com.google.gson.annotations.SerializedName;
+
 public class LPCoursewareModel {
-    public static class LPCoursewareType {
+    public String id;
+    public String name;
+    @SerializedName("courseware_type")
+    public LPCoursewareType coursewareType;
+    public enum LPCoursewareType {
+        DOC, MEDIA
     }
 }

@@ -1,4 +1,8 @@
-/* Stand-in for the maker's live-class SDK: IAnnouncementModel. */
+/* Stand-in for the maker's live-class SDK: the room notice. */
 package com.baijiayun.livecore.models.imodels;
 
-public class IAnnouncementModel {}
+public interface IAnnouncementModel {
+    String getContent();
+
+    String getLink();
+}

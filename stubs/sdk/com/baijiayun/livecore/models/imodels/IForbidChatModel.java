@@ -1,4 +1,8 @@
-/* Stand-in for the maker's live-class SDK: IForbidChatModel. */
+/* Stand-in for the maker's live-class SDK: a user forbidden to chat. */
 package com.baijiayun.livecore.models.imodels;
 
-public class IForbidChatModel {}
+public interface IForbidChatModel {
+    long getDuration();
+
+    IUserModel getForbidUser();
+}

@@ -1,4 +1,8 @@
-/* Stand-in for the maker's live-class SDK: ILoginConflictModel. */
+/* Stand-in for the maker's live-class SDK: this user logged in elsewhere. */
 package com.baijiayun.livecore.models.imodels;
 
-public class ILoginConflictModel {}
+import com.baijiayun.livecore.context.LPConstants;
+
+public interface ILoginConflictModel {
+    LPConstants.LPEndType getConflictEndType();
+}

@@ -1,4 +1,6 @@
-/* Stand-in for the maker's live-class SDK: IUserInModel. */
+/* Stand-in for the maker's live-class SDK: a user entering the room. */
 package com.baijiayun.livecore.models.imodels;
 
-public class IUserInModel {}
+public interface IUserInModel {
+    IUserModel getUser();
+}

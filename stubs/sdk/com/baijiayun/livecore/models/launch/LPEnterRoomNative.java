@@ -75,6 +75,8 @@ public class LPEnterRoomNative {
     public static class LPCustomerBroadcast {
         /** Comma-separated broadcast keys the room lets through. */
         public String keys;
+        @SerializedName("max_length")
+        public int maxLength = 100;
     }
 
     public static class LPAVConfig {

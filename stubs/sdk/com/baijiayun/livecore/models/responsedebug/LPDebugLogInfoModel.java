@@ -1,4 +1,9 @@
-/* Stand-in for the maker's live-class SDK: LPDebugLogInfoModel. */
+/* Stand-in for the maker's live-class SDK: the client's local log for a debug request. */
 package com.baijiayun.livecore.models.responsedebug;
 
-public class LPDebugLogInfoModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPDebugLogInfoModel extends LPRoomDebugDataModel {
+    @SerializedName("lp_debug_local_loginfo")
+    public LPDebugLocalLoginfo lpDebugLocalLoginfo;
+}

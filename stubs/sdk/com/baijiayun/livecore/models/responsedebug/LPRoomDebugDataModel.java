@@ -1,4 +1,9 @@
-/* Stand-in for the maker's live-class SDK: LPRoomDebugDataModel. */
+/* Stand-in for the maker's live-class SDK: the data of a debug answer. */
 package com.baijiayun.livecore.models.responsedebug;
 
-public class LPRoomDebugDataModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPRoomDebugDataModel {
+    @SerializedName("command_type")
+    public String commandType;
+}

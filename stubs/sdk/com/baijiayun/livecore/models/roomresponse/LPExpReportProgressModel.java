@@ -1,4 +1,7 @@
-/* Stand-in for the maker's live-class SDK: LPExpReportProgressModel. */
+/* Stand-in for the maker's live-class SDK: progress of the experience (emotion) report. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPExpReportProgressModel {}
+public class LPExpReportProgressModel {
+    public int status;
+    public String url;
+}

@@ -1,4 +1,10 @@
-/* Stand-in for the maker's live-class SDK: LPExpReportTaskModel. */
+/* Stand-in for the maker's live-class SDK: the experience report task. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPExpReportTaskModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPExpReportTaskModel {
+    @SerializedName("task_no")
+    public String taskNo;
+    public int status;
+}

@@ -1,4 +1,10 @@
-/* Stand-in for the maker's live-class SDK: LPReqBdsRepaintModel. */
+/* Stand-in for the maker's live-class SDK: a request to repaint the board. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPReqBdsRepaintModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPReqBdsRepaintModel extends LPResRoomModel {
+    @SerializedName("doc_id")
+    public String docId;
+    public int page;
+}

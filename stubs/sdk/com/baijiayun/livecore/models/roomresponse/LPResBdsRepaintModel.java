@@ -1,4 +1,9 @@
-/* Stand-in for the maker's live-class SDK: LPResBdsRepaintModel. */
+/* Stand-in for the maker's live-class SDK: whether the board repaint succeeded. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResBdsRepaintModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPResBdsRepaintModel extends LPResRoomModel {
+    @SerializedName("is_success")
+    public boolean isSuccess;
+}

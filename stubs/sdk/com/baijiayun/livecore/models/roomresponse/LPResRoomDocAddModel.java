@@ -1,4 +1,8 @@
-/* Stand-in for the maker's live-class SDK: LPResRoomDocAddModel. */
+/* Stand-in for the maker's live-class SDK: a document added. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomDocAddModel {}
+import com.baijiayun.livecore.models.LPDocumentModel;
+
+public class LPResRoomDocAddModel extends LPResRoomModel {
+    public LPDocumentModel doc;
+}

@@ -1,4 +1,9 @@
-/* Stand-in for the maker's live-class SDK: LPResRoomDocDelModel. */
+/* Stand-in for the maker's live-class SDK: a document removed. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomDocDelModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPResRoomDocDelModel extends LPResRoomModel {
+    @SerializedName("doc_id")
+    public String docId;
+}

@@ -8,4 +8,10 @@ import com.baijiayun.livecore.models.LPDataModel;
 public class LPResRoomModel extends LPDataModel {
     @SerializedName("message_type")
     public String messageType;
+    @SerializedName("user_id")
+    public String userId;
+
+    public String getMessageType() {
+        return messageType;
+    }
 }

@@ -1,4 +1,13 @@
-/* Stand-in for the maker's live-class SDK: LPResRoomUserInModel. */
+/* Stand-in for the maker's live-class SDK: a user entering the room. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomUserInModel {}
+import com.baijiayun.livecore.models.LPUserModel;
+import com.baijiayun.livecore.models.imodels.IUserInModel;
+
+public class LPResRoomUserInModel extends LPResRoomModel implements IUserInModel {
+    public LPUserModel user;
+    @Override
+    public LPUserModel getUser() {
+        return user;
+    }
+}

@@ -1,4 +1,8 @@
-/* Stand-in for the maker's live-class SDK: LPResRoomUserUpdateModel. */
+/* Stand-in for the maker's live-class SDK: a user's data changed. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomUserUpdateModel {}
+import com.baijiayun.livecore.models.LPUserModel;
+
+public class LPResRoomUserUpdateModel extends LPResRoomModel {
+    public LPUserModel user;
+}

@@ -1,4 +1,12 @@
-/* Stand-in for the maker's live-class SDK: LPRoomDocPageModel. */
+/* Stand-in for the maker's live-class SDK: a whiteboard page added or removed. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPRoomDocPageModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPRoomDocPageModel extends LPResRoomModel {
+    @SerializedName("doc_id")
+    public String docId;
+    @SerializedName("page_id")
+    public String pageId;
+    public int page;
+}

@@ -1,4 +1,6 @@
-/* Stand-in for the maker's live-class SDK: LPRoomRollCallModel. */
+/* Stand-in for the maker's live-class SDK: a roll call; duration in seconds. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPRoomRollCallModel {}
+public class LPRoomRollCallModel extends LPResRoomModel {
+    public int duration;
+}

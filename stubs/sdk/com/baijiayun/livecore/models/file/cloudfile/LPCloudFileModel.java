@@ -1,4 +1,14 @@
-/* Stand-in for the maker's live-class SDK: LPCloudFileModel. */
+/* Stand-in for the maker's live-class SDK: a file of the cloud drive. */
 package com.baijiayun.livecore.models.file.cloudfile;
 
-public class LPCloudFileModel {}
+import com.baijiayun.livecore.models.courseware.LPMediaCoursewareModel;
+import com.google.gson.annotations.SerializedName;
+
+public class LPCloudFileModel {
+    public String fid;
+    public String name;
+    public String fext;
+    public long size;
+    @SerializedName("video_info")
+    public LPMediaCoursewareModel.LPCoursewareVideoInfo videoInfo;
+}

@@ -1,4 +1,21 @@
-/* Stand-in for the maker's live-class SDK: LPHomeworkModel. */
+/* Stand-in for the maker's live-class SDK: a homework document and who handed it in. */
 package com.baijiayun.livecore.models.file.homework;
 
-public class LPHomeworkModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPHomeworkModel {
+    @SerializedName("homework_id")
+    public String homeworkId;
+    public String name;
+    public String fext;
+    public long size;
+    public String url;
+    @SerializedName("user_model")
+    public LPUploadHomeworkModel.LPHomeworkUserModel userModel;
+    public String getHomeworkId() {
+        return homeworkId;
+    }
+    public LPUploadHomeworkModel.LPHomeworkUserModel getUserModel() {
+        return userModel;
+    }
+}

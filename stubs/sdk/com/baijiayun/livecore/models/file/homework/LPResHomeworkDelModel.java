@@ -1,4 +1,10 @@
-/* Stand-in for the maker's live-class SDK: LPResHomeworkDelModel. */
+/* Stand-in for the maker's live-class SDK: a homework removed. */
 package com.baijiayun.livecore.models.file.homework;
 
-public class LPResHomeworkDelModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import com.google.gson.annotations.SerializedName;
+
+public class LPResHomeworkDelModel extends LPResRoomModel {
+    @SerializedName("homework_id")
+    public String homeworkId;
+}
