@@ -1,4 +1,6 @@
-/* Stand-in for the maker's live-class SDK: DualTeacherVM. */
+/* Stand-in for the maker's live-class SDK: the dual-teacher room's interaction (a view model interface). */
 package com.baijiayun.livecore.viewmodels;
 
-public class DualTeacherVM {}
+public interface DualTeacherVM {
+    void destroy();
+}

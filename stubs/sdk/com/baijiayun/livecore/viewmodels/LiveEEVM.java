@@ -1,4 +1,6 @@
-/* Stand-in for the maker's live-class SDK: LiveEEVM. */
+/* Stand-in for the maker's live-class SDK: the enterprise-edition room's extras (a view model interface). */
 package com.baijiayun.livecore.viewmodels;
 
-public class LiveEEVM {}
+public interface LiveEEVM {
+    void destroy();
+}

@@ -1,4 +1,6 @@
-/* Stand-in for the maker's live-class SDK: StudyRoomVM. */
+/* Stand-in for the maker's live-class SDK: the study room's mode and tutoring (a view model interface). */
 package com.baijiayun.livecore.viewmodels;
 
-public class StudyRoomVM {}
+public interface StudyRoomVM {
+    void destroy();
+}
