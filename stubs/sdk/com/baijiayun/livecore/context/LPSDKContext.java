@@ -83,6 +83,8 @@ public interface LPSDKContext {
 
     int getGroupId();
 
+    void setGroupId(int groupId);
+
     boolean isTeacher();
 
     boolean isTeacherOrAssistant();

@@ -1,4 +1,14 @@
-/* Stand-in for the maker's live-class SDK: RedPacketTopList. */
+/* Stand-in for the maker's live-class SDK: the red-packet ranking. */
 package com.baijiayun.livecore.models;
 
-public class RedPacketTopList {}
+import java.util.ArrayList;
+import java.util.List;
+
+public class RedPacketTopList {
+    public List<RedPacketTopItem> list = new ArrayList<>();
+    public static class RedPacketTopItem {
+        public String name;
+        public String number;
+        public int amount;
+    }
+}

@@ -49,6 +49,8 @@ public class LPEnterRoomNative {
     public boolean enableBlive;
     @SerializedName("buffer_time")
     public float bufferTime = 2f;
+    @SerializedName("webrtc_info")
+    public Map<String, Object> webRTCInfo;
 
     /** The user record of the enter reply: the user plus what only the enter reply knows of them. */
     public static class LPUserData extends LPUserModel {

@@ -1,4 +1,13 @@
-/* Stand-in for the maker's live-class SDK: LPRechargeParamsModel. */
+/* Stand-in for the maker's live-class SDK: what a recharge needs to go to payment. */
 package com.baijiayun.livecore.models.livereward;
 
-public class LPRechargeParamsModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPRechargeParamsModel {
+    @SerializedName("order_id")
+    public String orderId;
+    @SerializedName("pay_url")
+    public String payUrl;
+    @SerializedName("pay_params")
+    public String payParams;
+}

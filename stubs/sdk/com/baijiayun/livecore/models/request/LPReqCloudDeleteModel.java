@@ -1,4 +1,11 @@
-/* Stand-in for the maker's live-class SDK: LPReqCloudDeleteModel. */
+/* Stand-in for the maker's live-class SDK: the form fields of appapi/doc/deleteCloudFile. */
 package com.baijiayun.livecore.models.request;
 
-public class LPReqCloudDeleteModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPReqCloudDeleteModel {
+    @SerializedName("room_id")
+    public String roomId;
+    public String token;
+    public String fid;
+}

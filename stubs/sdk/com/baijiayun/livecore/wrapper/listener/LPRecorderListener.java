@@ -1,4 +1,6 @@
-/* Stand-in for the maker's live-class SDK: LPRecorderListener. */
+/* Stand-in for the maker's live-class SDK: the recorder is ready to publish. */
 package com.baijiayun.livecore.wrapper.listener;
 
-public class LPRecorderListener {}
+public interface LPRecorderListener {
+    void onReadyToPlay();
+}

@@ -1,4 +1,6 @@
-/* Stand-in for the maker's live-class SDK: LPRTCDownStreamStatus. */
+/* Stand-in for the maker's live-class SDK: where a remote RTC stream is between published and played. */
 package com.baijiayun.livecore.wrapper.model;
 
-public class LPRTCDownStreamStatus {}
+public enum LPRTCDownStreamStatus {
+    UNPUBLISHED, PUBLISHED, SUBSCRIBING, SUBSCRIBING_AUDIO, SUBSCRIBED, UNSUBSCRIBING
+}

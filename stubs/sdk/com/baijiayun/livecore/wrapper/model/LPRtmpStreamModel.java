@@ -1,4 +1,15 @@
-/* Stand-in for the maker's live-class SDK: LPRtmpStreamModel. */
+/* Stand-in for the maker's live-class SDK: a cloud video played over RTMP. */
 package com.baijiayun.livecore.wrapper.model;
 
-public class LPRtmpStreamModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPRtmpStreamModel {
+    public String url;
+    public int status;
+    public float rate = 1f;
+    @SerializedName("current_time")
+    public long currentTime;
+    public LPRtmpStreamModel(String url) {
+        this.url = url;
+    }
+}
