@@ -1,10 +1,13 @@
 /* Stand-in for the maker's live-class SDK: an error of the room with its code and message. */
 package com.baijiayun.livecore.context;
 
+import com.google.gson.JsonObject;
+
 public class LPError {
     private final long code;
     private String message;
     private Throwable throwable;
+    private JsonObject params;
 
     public LPError(long code) {
         this(code, defaultMessage(code));
@@ -47,6 +50,15 @@ public class LPError {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    /** Extra data of the error (e.g. where a playback can be found). */
+    public void setParams(JsonObject params) {
+        this.params = params;
+    }
+
+    public JsonObject getParams() {
+        return params;
     }
 
     public Throwable getThrowable() {

@@ -1,4 +1,8 @@
-/* Stand-in for the maker's live-class SDK: LPDataUserModel. */
+/* Stand-in for the maker's live-class SDK: a signal with the user it concerns. */
 package com.baijiayun.livecore.models;
 
-public class LPDataUserModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPDataUserModel extends LPResRoomModel {
+    public LPUserModel user;
+}

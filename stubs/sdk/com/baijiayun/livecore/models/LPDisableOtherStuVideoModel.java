@@ -1,4 +1,15 @@
-/* Stand-in for the maker's live-class SDK: LPDisableOtherStuVideoModel. */
+/* Stand-in for the maker's live-class SDK: whether students see each other's video (and whether only audio is pulled). */
 package com.baijiayun.livecore.models;
 
-public class LPDisableOtherStuVideoModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+import com.google.gson.annotations.SerializedName;
+
+public class LPDisableOtherStuVideoModel extends LPResRoomModel {
+    @SerializedName("is_cache")
+    public boolean isCache;
+    public boolean disable;
+    public LPDisableOtherStuVideoModel(boolean isCache, boolean disable) {
+        this.isCache = isCache;
+        this.disable = disable;
+    }
+}

@@ -7,9 +7,9 @@ public class LPDocExtraModel {
     @SerializedName("doc_id")
     public String docId;
     @SerializedName("scroll_top")
-    public int scrollTop;
+    public String scrollTop;
     @SerializedName("scroll_left")
-    public int scrollLeft;
+    public String scrollLeft;
     @SerializedName("fit_way")
     public int fitWay;
     public float scale;

@@ -1,4 +1,9 @@
-/* Stand-in for the maker's live-class SDK: LPQuizUrlModel. */
+/* Stand-in for the maker's live-class SDK: where a quiz's results can be downloaded. */
 package com.baijiayun.livecore.models;
 
-public class LPQuizUrlModel {}
+import com.google.gson.annotations.SerializedName;
+
+public class LPQuizUrlModel {
+    @SerializedName("download_url")
+    public String downloadUrl;
+}

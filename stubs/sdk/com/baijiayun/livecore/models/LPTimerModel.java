@@ -1,10 +1,9 @@
 /* Stand-in for the maker's live-class SDK: the class timer broadcast. */
 package com.baijiayun.livecore.models;
 
-import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
 import com.google.gson.annotations.SerializedName;
 
-public class LPTimerModel extends LPResRoomModel {
+public class LPTimerModel extends LPDataUserModel {
     public String key;
     public ValueBean value;
     public static class ValueBean {

@@ -1,4 +1,18 @@
-/* Stand-in for the maker's live-class SDK: DisplayUtils. */
+/* Stand-in for the maker's live-class SDK: screen size and dp conversion. */
 package com.baijiayun.livecore.utils;
 
-public class DisplayUtils {}
+import android.content.Context;
+
+public class DisplayUtils {
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidthPixels(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeightPixels(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

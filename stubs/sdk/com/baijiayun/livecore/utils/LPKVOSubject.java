@@ -27,6 +27,11 @@ public class LPKVOSubject<T> {
         if (value != null && !value.equals(old)) changes.onNext(value);
     }
 
+    /** Stores the value without telling the observers. */
+    public void setParameterWithoutNotify(T value) {
+        parameter = value;
+    }
+
     /** Emits the value held (if any) at subscription, then every change. */
     public Flowable<T> newObservableOfParameterChanged() {
         return Flowable.defer(() -> {

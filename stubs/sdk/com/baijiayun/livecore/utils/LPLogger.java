@@ -27,6 +27,10 @@ public class LPLogger {
         e(TAG, msg);
     }
 
+    public static void e(Throwable t) {
+        Log.e(TAG, String.valueOf(t), t);
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

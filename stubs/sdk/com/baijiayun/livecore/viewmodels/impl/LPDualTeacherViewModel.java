@@ -1,4 +1,11 @@
-/* Stand-in for the maker's live-class SDK: LPDualTeacherViewModel. */
+/* Stand-in for the maker's live-class SDK: the dual-teacher room view model; it holds no state of its own. */
 package com.baijiayun.livecore.viewmodels.impl;
 
-public class LPDualTeacherViewModel {}
+import com.baijiayun.livecore.context.LPSDKContext;
+import com.baijiayun.livecore.viewmodels.DualTeacherVM;
+
+public class LPDualTeacherViewModel extends LPBaseViewModel implements DualTeacherVM {
+    public LPDualTeacherViewModel(LPSDKContext sdkContext) {
+        super(sdkContext);
+    }
+}

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class LPAVMediaModel {
     @SerializedName("stream_id")
-    public String streamId;
+    public int streamId;
     @SerializedName("user_id")
     public String userId;
     @SerializedName("audio_on")

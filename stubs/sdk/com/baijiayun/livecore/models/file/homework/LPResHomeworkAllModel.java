@@ -22,4 +22,11 @@ public class LPResHomeworkAllModel extends LPResRoomModel {
     public List<LPHomeworkModel> getHomeworkModelList() {
         return homeworkModelList;
     }
+    public LPResHomeworkAllModel copy() {
+        LPResHomeworkAllModel m = new LPResHomeworkAllModel();
+        m.hasMore = hasMore;
+        m.searchKeyword = searchKeyword;
+        m.homeworkModelList = new ArrayList<>(homeworkModelList);
+        return m;
+    }
 }
