@@ -78,7 +78,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @POST("appapi/doc/deleteCloudFile")
-    Observable<LPShortResult<Object>> deleteCloudFile(@FieldMap Map<String, String> map);
+    Observable<LPShortResult<Object>> deleteCloudFile(@FieldMap Map<String, Object> map);
 
     /**
      * 获取课件列表新
@@ -88,7 +88,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @POST("appapi/doc/cloudFileListV2")
-    Observable<LPShortResult<LPResCloudFileAllModel>> getCloudFileListV2(@FieldMap Map<String, String> map);
+    Observable<LPShortResult<LPResCloudFileAllModel>> getCloudFileListV2(@FieldMap Map<String, Object> map);
 
     /**
      * 上传聊天文件
@@ -116,7 +116,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @POST("appapi/room/enter")
-    Observable<Response<LPShortResult<JsonObject>>> enterRoom(@FieldMap Map<String, String> map);
+    Observable<Response<LPShortResult<JsonObject>>> enterRoom(@FieldMap Map<String, Object> map);
 
     /**
      * 快速进入房间
@@ -126,7 +126,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @POST("appapi/room/quickenter")
-    Observable<Response<LPShortResult<JsonObject>>> quickEnterRoom(@FieldMap Map<String, String> map);
+    Observable<Response<LPShortResult<JsonObject>>> quickEnterRoom(@FieldMap Map<String, Object> map);
 
     /**
      * 获取视频课件列表
@@ -302,7 +302,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @POST("appapi/detection/saveDeviceInfo")
-    Observable<Void> uploadDeviceInfo(@FieldMap Map<String, String> map);
+    Observable<Void> uploadDeviceInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 获取自习提示
@@ -372,7 +372,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @POST("web/red_package/create")
-    Observable<LPShortResult<PublishRedPacketModel>> createRedPacket(@FieldMap Map<String, String> map);
+    Observable<LPShortResult<PublishRedPacketModel>> createRedPacket(@FieldMap Map<String, Object> map);
 
     /**
      * 记录抢红包
@@ -386,13 +386,13 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @POST("web/award/saveAwardContact")
-    Observable<LPShortResult<LPExpReportProgressModel>> saveAwardContact(@FieldMap Map<String, String> map);
+    Observable<LPShortResult<LPExpReportProgressModel>> saveAwardContact(@FieldMap Map<String, Object> map);
 
     /**
      * 通用 GET 请求
      */
     @GET
-    Observable<Void> getUrl(@Url String url, @QueryMap Map<String, String> map);
+    Observable<Void> getUrl(@Url String url, @QueryMap Map<String, Object> map);
 
     /**
      * 获取学习报告列表
@@ -465,7 +465,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @POST("appapi/reward/getUserAccount")
-    Observable<LPShortResult<JsonObject>> getUserAccount(@FieldMap Map<String, String> params);
+    Observable<LPShortResult<JsonObject>> getUserAccount(@FieldMap Map<String, Object> params);
 
     /**
      * create reward order
@@ -508,7 +508,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @POST("appapi/reward/charge")
-    Observable<LPShortResult<LPRechargeParamsModel>> charge(@FieldMap Map<String, String> params);
+    Observable<LPShortResult<LPRechargeParamsModel>> charge(@FieldMap Map<String, Object> params);
 
     /**
      * importExcel

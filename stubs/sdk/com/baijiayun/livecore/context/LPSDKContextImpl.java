@@ -45,7 +45,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -269,10 +268,7 @@ public class LPSDKContextImpl implements LPSDKContext {
             info.roomId = roomInfo.roomId;
             info.rtcType = roomInfo.webRTCType;
             if (enterRoomConfig.webRTCInfo != null) info.webRTCInfo.putAll(enterRoomConfig.webRTCInfo);
-            info.cdnDomains = new TreeMap<>();
-            for (int i = 0; masterInfo.cdnDomains != null && i < masterInfo.cdnDomains.size(); i++) {
-                info.cdnDomains.put(i, masterInfo.cdnDomains.get(i));
-            }
+            if (masterInfo.cdnDomains != null) info.cdnDomains.putAll(masterInfo.cdnDomains);
             if (avManager != null) avManager.destroy();
             avManager = new LPAVManagerImpl(LPSDKContextImpl.this);
             LPError error = avManager.init(info.rtcType, info);

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 public class LPLoginModel extends LPDataModel {
     @SerializedName("user_ip")
@@ -14,7 +15,7 @@ public class LPLoginModel extends LPDataModel {
     @SerializedName("chat_server")
     public List<LPIpAddress> chatServer = new ArrayList<>();
     @SerializedName("cdn_domains")
-    public List<LPNetworkCDN> cdnDomains = new ArrayList<>();
+    public TreeMap<Integer, LPNetworkCDN> cdnDomains = new TreeMap<>();
 
     public static class LPNetworkCDN {
         public String push;

@@ -9,4 +9,10 @@ public class LPVideoSizeModel extends LPResRoomModel {
     public int sessionType;
     public int width;
     public int height;
+    public LPVideoSizeModel(String userId, int sessionType, int width, int height) {
+        this.userId = userId;
+        this.sessionType = sessionType;
+        this.width = width;
+        this.height = height;
+    }
 }

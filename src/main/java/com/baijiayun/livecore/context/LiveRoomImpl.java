@@ -290,7 +290,7 @@ public class LiveRoomImpl implements LiveRoom {
 
     @Override
     public Observable<LPStudyReportInfo> getBlackboardImgList(String id) {
-        return roomCore.getWebServer().requestBlackboardImgList(id);
+        return roomCore.getWebServer().getStudyReportInfo(id);
     }
 
     @Override
@@ -702,7 +702,7 @@ public class LiveRoomImpl implements LiveRoom {
 
     @Override
     public Observable<JsonObject> requestCloudRedPacketRankList(int redPacketId) {
-        return roomCore.getWebServer().requestRedPacketRankList(roomCore.getRoomInfo().roomId, roomCore.getRoomToken(), redPacketId, roomCore.getPartnerId());
+        return roomCore.getWebServer().robRedPacketForPartner(roomCore.getRoomInfo().roomId, roomCore.getRoomToken(), redPacketId, roomCore.getPartnerId());
     }
 
     @Override
@@ -724,7 +724,7 @@ public class LiveRoomImpl implements LiveRoom {
         jsonObject.addProperty("number", roomCore.getCurrentUser().number);
         jsonObject.addProperty("name", roomCore.getCurrentUser().name);
         jsonObject.addProperty("type", roomCore.getCurrentUser().getType().getType());
-        return roomCore.getWebServer().requestRobRedPacket(roomCore.getRoomInfo().roomId, roomCore.getRoomToken(), redPacketId, jsonObject);
+        return roomCore.getWebServer().robRedPacket(roomCore.getRoomInfo().roomId, roomCore.getRoomToken(), redPacketId, jsonObject);
     }
 
     @Override
@@ -734,7 +734,7 @@ public class LiveRoomImpl implements LiveRoom {
 
     @Override
     public Observable<List<LPStudyReportModel>> getStudyReportList() {
-        return roomCore.getWebServer().requestStudyReportList(String.valueOf(roomCore.getRoomInfo().roomId), roomCore.getRoomToken());
+        return roomCore.getWebServer().getStudyReports(String.valueOf(roomCore.getRoomInfo().roomId), roomCore.getRoomToken());
     }
 
     @Override
@@ -752,7 +752,7 @@ public class LiveRoomImpl implements LiveRoom {
 
     @Override
     public Observable<Integer> getTaskStateSegment(String taskId) {
-        return roomCore.getWebServer().requestTaskStateSegment(taskId);
+        return roomCore.getWebServer().getTaskStatus(taskId);
     }
 
     @Override
@@ -1019,8 +1019,8 @@ public class LiveRoomImpl implements LiveRoom {
         LPRxUtils.dispose(retryDisposable);
         // These values are static and outlive this instance. They are zeroed so the next room
         // starts from 0.
-        LPRTCRecorderImpl.firstRoomScopedValue = 0;
-        LPRTCRecorderImpl.secondRoomScopedValue = 0;
+        LPRTCRecorderImpl.beautyLevel = 0;
+        LPRTCRecorderImpl.whitenessLevel = 0;
         // The leaving message is logged before the log helper is destroyed on the next line.
         // Swapping the two lines would lose it.
         AliYunLogHelper.getInstance().addDebugLog("离开房间");
@@ -1237,14 +1237,14 @@ public class LiveRoomImpl implements LiveRoom {
 
     @Override
     public Observable<LPExpReportProgressModel> requestExpReportProgress() {
-        return roomCore.getWebServer().requestExpReportProgress(roomCore
+        return roomCore.getWebServer().getExpReportProgress(roomCore
                 .getRoomInfo().roomId, roomCore.getRoomToken())
                 .map(this::appendEmotionReportUrl);
     }
 
     @Override
     public Observable<LPExpReportTaskModel> requestExpReportTask() {
-        return roomCore.getWebServer().requestExpReportTask(roomCore
+        return roomCore.getWebServer().getExpReportTask(roomCore
                 .getRoomInfo().roomId, roomCore.getRoomToken());
     }
 
@@ -1270,7 +1270,7 @@ public class LiveRoomImpl implements LiveRoom {
 
     @Override
     public Observable<LPCheckRecordStatusModel> requestIsCloudRecordAllowed() {
-        return roomCore.getWebServer().requestCloudRecordAllowed(String.valueOf(roomCore.getRoomInfo().roomId));
+        return roomCore.getWebServer().getRecordStatus(String.valueOf(roomCore.getRoomInfo().roomId));
     }
 
     @Override
@@ -1290,7 +1290,7 @@ public class LiveRoomImpl implements LiveRoom {
 
     @Override
     public Observable<LPPlaybackProcessStatusModel> requestPlaybackProcessStatus() {
-        return roomCore.getWebServer().requestPlaybackProcessStatus(String.valueOf(roomCore.getRoomInfo().roomId));
+        return roomCore.getWebServer().getPlaybackProcessStatus(String.valueOf(roomCore.getRoomInfo().roomId));
     }
 
     @Override
@@ -1317,7 +1317,7 @@ public class LiveRoomImpl implements LiveRoom {
         jsonObject.addProperty("type", roomCore.getCurrentUser().getType().getType());
         LPReqRedPacketModel lpReqRedPacket = new LPReqRedPacketModel(roomCore.getRoomInfo().roomId, minValue,
                 maxValue, roomCore.getPartnerId(), count, roomCore.getRoomToken(), jsonObject);
-        return roomCore.getWebServer().requestPublishRedPacket(lpReqRedPacket);
+        return roomCore.getWebServer().publishRedPacket(lpReqRedPacket);
     }
 
     @Override
@@ -1333,7 +1333,7 @@ public class LiveRoomImpl implements LiveRoom {
             roomId = String.valueOf(roomCore.getParentRoomId());
             roomToken = roomCore.getParentRoomInfo().enterRoomParentUser.token;
         }
-        return roomCore.getWebServer().requestQuestionBeforeClass(roomId, questionId, roomToken);
+        return roomCore.getWebServer().getQuestionUrl(roomId, questionId, roomToken);
     }
 
     @Override
@@ -1352,7 +1352,7 @@ public class LiveRoomImpl implements LiveRoom {
 
     @Override
     public Observable<String> requestStudyReport() {
-        return roomCore.getWebServer().requestStudyReport(roomCore.getRoomToken(), String.valueOf(roomCore.getRoomInfo().roomId));
+        return roomCore.getWebServer().getTaskNo(roomCore.getRoomToken(), String.valueOf(roomCore.getRoomInfo().roomId));
     }
 
     @Override
@@ -1478,7 +1478,7 @@ public class LiveRoomImpl implements LiveRoom {
     @Override
     public void uploadDeviceInfo(Map<String, String> deviceMap) {
         roomCore.getWebServer()
-                .uploadDeviceInfo(new LPReqDeviceInfoModel(String.valueOf(roomCore.getRoomInfo().roomId)
+                .reportDeviceInfo(new LPReqDeviceInfoModel(String.valueOf(roomCore.getRoomInfo().roomId)
                         , roomCore.getRoomToken(), roomCore.getCurrentUser().number, roomCore.getCurrentUser().name
                         , String.valueOf(roomCore.getCurrentUser().type.getType()), deviceMap));
     }

@@ -624,7 +624,7 @@ public class LPWebServer {
         params.put("room_id", roomId);
         params.put("token", token);
         params.put("student_number", studentNumber);
-        return apiService.getStudyRoomQuestion(params)
+        return apiService.getQuestionNotAnswer(params)
                 .map(response -> {
                     // RxJava 2 does not allow null items from map. An empty answer is therefore
                     // replaced by a model whose id is "-1", and callers test for that id.

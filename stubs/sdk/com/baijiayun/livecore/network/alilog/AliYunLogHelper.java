@@ -61,6 +61,10 @@ public class AliYunLogHelper {
         add("D", msg);
     }
 
+    public void addDebugLog(String tag, String msg) {
+        add("D", tag + " " + msg);
+    }
+
     public void addVerboseLog(String msg) {
         add("V", msg);
     }

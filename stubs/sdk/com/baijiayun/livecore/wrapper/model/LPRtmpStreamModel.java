@@ -1,6 +1,7 @@
-/* Stand-in for the maker's live-class SDK: a cloud video played over RTMP. */
+/* Stand-in for the maker's live-class SDK: a cloud video played over RTMP: its URL, play state, speed and position (seconds). */
 package com.baijiayun.livecore.wrapper.model;
 
+import com.baijiayun.livecore.models.broadcast.LPPlayCloudVideoModel;
 import com.google.gson.annotations.SerializedName;
 
 public class LPRtmpStreamModel {
@@ -8,8 +9,11 @@ public class LPRtmpStreamModel {
     public int status;
     public float rate = 1f;
     @SerializedName("current_time")
-    public long currentTime;
-    public LPRtmpStreamModel(String url) {
-        this.url = url;
+    public int currentTime;
+    public LPRtmpStreamModel(LPPlayCloudVideoModel model) {
+        this.url = model.getUrl();
+        this.status = model.status;
+        this.rate = model.playbackRate;
+        this.currentTime = (int) model.currentTime;
     }
 }

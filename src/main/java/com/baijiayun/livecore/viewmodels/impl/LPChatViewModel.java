@@ -832,7 +832,7 @@ public class LPChatViewModel extends LPBaseViewModel implements ChatVM {
     @Override
     public Observable<List<String>> getObservableOfChatQuickReplyList() {
         // The last argument is 0 for students and 1 for every other user type.
-        return getLPSDKContext().getWebServer().requestChatQuickReplyList(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getCurrentUser().type == LPConstants.LPUserType.Student ? 0 : 1);
+        return getLPSDKContext().getWebServer().getUserList(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getCurrentUser().type == LPConstants.LPUserType.Student ? 0 : 1);
     }
 
     @Override
@@ -907,7 +907,7 @@ public class LPChatViewModel extends LPBaseViewModel implements ChatVM {
 
     @Override
     public Observable<LPUploadDocModel> getObservableOfUploadImage(String filePath) {
-        return getLPSDKContext().getWebServer().requestUploadImage(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
+        return getLPSDKContext().getWebServer().uploadFile(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
                 getLPSDKContext().getRoomToken(), filePath);
     }
 
@@ -932,7 +932,7 @@ public class LPChatViewModel extends LPBaseViewModel implements ChatVM {
     @Override
     public Observable<Boolean> reportMessage(List<String> reportCategorys, IMessageModel messageModel) {
 
-        return getLPSDKContext().getWebServer().requestReportMessage(reportCategorys,
+        return getLPSDKContext().getWebServer().reportMessage(reportCategorys,
                 getLPSDKContext().getPartnerId(),
                 String.valueOf(getLPSDKContext().getRoomInfo().roomId),
                 getLPSDKContext().getCurrentUser(),

@@ -184,7 +184,7 @@ public class LPDebugViewModel extends LPBaseViewModel {
                 LogUtil.getZipLogFile(context, new BJFileLog.IZipCallback() {
                     @Override
                     public void zipSuccess(String zipFile) {
-                        getLPSDKContext().getWebServer().uploadLogFiles(Collections.singletonList(zipFile))
+                        getLPSDKContext().getWebServer().uploadLogs(Collections.singletonList(zipFile))
                                 .as(AutoDispose.autoDisposable(LPDebugViewModel.this))
                                 .subscribe(result -> {
 

@@ -687,7 +687,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
         // subscription, so that earlier file is never added to the room.
         LPRxUtils.dispose(uploadDisposable);
         uploadDisposable = getLPSDKContext().getWebServer()
-                .requestDocumentImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
+                .getDocumentImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
                         getLPSDKContext().getRoomToken(),
                         String.valueOf(lpUploadDocModel.fileId))
                 .subscribe(lpDocumentImageModel -> onDocImageReady(lpUploadDocModel, lpDocumentImageModel));
@@ -722,7 +722,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
         }
         LPRxUtils.dispose(uploadDisposable);
         uploadDisposable = getLPSDKContext().getWebServer()
-                .requestDocumentImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
+                .getDocumentImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
                         getLPSDKContext().getRoomToken(),
                         lpUploadHomeworkModel.getFileId())
                 .subscribe(lpDocumentImageModel -> onHomeworkImageReady(lpUploadHomeworkModel, lpDocumentImageModel));
@@ -738,7 +738,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     @Override
     public Observable<LPDocumentImageModel> getObservableOfDocumentImages(String fileId) {
         return getLPSDKContext().getWebServer()
-                .requestDocumentImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
+                .getDocumentImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
                         getLPSDKContext().getRoomToken(),
                         fileId);
     }
@@ -837,13 +837,13 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     /** 获取上传文档进度 */
     @Override
     public Observable<LPResponseWithProgressMergedModel<ProgressModel, LPUploadDocModel>> uploadPPTWithProgress(String filePath, boolean isOfficeDoc) {
-        return getLPSDKContext().getWebServer().uploadDocWithProgress(getLPSDKContext().getRoomToken(), filePath, isOfficeDoc);
+        return getLPSDKContext().getWebServer().uploadDocumentWithAnimation(getLPSDKContext().getRoomToken(), filePath, isOfficeDoc);
     }
 
     /** 上传作业进度 */
     @Override
     public Observable<LPResponseWithProgressMergedModel<ProgressModel, LPUploadHomeworkModel>> getObservableOfUploadHomeworkWithProgress(String filePath, LPUploadHomeworkUserModel lpUploadHomeworkUserModel) {
-        return getLPSDKContext().getWebServer().uploadHomeworkWithProgress(getLPSDKContext().getRoomToken(),
+        return getLPSDKContext().getWebServer().uploadHomework(getLPSDKContext().getRoomToken(),
                 String.valueOf(getLPSDKContext().getRoomInfo().roomId),
                 filePath, lpUploadHomeworkUserModel);
     }
@@ -851,13 +851,13 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     /** 上传图片 */
     @Override
     public Observable<LPResponseWithProgressMergedModel<ProgressModel, LPUploadDocModel>> uploadImageWithProgress(String filePath) {
-        return getLPSDKContext().getWebServer().uploadImageWithProgress(getLPSDKContext().getRoomToken(), filePath);
+        return getLPSDKContext().getWebServer().uploadDocument(getLPSDKContext().getRoomToken(), filePath);
     }
 
     /** 请求文件转换进度 */
     @Override
     public Observable<LPDocTranslateProgressModel> requestTransferProgress(String docId) {
-        return getLPSDKContext().getWebServer().requestDocTransferProgress(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), docId)
+        return getLPSDKContext().getWebServer().getFileStatus(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), docId)
                 .map(lpResponse -> (LPDocTranslateProgressModel) LPJsonUtils.parseJsonObject(((JsonObject) lpResponse.data).get(docId).getAsJsonObject(), LPDocTranslateProgressModel.class));
     }
 
@@ -866,7 +866,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     public Observable<Boolean> getObservableOfRefreshDocList() {
         // Other roles get an observable that completes without emitting.
         if (getLPSDKContext().isTeacherOrAssistant()) {
-            return getLPSDKContext().getWebServer().requestRefreshDocList(String.valueOf(getLPSDKContext().getRoomInfo().roomId));
+            return getLPSDKContext().getWebServer().notifyRoom(String.valueOf(getLPSDKContext().getRoomInfo().roomId));
         } else {
             return Observable.empty();
         }
@@ -881,7 +881,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     /** 请求删除媒体课件 */
     @Override
     public Observable<Boolean> requestDeleteMediaCourseware(String coursewareId) {
-        return getLPSDKContext().getWebServer().requestDeleteMediaCourseware(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
+        return getLPSDKContext().getWebServer().checkVideoId(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
                 getLPSDKContext().getRoomToken(), getLPSDKContext().getCurrentUser().number, coursewareId);
     }
 
@@ -935,7 +935,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     /** 移除作业 */
     @Override
     public void deleteHomework(String homeworkId, LPUploadHomeworkUserModel lpUploadHomeworkUserModel, Object o) {
-        getLPSDKContext().getWebServer().requestDeleteHomework(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), homeworkId, lpUploadHomeworkUserModel)
+        getLPSDKContext().getWebServer().queryHomework(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), homeworkId, lpUploadHomeworkUserModel)
                 .as(AutoDispose.autoDisposable(this)).subscribe(o1 -> deleteHomeworkInRoom(homeworkId, o1));
     }
 
@@ -976,7 +976,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
      */
     @Override
     public Observable<LPRemarkInfoModel> requestRemark(String tracker_id, String uploader_id) {
-        return getLPSDKContext().getWebServer().requestRemarkInfo(tracker_id, uploader_id, getLPSDKContext().getRoomToken());
+        return getLPSDKContext().getWebServer().getRemarkInfo(tracker_id, uploader_id, getLPSDKContext().getRoomToken());
     }
 
     /** 修改学生外置摄像头权限，移动端不支持 */
@@ -1247,7 +1247,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
         // downloaded into targetFile.
         paramMap.put("homework_id", homeworkId);
         //获取下载接口
-        return getLPSDKContext().getWebServer().requestHomeworkDownloadInfo(paramMap).flatMap(resDownloadBackModel -> downloadHomeworkFile(targetFile, resDownloadBackModel));
+        return getLPSDKContext().getWebServer().getDownloadInfo(paramMap).flatMap(resDownloadBackModel -> downloadHomeworkFile(targetFile, resDownloadBackModel));
     }
 
     /**

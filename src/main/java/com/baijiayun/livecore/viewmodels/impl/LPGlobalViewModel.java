@@ -1034,7 +1034,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         // 互动房间 不支持预热视频
         if (getLPSDKContext().getRoomInfo().roomType != LPConstants.LPRoomType.NewSmallGroup) {
             /*请求课前引导*/
-            getLPSDKContext().getWebServer().requestWarmingUpVideo(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken()).
+            getLPSDKContext().getWebServer().getWarmingUpVideo(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken()).
                     observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(this))
                     .subscribe(model -> {
                         subjectOfWarmingUpVideo.onNext(model);
@@ -1046,7 +1046,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         }
         /*获取广播是否开启*/
         if (getLPSDKContext().getPartnerConfig().liveRoomBroadcast) {
-            getLPSDKContext().getWebServer().requestBroadcastRoomId(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken()).observeOn(AndroidSchedulers.mainThread()).
+            getLPSDKContext().getWebServer().getBroadcastRoomId(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken()).observeOn(AndroidSchedulers.mainThread()).
                     as(AutoDispose.autoDisposable(this)).subscribe(roomId -> {
                 // An empty room id or "0" means no broadcast room, and subscribers get false.
                 if (!TextUtils.isEmpty(roomId) && !TextUtils.equals("0", roomId)) {
@@ -1065,7 +1065,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         getLPSDKContext().getRoomServer().requestPKStatus(getLPSDKContext().getCurrentUser().getNumber());
         // Branch-hall info is requested only for students when industryType is 1.
         if (getLPSDKContext().getCurrentUser().getType() == LPConstants.LPUserType.Student && getLPSDKContext().getPartnerConfig().industryType == 1) {
-            getLPSDKContext().getWebServer().requestBranchHallInfoList(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
+            getLPSDKContext().getWebServer().getBranchHallList(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
                     getLPSDKContext().getCurrentUser().name,
                     getLPSDKContext().getCurrentUser().number,
                     getLPSDKContext().getCurrentUser().avatar,
@@ -2494,7 +2494,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         // Only teachers and assistants in NewSmallGroup rooms load the media courseware. Errors
         // are swallowed, so getMediaCoursewareList() keeps returning an empty list.
         if (getLPSDKContext().isTeacherOrAssistant() && getLPSDKContext().getRoomInfo().roomType == LPConstants.LPRoomType.NewSmallGroup) {
-            getLPSDKContext().getWebServer().requestMediaCoursewareList(String.valueOf(getLPSDKContext().getRoomInfo().roomId)).
+            getLPSDKContext().getWebServer().getCoursewareList(String.valueOf(getLPSDKContext().getRoomInfo().roomId)).
                     observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(this))
                     .subscribe(mediaCoursewareUploadModel -> {
@@ -2620,7 +2620,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 if (getLPSDKContext().isTeacherOrAssistant() && getLPSDKContext().getRoomInfo().roomType == LPConstants.LPRoomType.NewSmallGroup) {
                     // Stored in disposables, which unSubscribeObservers disposes. This is the only
                     // subscription added to that composite.
-                    disposables.add(getLPSDKContext().getWebServer().requestMediaCoursewareList(String.valueOf(getLPSDKContext().getRoomInfo().roomId))
+                    disposables.add(getLPSDKContext().getWebServer().getCoursewareList(String.valueOf(getLPSDKContext().getRoomInfo().roomId))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(list -> kvoOfMediaCourseware.setParameter(list), throwable -> {
                             }));
@@ -3224,7 +3224,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
             return;
         // "/sdkreport" is appended to the configured base URL.
         reportSdkUrl = reportSdkUrl + "/sdkreport";
-        getLPSDKContext().getWebServer().postSDKReport(reportSdkUrl, lpsdkReportModel).subscribe();
+        getLPSDKContext().getWebServer().sendSdkReport(reportSdkUrl, lpsdkReportModel).subscribe();
     }
 
     /**

@@ -182,7 +182,7 @@ public class LPOnlineUsersViewModel extends LPBaseViewModel implements OnlineUse
                 .subscribe(this::onUserUpdate);
 
         // 媒体状态变化
-        mediaStateDisposable = getLPSDKContext().getMediaVM().getObservableOfMediaChange()
+        mediaStateDisposable = getLPSDKContext().getMediaVM().getMediaSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(lpMediaModel -> TextUtils.isEmpty(lpMediaModel.user.replaceUserNumber))
                 .subscribe(this::onMediaStateChanged);

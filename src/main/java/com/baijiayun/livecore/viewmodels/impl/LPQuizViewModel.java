@@ -193,7 +193,7 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
         if (!getLPSDKContext().isTeacherOrAssistant()) {
             return Observable.error(new RuntimeException(NOT_ALLOWED_MESSAGE));
         }
-        return getLPSDKContext().getWebServer().requestQuizList(getCurrentUserNumber(), getRoomId(), getRoomToken());
+        return getLPSDKContext().getWebServer().getQuizList(getCurrentUserNumber(), getRoomId(), getRoomToken());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
         if (!getLPSDKContext().isTeacherOrAssistant()) {
             return Observable.error(new RuntimeException(NOT_ALLOWED_MESSAGE));
         }
-        return getLPSDKContext().getWebServer().requestExportUrl(getCurrentUserNumber(), quizId, quizType, getRoomId(), getRoomToken());
+        return getLPSDKContext().getWebServer().getQuizDownloadUrl(getCurrentUserNumber(), quizId, quizType, getRoomId(), getRoomToken());
     }
 
     @Override
@@ -209,7 +209,7 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
         if (!getLPSDKContext().isTeacherOrAssistant()) {
             return Observable.error(new RuntimeException(NOT_ALLOWED_MESSAGE));
         }
-        return getLPSDKContext().getWebServer().requestImportExcel(excelPath, getCurrentUserNumber(), getRoomId(), getRoomToken());
+        return getLPSDKContext().getWebServer().uploadQuizAttachment(excelPath, getCurrentUserNumber(), getRoomId(), getRoomToken());
     }
 
     @Override
@@ -217,7 +217,7 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
         if (getLPSDKContext().isTeacherOrAssistant()) {
             return Observable.error(new RuntimeException(NOT_ALLOWED_MESSAGE));
         }
-        return getLPSDKContext().getWebServer().requestQuizInfo(getCurrentUserNumber(), quizId, getRoomId(), getRoomToken());
+        return getLPSDKContext().getWebServer().getQuizResult(getCurrentUserNumber(), quizId, getRoomId(), getRoomToken());
     }
 
     @Override
@@ -225,14 +225,14 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
         if (!getLPSDKContext().isTeacherOrAssistant()) {
             return Observable.error(new RuntimeException(NOT_ALLOWED_MESSAGE));
         }
-        return getLPSDKContext().getWebServer().requestQuizDetail(getCurrentUserNumber(), quizId, quizType, getRoomId(), getRoomToken());
+        return getLPSDKContext().getWebServer().getQuiz(getCurrentUserNumber(), quizId, quizType, getRoomId(), getRoomToken());
     }
 
     @Override
     public LPError saveQuiz(LPQuizModel quizModel) {
         if (getLPSDKContext().isTeacherOrAssistant()) {
             // The quiz is added to the cache only once the server returns its id.
-            getLPSDKContext().getWebServer().requestSaveQuiz(getCurrentUserNumber(), getRoomId(), getRoomToken(), quizModel)
+            getLPSDKContext().getWebServer().submitQuiz(getCurrentUserNumber(), getRoomId(), getRoomToken(), quizModel)
                     .subscribe(
                             quizId -> addQuizToCache(quizId)
                     );
@@ -255,7 +255,7 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
             // The cache entry is marked deleted and broadcast here, before the returned delete
             // request runs.
             updateQuizCacheStatus(String.valueOf(quizId), LPConstants.LPQuizCacheStauts.QUIZ_DELETE);
-            return getLPSDKContext().getWebServer().requestDeleteQuiz(getCurrentUserNumber(), quizId, getRoomId(), getRoomToken());
+            return getLPSDKContext().getWebServer().stopQuiz(getCurrentUserNumber(), quizId, getRoomId(), getRoomToken());
         } else {
             return Observable.error(new RuntimeException(NOT_ALLOWED_MESSAGE));
         }

@@ -390,7 +390,7 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
 
     @Override
     public Observable<String> getObservableOfAsCameraUrl(int videoBitrate) {
-        return getLPSDKContext().getWebServer().requestAsCameraUrl(getLPSDKContext().getRoomInfo().roomId, getLPSDKContext().getRoomToken(),
+        return getLPSDKContext().getWebServer().getEnterUrl(getLPSDKContext().getRoomInfo().roomId, getLPSDKContext().getRoomToken(),
                 getLPSDKContext().getCurrentUser().getNumber(), videoBitrate, getLPSDKContext().getCurrentUser().getType().getType())
                 .doOnNext(it -> parseReplacedUserNumber(it));
     }
@@ -818,7 +818,7 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
         mySelfMirrorModeSubject = BehaviorSubject.create();
         mirrorModeSubject = BehaviorSubject.create();
 
-        getLPSDKContext().getMediaVM().getObservableOfMediaChange().filter(it -> isNotSelfBroadcasting(it))
+        getLPSDKContext().getMediaVM().getMediaSubject().filter(it -> isNotSelfBroadcasting(it))
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(mediaControlModel -> handleMediaChange(mediaControlModel));
@@ -831,7 +831,7 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
 
         // This has no observeOn, so mixModeMediaPublishSubject emits on the media VM's thread, and
         // only while mixModeState is 1.
-        getLPSDKContext().getMediaVM().getObservableOfMediaPublish().mergeWith(getLPSDKContext().getMediaVM().getObservableOfMediaRepublish())
+        getLPSDKContext().getMediaVM().getMediaSubject().mergeWith(getLPSDKContext().getMediaVM().getMediaRepublishSubject())
                 .filter(it -> isNotSelfBroadcastingMedia(it))
                 .filter(it -> shouldPassMixMode(it))
                 .as(AutoDispose.autoDisposable(this))

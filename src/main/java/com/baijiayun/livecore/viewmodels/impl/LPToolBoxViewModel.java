@@ -801,7 +801,7 @@ public class LPToolBoxViewModel extends LPBaseViewModel implements ToolBoxVM {
         String roomToken = getLPSDKContext().getRoomToken();
         String userNumber = getLPSDKContext().getCurrentUser().number;
         LPReqLotteryResultModel reqModel = new LPReqLotteryResultModel(roomId, roomToken, userNumber, prize, lotteryName, extra, lotteryId);
-        return getLPSDKContext().getWebServer().submitLotteryResult(reqModel);
+        return getLPSDKContext().getWebServer().getLotteryResult(reqModel);
     }
 
     @Override

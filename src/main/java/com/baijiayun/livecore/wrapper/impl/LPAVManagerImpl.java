@@ -69,7 +69,7 @@ public class LPAVManagerImpl implements LPAVManager {
         public void onJoinRoomResult(int status) {
             AliYunLogHelper.getInstance().addDebugLog("onJoinRoomResult 加入房间成功");
             if (recorder != null) {
-                ((LPRTCRecorderImpl) recorder).onJoinRoomResult(status);
+                ((LPRTCRecorderImpl) recorder).onJoinRoom(status);
             }
         }
 
@@ -188,7 +188,7 @@ public class LPAVManagerImpl implements LPAVManager {
                 return;
             }
             if (recorder != null && rtcEngine != null) {
-                ((LPRTCRecorderImpl) recorder).getLocalStreamStatsSubject().setParameter(localStreamStats);
+                ((LPRTCRecorderImpl) recorder).getUpPacketLossRateSubject().setParameter(localStreamStats);
             }
         }
 
@@ -249,7 +249,7 @@ public class LPAVManagerImpl implements LPAVManager {
                 }
             } else {
                 if (player != null && rtcEngine != null) {
-                    ((LPRTCPlayerBase) player).onUnpublishResult(status, streamId);
+                    ((LPRTCPlayerBase) player).onUnpublishResult(streamId, status);
                 }
             }
         }
@@ -271,7 +271,7 @@ public class LPAVManagerImpl implements LPAVManager {
                 }
             } else {
                 if (player != null && rtcEngine != null) {
-                    ((LPRTCPlayerBase) player).onPublishResult(status, streamId);
+                    ((LPRTCPlayerBase) player).onPublishResult(streamId, status);
                 }
             }
         }
@@ -294,7 +294,7 @@ public class LPAVManagerImpl implements LPAVManager {
             // prepared by the player.
             if ("0".equals(streamId) || TextUtils.equals(streamId, sdkContext.getCurrentUser().userId)) {//录制状态收到首帧
                 if (recorder instanceof LPRTCRecorderImpl && rtcEngine != null) {
-                    ((LPRTCRecorderImpl) recorder).onFirstFrameAvailable();
+                    ((LPRTCRecorderImpl) recorder).notifyReadyToPlay();
                 }
             } else {
                 if (player != null && rtcEngine != null) {
@@ -324,7 +324,7 @@ public class LPAVManagerImpl implements LPAVManager {
             LPLogger.e(TAG, "onOccurError " + error.getErrCode() + ", msg:" + error.getErrDescription());
             AliYunLogHelper.getInstance().addErrorLog("onOccurError webrtc出错 " + error.getErrCode() + ", msg:" + error.getErrDescription());
             // Error codes map as follows. 20004 is handed to the recorder. -7001, -1308 and -1309
-            // trigger recorder.onConnectionError. 11003 and 20006 are raised to the room error
+            // trigger recorder.onScreenShareError. 11003 and 20006 are raised to the room error
             // listener as LPError -50 and -51. Any other code is only logged.
             switch (error.getErrCode()) {
                 case 20004:
@@ -334,13 +334,13 @@ public class LPAVManagerImpl implements LPAVManager {
                     break;
                 case -7001:
                     if (recorder != null) {
-                        ((LPRTCRecorderImpl) recorder).onConnectionError();
+                        ((LPRTCRecorderImpl) recorder).onScreenShareError();
                     }
                     break;
                 case -1309:
                 case -1308:
                     if (recorder != null) {
-                        ((LPRTCRecorderImpl) recorder).onConnectionError();
+                        ((LPRTCRecorderImpl) recorder).onScreenShareError();
                     }
                     break;
                 case 11003:
@@ -358,7 +358,7 @@ public class LPAVManagerImpl implements LPAVManager {
 
     private void handleMixStreamAdded(String streamId, MixSteamAddressBean mixSteamAddressBean) {
         if (player != null && rtcEngine != null) {
-            ((LPRTCPlayerBase) player).onMixStreamAdded(streamId, mixSteamAddressBean);
+            ((LPRTCPlayerBase) player).onStreamAddressReceived(streamId, mixSteamAddressBean);
         }
     }
 
@@ -376,25 +376,25 @@ public class LPAVManagerImpl implements LPAVManager {
 
     private void stopScreenShare(int i) {
         if (recorder instanceof LPRTCRecorderImpl) {
-            ((LPRTCRecorderImpl) recorder).onScreenCaptureStopped(i);
+            ((LPRTCRecorderImpl) recorder).onScreenShareStopped(i);
         }
     }
 
     private void resumeScreenShare() {
         if (recorder instanceof LPRTCRecorderImpl) {
-            ((LPRTCRecorderImpl) recorder).onScreenCaptureResumed();
+            ((LPRTCRecorderImpl) recorder).onScreenShareResumed();
         }
     }
 
     private void pauseScreenShare() {
         if (recorder instanceof LPRTCRecorderImpl) {
-            ((LPRTCRecorderImpl) recorder).onScreenCapturePaused();
+            ((LPRTCRecorderImpl) recorder).onScreenSharePaused();
         }
     }
 
     private void startScreenShare() {
         if (recorder instanceof LPRTCRecorderImpl) {
-            ((LPRTCRecorderImpl) recorder).onScreenCaptureStarted();
+            ((LPRTCRecorderImpl) recorder).onScreenShareStarted();
         }
     }
 

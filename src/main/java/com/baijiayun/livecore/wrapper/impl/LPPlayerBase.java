@@ -114,8 +114,8 @@ public class LPPlayerBase implements LPPlayer {
         // Media events are handled on the emitting thread, while the other two subscriptions
         // switch to the main thread.
         mediaSubscription = sdkContext.getMediaVM()
-                .getObservableOfMediaModel()
-                .mergeWith(sdkContext.getMediaVM().getObservableOfMediaModelUpdate())
+                .getMediaSubject()
+                .mergeWith(sdkContext.getMediaVM().getMediaExtSubject())
                 .subscribe(this::handleMediaModel);
         playCloudSubscription = sdkContext.getGlobalVM().getObservableOfPlayCloudVideo()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -215,7 +215,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
             // A model with both audio and video off is sent to the publish subject directly.
             // Otherwise notifyMediaPublished looks up the stored model.
             if (!mediaModel.videoOn && !mediaModel.audioOn) {
-                sdkContext.getMediaVM().getMediaPublishSubject().onNext(toPublishedMedia(mediaModel));
+                sdkContext.getMediaVM().getMediaSubject().onNext(toPublishedMedia(mediaModel));
             } else {
                 notifyMediaPublished(mediaModel.getMediaId());
             }
@@ -505,7 +505,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
         if (mediaModel == null) {
             return;
         }
-        sdkContext.getMediaVM().getMediaPublishSubject().onNext(toPublishedMedia(mediaModel));
+        sdkContext.getMediaVM().getMediaSubject().onNext(toPublishedMedia(mediaModel));
     }
 
     /**

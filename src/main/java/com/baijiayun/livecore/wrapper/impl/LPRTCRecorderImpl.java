@@ -327,7 +327,7 @@ public class LPRTCRecorderImpl implements LPRecorder, IDebugLink {
                 || getScreenShareState() == LPConstants.LPScreenShareState.ERROR) {
             return;
         }
-        sdkContext.getMediaVM().sendScreenShareMediaPublish(isVideoAttached(), false);
+        sdkContext.getMediaVM().publishMedia(isVideoAttached(), false);
         sdkContext.getRoomServer().requestUserUpdate(String.valueOf(sdkContext.getRoomInfo().roomId),
                 sdkContext.getCurrentUser().getNumber(), false);
         screenShareStateSubject.onNext(LPConstants.LPScreenShareState.ERROR);
@@ -397,7 +397,7 @@ public class LPRTCRecorderImpl implements LPRecorder, IDebugLink {
     }
 
     public void onScreenShareStarted() {
-        sdkContext.getMediaVM().sendScreenShareMediaPublish(true, true);
+        sdkContext.getMediaVM().publishMedia(true, true);
         sdkContext.getRoomServer().requestUserUpdate(String.valueOf(sdkContext.getRoomInfo().roomId),
                 sdkContext.getCurrentUser().getNumber(), true);
         screenShareStateSubject.onNext(LPConstants.LPScreenShareState.START);
@@ -407,7 +407,7 @@ public class LPRTCRecorderImpl implements LPRecorder, IDebugLink {
         if (getScreenShareState() == LPConstants.LPScreenShareState.STOP) {
             return;
         }
-        sdkContext.getMediaVM().sendScreenShareMediaPublish(isVideoAttached(), false);
+        sdkContext.getMediaVM().publishMedia(isVideoAttached(), false);
         sdkContext.getRoomServer().requestUserUpdate(String.valueOf(sdkContext.getRoomInfo().roomId),
                 sdkContext.getCurrentUser().getNumber(), false);
         screenShareStateSubject.onNext(LPConstants.LPScreenShareState.STOP);
@@ -841,7 +841,7 @@ public class LPRTCRecorderImpl implements LPRecorder, IDebugLink {
                     resolutionType.getResolutionWidth(), resolutionType.getResolutionHeight());
         }
         if (sdkContext.getGlobalVM().isClassStarted() && isPublishing()) {
-            sdkContext.getMediaVM().notifyResolutionChanged();
+            sdkContext.getMediaVM().republishMedia();
         }
     }
 

@@ -8,7 +8,7 @@ public class LPUploadHomeworkModel {
     @SerializedName("homework_id")
     public String homeworkId;
     @SerializedName("file_id")
-    public long fileId;
+    public String fileId;
     public String name;
     public String fext;
     public long size;
@@ -17,7 +17,7 @@ public class LPUploadHomeworkModel {
     public String getHomeworkId() {
         return homeworkId;
     }
-    public long getFileId() {
+    public String getFileId() {
         return fileId;
     }
     public String getName() {
