@@ -1,11 +1,9 @@
-/* Stand-in for the maker's live-class SDK: where the client's local log was put. */
+/* Stand-in for the maker's live-class SDK: the client's local log lines by time. */
 package com.baijiayun.livecore.models.responsedebug;
 
 import com.google.gson.annotations.SerializedName;
 
 public class LPDebugLocalLoginfo {
-    public String url;
-    @SerializedName("file_name")
-    public String fileName;
-    public long size;
+    @SerializedName("time_and_info")
+    public java.util.TreeMap<String, String> timeAndInfo;
 }

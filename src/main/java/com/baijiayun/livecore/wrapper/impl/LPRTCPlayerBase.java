@@ -208,7 +208,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
 
     @Override
     public void onMediaModelChanged(LPMediaModel mediaModel) {
-        if (mediaModel.getMediaSourceType() == LPConstants.MediaSourceType.Media && !isPlaying) {
+        if (mediaModel.getMediaSourceType() == LPConstants.MediaSourceType.Media && !playing) {
             handleMediaSourceAdded(mediaModel);
         }
         if (shouldPlayMedia(mediaModel)) {
