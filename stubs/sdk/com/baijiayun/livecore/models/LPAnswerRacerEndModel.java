@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPAnswerRacerEndModel. */
 package com.baijiayun.livecore.models;
 
-public class LPAnswerRacerEndModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPAnswerRacerEndModel extends LPResRoomModel {
+}

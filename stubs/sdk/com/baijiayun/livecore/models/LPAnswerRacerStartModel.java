@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPAnswerRacerStartModel. */
 package com.baijiayun.livecore.models;
 
-public class LPAnswerRacerStartModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPAnswerRacerStartModel extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPAnswerRankModel. */
 package com.baijiayun.livecore.models;
 
-public class LPAnswerRankModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPAnswerRankModel extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPAnswerRecordModel. */
 package com.baijiayun.livecore.models;
 
-public class LPAnswerRecordModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPAnswerRecordModel extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPAttentionEndModel. */
 package com.baijiayun.livecore.models;
 
-public class LPAttentionEndModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPAttentionEndModel extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPBonusPointRemain. */
 package com.baijiayun.livecore.models;
 
-public class LPBonusPointRemain {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPBonusPointRemain extends LPResRoomModel {
+}

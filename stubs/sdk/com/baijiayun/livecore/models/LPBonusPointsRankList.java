@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPBonusPointsRankList. */
 package com.baijiayun.livecore.models;
 
-public class LPBonusPointsRankList {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPBonusPointsRankList extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPBranchHallListInfo. */
 package com.baijiayun.livecore.models;
 
-public class LPBranchHallListInfo {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPBranchHallListInfo extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPCheckRecordStatusModel. */
 package com.baijiayun.livecore.models;
 
-public class LPCheckRecordStatusModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPCheckRecordStatusModel extends LPResRoomModel {
+}

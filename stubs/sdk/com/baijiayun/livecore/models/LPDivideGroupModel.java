@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPDivideGroupModel. */
 package com.baijiayun.livecore.models;
 
-public class LPDivideGroupModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPDivideGroupModel extends LPResRoomModel {
+}

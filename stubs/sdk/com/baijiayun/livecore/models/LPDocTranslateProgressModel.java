@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPDocTranslateProgressModel. */
 package com.baijiayun.livecore.models;
 
-public class LPDocTranslateProgressModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPDocTranslateProgressModel extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPDualTeacherInteractionModel. */
 package com.baijiayun.livecore.models;
 
-public class LPDualTeacherInteractionModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPDualTeacherInteractionModel extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPDualTeacherStarChangeModel. */
 package com.baijiayun.livecore.models;
 
-public class LPDualTeacherStarChangeModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPDualTeacherStarChangeModel extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPLiveProductModel. */
 package com.baijiayun.livecore.models;
 
-public class LPLiveProductModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPLiveProductModel extends LPResRoomModel {
+}

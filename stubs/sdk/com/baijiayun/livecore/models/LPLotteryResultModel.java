@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPLotteryResultModel. */
 package com.baijiayun.livecore.models;
 
-public class LPLotteryResultModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPLotteryResultModel extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPMotionEvent. */
 package com.baijiayun.livecore.models;
 
-public class LPMotionEvent {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPMotionEvent extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPPlaybackProcessStatusModel. */
 package com.baijiayun.livecore.models;
 
-public class LPPlaybackProcessStatusModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPPlaybackProcessStatusModel extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPPresenterLossRateModel. */
 package com.baijiayun.livecore.models;
 
-public class LPPresenterLossRateModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPPresenterLossRateModel extends LPResRoomModel {
+}

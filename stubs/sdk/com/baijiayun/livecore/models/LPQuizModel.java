@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPQuizModel. */
 package com.baijiayun.livecore.models;
 
-public class LPQuizModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPQuizModel extends LPResRoomModel {
+}

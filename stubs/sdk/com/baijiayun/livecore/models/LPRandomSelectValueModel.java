@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPRandomSelectValueModel. */
 package com.baijiayun.livecore.models;
 
-public class LPRandomSelectValueModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPRandomSelectValueModel extends LPResRoomModel {
+}

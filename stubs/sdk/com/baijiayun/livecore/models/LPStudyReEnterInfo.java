@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPStudyReEnterInfo. */
 package com.baijiayun.livecore.models;
 
-public class LPStudyReEnterInfo {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPStudyReEnterInfo extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPStudyReportModel. */
 package com.baijiayun.livecore.models;
 
-public class LPStudyReportModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPStudyReportModel extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPStudyRoomNote. */
 package com.baijiayun.livecore.models;
 
-public class LPStudyRoomNote {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPStudyRoomNote extends LPResRoomModel {
+}

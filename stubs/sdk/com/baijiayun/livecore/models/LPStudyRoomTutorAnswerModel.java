@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPStudyRoomTutorAnswerModel. */
 package com.baijiayun.livecore.models;
 
-public class LPStudyRoomTutorAnswerModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPStudyRoomTutorAnswerModel extends LPResRoomModel {
+}

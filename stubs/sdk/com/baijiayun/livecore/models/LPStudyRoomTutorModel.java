@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPStudyRoomTutorModel. */
 package com.baijiayun.livecore.models;
 
-public class LPStudyRoomTutorModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPStudyRoomTutorModel extends LPResRoomModel {
+}

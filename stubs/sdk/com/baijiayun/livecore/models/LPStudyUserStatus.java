@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPStudyUserStatus. */
 package com.baijiayun.livecore.models;
 
-public class LPStudyUserStatus {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPStudyUserStatus extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPTurntableModel. */
 package com.baijiayun.livecore.models;
 
-public class LPTurntableModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPTurntableModel extends LPResRoomModel {
+}

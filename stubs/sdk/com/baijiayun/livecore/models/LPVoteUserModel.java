@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPVoteUserModel. */
 package com.baijiayun.livecore.models;
 
-public class LPVoteUserModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPVoteUserModel extends LPResRoomModel {
+}

@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPWhisperListModel. */
 package com.baijiayun.livecore.models;
 
-public class LPWhisperListModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPWhisperListModel extends LPResRoomModel {
+}

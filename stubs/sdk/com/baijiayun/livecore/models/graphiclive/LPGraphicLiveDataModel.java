@@ -1,4 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPGraphicLiveDataModel. */
 package com.baijiayun.livecore.models.graphiclive;
 
-public class LPGraphicLiveDataModel {}
+import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
+
+public class LPGraphicLiveDataModel extends LPResRoomModel {
+}

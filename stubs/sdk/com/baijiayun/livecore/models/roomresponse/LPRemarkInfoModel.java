@@ -1,4 +1,5 @@
 /* Stand-in for the maker's live-class SDK: LPRemarkInfoModel. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPRemarkInfoModel {}
+public class LPRemarkInfoModel extends LPResRoomModel {
+}

@@ -1,4 +1,5 @@
 /* Stand-in for the maker's live-class SDK: LPResH5PlayModeChangeModel. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResH5PlayModeChangeModel {}
+public class LPResH5PlayModeChangeModel extends LPResRoomModel {
+}

@@ -1,4 +1,5 @@
 /* Stand-in for the maker's live-class SDK: LPResRoomBlockedUserModel. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomBlockedUserModel {}
+public class LPResRoomBlockedUserModel extends LPResRoomModel {
+}

@@ -1,4 +1,5 @@
 /* Stand-in for the maker's live-class SDK: LPResRoomClassEndModel. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomClassEndModel {}
+public class LPResRoomClassEndModel extends LPResRoomModel {
+}

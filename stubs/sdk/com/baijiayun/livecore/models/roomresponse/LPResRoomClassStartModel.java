@@ -1,4 +1,5 @@
 /* Stand-in for the maker's live-class SDK: LPResRoomClassStartModel. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomClassStartModel {}
+public class LPResRoomClassStartModel extends LPResRoomModel {
+}

@@ -1,4 +1,5 @@
 /* Stand-in for the maker's live-class SDK: LPResRoomCloudRecordStartProcessingModel. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomCloudRecordStartProcessingModel {}
+public class LPResRoomCloudRecordStartProcessingModel extends LPResRoomModel {
+}

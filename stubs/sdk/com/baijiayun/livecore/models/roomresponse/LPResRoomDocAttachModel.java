@@ -1,4 +1,5 @@
 /* Stand-in for the maker's live-class SDK: LPResRoomDocAttachModel. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomDocAttachModel {}
+public class LPResRoomDocAttachModel extends LPResRoomModel {
+}

@@ -1,4 +1,5 @@
 /* Stand-in for the maker's live-class SDK: LPResRoomDocDetachModel. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomDocDetachModel {}
+public class LPResRoomDocDetachModel extends LPResRoomModel {
+}

@@ -1,7 +1,7 @@
 /* Stand-in for the maker's live-class SDK: LPResRoomDocLibraryListModel. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomDocLibraryListModel {
+public class LPResRoomDocLibraryListModel extends LPResRoomModel {
     public static class LPAttachDocModel {
     }
 }

@@ -1,4 +1,5 @@
 /* Stand-in for the maker's live-class SDK: LPResRoomForbidListModel. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomForbidListModel {}
+public class LPResRoomForbidListModel extends LPResRoomModel {
+}

@@ -1,4 +1,5 @@
 /* Stand-in for the maker's live-class SDK: LPResRoomReloadModel. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResRoomReloadModel {}
+public class LPResRoomReloadModel extends LPResRoomModel {
+}

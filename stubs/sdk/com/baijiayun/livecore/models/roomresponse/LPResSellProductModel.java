@@ -1,4 +1,5 @@
 /* Stand-in for the maker's live-class SDK: LPResSellProductModel. */
 package com.baijiayun.livecore.models.roomresponse;
 
-public class LPResSellProductModel {}
+public class LPResSellProductModel extends LPResRoomModel {
+}
