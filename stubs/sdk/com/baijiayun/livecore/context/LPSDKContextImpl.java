@@ -205,6 +205,8 @@ public class LPSDKContextImpl implements LPSDKContext {
             }
             if (masterServer != null) masterServer.disconnect();
             masterServer = new MasterServer(addrs.get(0).url, addrs.subList(1, addrs.size()));
+            // The address is used as the enter reply gives it (ws:// or wss://), like the room and chat servers' addresses.
+            masterServer.setAddress(addrs.get(0));
             launchDisposables.add(masterServer.getSubjectOfFailure().subscribe(e -> fail(e)));
             launchDisposables.add(masterServer.getLoginObservable().take(1).subscribe(model -> {
                 masterInfo = model;
