@@ -83,6 +83,8 @@ public interface LPSDKContext {
 
     int getGroupId();
 
+    void setGroupId(int groupId);
+
     boolean isTeacher();
 
     boolean isTeacherOrAssistant();
@@ -133,7 +135,7 @@ public interface LPSDKContext {
 
     float getBufferTime();
 
-    String getDebugLog();
+    java.util.ArrayList<String> getDebugLog();
 
     void updateDebugLog(String line);
 }
