@@ -116,7 +116,7 @@ public class StageList {
         deleteTree(out);
         Path argfile = work.resolve("kotlinc.args");
         List<String> a = new ArrayList<>(List.of("-d", out.toString(), "-cp", cp, "-jvm-target", "17", "-no-stdlib",
-                "-no-reflect", "-nowarn", "-module-name", "stage", tree.toString(),
+                "-no-reflect", "-nowarn", "-Xnullability-annotations=@android.annotation:ignore", "-module-name", "stage", tree.toString(),
                 base.resolve("target/generated-sources/android-r").toString()));
         Files.writeString(argfile, a.stream().map(s -> "\"" + s + "\"").collect(Collectors.joining("\n")));
         Process p = new ProcessBuilder("java", "-Xmx3g", "-cp", kotlinCp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + argfile)

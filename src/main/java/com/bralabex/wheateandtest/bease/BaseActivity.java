@@ -185,7 +185,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         showMdDiaLog(title, content, myDialogListener, new String[]{msg, ""});
     }
 
-    public void showMdDiaLog(String title, String content, MyDialogListener myDialogListener, String[] msgs) {
+    public void showMdDiaLog(String title, String content, MyDialogListener myDialogListener, String... msgs) {
         showMdDiaLog(title, content, myDialogListener, (Boolean) true, msgs);
     }
 
