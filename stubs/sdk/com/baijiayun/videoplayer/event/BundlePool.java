@@ -9,4 +9,16 @@ public class BundlePool {
     public static Bundle obtain() {
         return new Bundle();
     }
+
+    public static Bundle obtain(boolean value) {
+        Bundle b = new Bundle();
+        b.putBoolean("bool_data", value);
+        return b;
+    }
+
+    public static Bundle obtain(String value) {
+        Bundle b = new Bundle();
+        b.putString("string_data", value);
+        return b;
+    }
 }

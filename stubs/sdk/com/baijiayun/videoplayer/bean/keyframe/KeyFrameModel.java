@@ -14,8 +14,8 @@ public class KeyFrameModel {
         public String description;
         @SerializedName("image_url")
         public String imageUrl;
-        /** Seconds into the video. */
+        /** Where in the video, as H:M:S. */
         @SerializedName("time_offset")
-        public int timeOffset;
+        public String timeOffset;
     }
 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the maker's playback SDK: dp to pixel conversion.
+ */
+package com.baijiayun.playback.util;
+
+import android.content.Context;
+
+public class DisplayUtils {
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

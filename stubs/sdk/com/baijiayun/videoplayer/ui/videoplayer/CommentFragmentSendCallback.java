@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the maker's player UI SDK: sends the comment typed in the message box through the comment panel's presenter.
+ */
+package com.baijiayun.videoplayer.ui.videoplayer;
+
+import com.baijiayun.videoplayer.ui.base.BaseFragment;
+import com.baijiayun.videoplayer.ui.widget.MessageSendFragment;
+
+public class CommentFragmentSendCallback implements MessageSendFragment.Callback {
+    private final BaseFragment fragment;
+
+    public CommentFragmentSendCallback(BaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void sendMessage(String msg) {
+        if (fragment.getBasePresenter() instanceof CommentContract.Presenter && msg != null && !msg.isEmpty()) {
+            ((CommentContract.Presenter) fragment.getBasePresenter()).sendComment(msg);
+        }
+    }
+}
