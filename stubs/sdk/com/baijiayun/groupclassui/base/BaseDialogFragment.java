@@ -17,6 +17,8 @@ import androidx.fragment.app.DialogFragment;
 import com.baijiayun.groupclassui.chat.preview.IChatMessageCallback;
 
 public abstract class BaseDialogFragment extends DialogFragment {
+    /** Set for previews opened from the chat. */
+    protected IChatMessageCallback callback;
 
     protected abstract int getLayout();
 
@@ -46,8 +48,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     protected void setWindowParams(WindowManager.LayoutParams windowParams) {
     }
 
-    /** For previews opened from the chat; other dialogs ignore it. */
+    /** For previews opened from the chat. */
     public void setChatMsgCallback(IChatMessageCallback callback) {
+        this.callback = callback;
     }
 
     public void showToast(String msg) {

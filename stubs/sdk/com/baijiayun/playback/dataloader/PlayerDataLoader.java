@@ -1,0 +1,73 @@
+/*
+ * Stand-in for the maker's playback SDK: the client of the maker's video service (video info, key
+ * frames, quizzes, comments, logs). That service is not emulated: every request fails with a clear error, which
+ * the player hands to its error listeners.
+ */
+package com.baijiayun.playback.dataloader;
+
+import android.content.Context;
+
+import com.baijiayun.network.request.VideoQuizAnswerModel;
+import com.baijiayun.playback.bean.PBEv2FileData;
+import com.baijiayun.playback.bean.models.LPCommentDataModel;
+import com.baijiayun.playback.context.LPError;
+import com.baijiayun.playback.util.PBUtils;
+import com.baijiayun.videoplayer.bean.VideoItem;
+import com.baijiayun.videoplayer.bean.VideoQuizListModel;
+import com.baijiayun.videoplayer.bean.keyframe.KeyFrameModel;
+
+import io.reactivex.Observable;
+
+public class PlayerDataLoader {
+    public static final String NOT_EMULATED = "the video service is not emulated";
+    private final String userAgent;
+
+    public PlayerDataLoader(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    private static <T> Observable<T> notEmulated(String what) {
+        return Observable.error(new PBUtils.PlayerServiceException(LPError.CODE_NOT_EMULATED, what + ": " + NOT_EMULATED));
+    }
+
+    public Observable<VideoItem> getLoadVideoInfoObservable(long videoId, String token, String deprecatedToken) {
+        return notEmulated("video " + videoId);
+    }
+
+    public Observable<KeyFrameModel> getVideoKeyFrameInformation(String token) {
+        return notEmulated("key frames");
+    }
+
+    public Observable<VideoQuizListModel> getVideoQuizList(String videoId, String sliceType, String sliceId) {
+        return notEmulated("quizzes of " + videoId);
+    }
+
+    public Observable<Object> saveVideoQuizAnswer(VideoQuizAnswerModel answer) {
+        return notEmulated("quiz answer");
+    }
+
+    public Observable<Object> uploadIjkLog(Context context, String partnerId, String uuid, String videoId) {
+        return notEmulated("player log upload");
+    }
+
+    public Observable<LPCommentDataModel> getVideoCommentList(String authorization, String videoId, int page, int pageSize) {
+        return notEmulated("comments of " + videoId);
+    }
+
+    public Observable<Boolean> postComment(String authorization, String videoId, String comment, String avatar) {
+        return notEmulated("comment on " + videoId);
+    }
+
+    public Observable<Boolean> likeComment(String authorization, String videoId, String commentId, boolean like) {
+        return notEmulated("like of comment " + commentId);
+    }
+
+    public Observable<Boolean> deleteComment(String authorization, String videoId, String commentId) {
+        return notEmulated("deletion of comment " + commentId);
+    }
+
+    /** The key of an encrypted file; none, since it comes from the video service. */
+    public PBEv2FileData getXorSourceData(String url) {
+        return null;
+    }
+}
