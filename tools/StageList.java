@@ -3,7 +3,7 @@
  *
  *   mvn -q generate-sources && java tools/StageList.java
  *
- * Starting from every file of src/main/java (plus stubs/, which must always compile), it compiles the Kotlin
+ * Starting from every file of src/main/java and stubs/ (a stand-in still being written is left out too), it compiles the Kotlin
  * files (with the Java files as sources), then the Java files, drops each file that has an error, and repeats
  * until both compile. The dropped files are written grouped by the reason of their first error.
  */
@@ -20,6 +20,7 @@ public class StageList {
     static Path work = base.resolve("target/stage");
     static String kotlinCp;
     static Map<Path, String> reasons = new LinkedHashMap<>();
+    static Map<Path, String> firstError = new TreeMap<>();
     static Set<String> srcClasses = new HashSet<>();
 
     public static void main(String[] args) throws Exception {
@@ -41,6 +42,9 @@ public class StageList {
         kotlinCp = kotlinCompilerClasspath();
 
         Set<Path> live = new LinkedHashSet<>(all);
+        live.addAll(stubs);
+        all.addAll(stubs);
+        stubs = new ArrayList<>();
         for (int round = 1; ; round++) {
             Set<Path> bad = new HashSet<>();
             while (true) {
@@ -60,7 +64,9 @@ public class StageList {
         Map<String, List<String>> groups = new TreeMap<>();
         for (Path p : all) {
             if (live.contains(p)) continue;
-            groups.computeIfAbsent(reasons.getOrDefault(p, "other"), k -> new ArrayList<>()).add(base.relativize(p).toString());
+            String why = reasons.getOrDefault(p, "other");
+            if (p.startsWith(base.resolve("stubs"))) why = "stand-in not complete yet";
+            groups.computeIfAbsent(why, k -> new ArrayList<>()).add(base.relativize(p).toString());
         }
         StringBuilder sb = new StringBuilder("# First-commit files the build leaves out for now (tools/StageList.java writes this list).\n"
                 + "# Grouped by the reason of each file's first compile error.\n");
@@ -69,6 +75,7 @@ public class StageList {
             for (String f : e.getValue()) sb.append(f).append('\n');
         }
         Files.writeString(base.resolve("build/not-yet-compiled.txt"), sb);
+        Files.write(work.resolve("first-errors.txt"), firstError.values());
         System.out.println("[stage] " + (all.size() - live.size()) + " files left out; see build/not-yet-compiled.txt");
     }
 
@@ -122,7 +129,10 @@ public class StageList {
             Path f = origin.get(base.resolve(m.group(1)).toAbsolutePath().normalize());
             if (f == null) { System.out.println("[stage] " + l); continue; }
             if (stubs.contains(f)) { System.out.println("[stage] stub does not compile: " + l); continue; }
-            if (bad.add(f)) reasons.put(f, kotlinReason(f, Integer.parseInt(m.group(2)), m.group(3)));
+            if (bad.add(f)) {
+                reasons.put(f, kotlinReason(f, Integer.parseInt(m.group(2)), m.group(3)));
+                firstError.put(f, l);
+            }
         }
         if (rc != 0 && bad.isEmpty()) {
             lines.stream().limit(40).forEach(System.out::println);
@@ -163,7 +173,10 @@ public class StageList {
             if (d.getKind() != Diagnostic.Kind.ERROR || d.getSource() == null) continue;
             Path f = Paths.get(d.getSource().toUri());
             if (stubs.contains(f) || r.contains(f)) { System.out.println("[stage] stub does not compile: " + d); continue; }
-            if (bad.add(f)) reasons.put(f, javaReason(d.getMessage(Locale.ROOT)));
+            if (bad.add(f)) {
+                reasons.put(f, javaReason(d.getMessage(Locale.ROOT)));
+                firstError.put(f, f + ":" + d.getLineNumber() + ": " + d.getMessage(Locale.ROOT).replace('\n', ' '));
+            }
         }
         return bad;
     }
