@@ -91,8 +91,7 @@ private fun checkSaveToAlbumPermission(act: FragmentActivity, tips: String = "ä¿
         // From Q, inserting through MediaStore needs no storage permission.
         success()
     } else {
-        requestPermission(
-                act,
+        act.requestPermission(
                 mutableListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 tips,
                 success,
