@@ -4,7 +4,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Reports when a collapsing header becomes fully expanded, fully collapsed or in between, once per
- * change.
+ * change; subclasses that follow the scroll itself also get every offset.
  */
 public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
 
@@ -18,6 +18,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        onStateChanged(verticalOffset, appBarLayout.getTotalScrollRange());
         State state;
         if (verticalOffset == 0) {
             state = State.EXPANDED;
@@ -33,4 +34,10 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     }
 
     public abstract void onStateChanged(AppBarLayout appBarLayout, State state);
+
+    /**
+     * Every offset, from 0 (expanded) to -totalScrollRange (collapsed).
+     */
+    protected void onStateChanged(int verticalOffset, int totalScrollRange) {
+    }
 }

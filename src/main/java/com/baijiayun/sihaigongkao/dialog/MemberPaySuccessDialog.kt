@@ -16,7 +16,7 @@ class MemberPaySuccessDialog(context: Context) : AppCompatDialog(context, R.styl
         // Outside taps don't close it, but back does; both buttons only dismiss.
         setCanceledOnTouchOutside(false)
         setCancelable(true)
-        findViewById<TextView>(R.id.tv_look).setOnClickListener { dismiss() }
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tv_look)!!.setOnClickListener { dismiss() }
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener { dismiss() }
     }
 }

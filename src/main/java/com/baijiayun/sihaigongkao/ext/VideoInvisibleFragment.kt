@@ -247,7 +247,7 @@ class VideoInvisibleFragment : BaseVmFragment() {
                 hideLoadingDialog()
             }
             is VmState.Error -> {
-                parseError(vmState.error)
+                vmState.error.parseError()
                 hideLoadingDialog()
             }
         }

@@ -78,7 +78,7 @@ class ComplainCommentActivity : BaseVmActivity(R.layout.activity_complain_commen
     override fun createObserver() {
         mVM.actionResult.vmObserver(this) {
             onLoading { showLoadingDialog("") }
-            onError { parseError(it) }
+            onError { it.parseError() }
             onComplete { hideLoadingDialog() }
             // A blank server message falls back to the default notice. The screen closes only on
             // success.

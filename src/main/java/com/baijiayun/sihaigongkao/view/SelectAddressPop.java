@@ -84,8 +84,8 @@ public class SelectAddressPop extends DialogFragment implements AddressCallBack 
     public void selectProvince(PCBean.ProvinceBean provinceBean) {
         province = provinceBean;
         header.setText(provinceBean.getProvince() + " / 请选择城市");
-        List<PCBean.ProvinceBean.CityListBean> cities = provinceBean.getCityList() == null
-                ? new ArrayList<>() : provinceBean.getCityList();
+        List<PCBean.ProvinceBean.CityListBean> cities = provinceBean.getCity_list() == null
+                ? new ArrayList<>() : provinceBean.getCity_list();
         List<String> names = new ArrayList<>();
         for (PCBean.ProvinceBean.CityListBean city : cities) {
             names.add(city.getCity());

@@ -40,7 +40,7 @@ class ExamOptionAdapter(data: List<ExamOptionBean>?, private var ques_model: Str
                 notifyDataSetChanged()
             }
         }
-        examOptionView.setShowParse(showParse)
+        examOptionView.showParse = showParse
         examOptionView.setText(ques_model, item)
     }
 

@@ -48,7 +48,7 @@ class ExamPadAdapter(mData: List<ExamQuestionType>) :
     }
 
     private fun doQuesData(holder: ViewHolder, position: Int, item: ExamQuesBean) {
-        val textSize = MMkvExt.getKnowsTextSize()
+        val textSize = MMkvExt.knowsTextSize
         val tvMaterial: TextView = holder.getView(R.id.tv_material)//材料
         val tvShowMaterial: TextView = holder.getView(R.id.tv_show_material)//展开材料
         val tvNum: TextView = holder.getView(R.id.tv_num)//标号头部内容

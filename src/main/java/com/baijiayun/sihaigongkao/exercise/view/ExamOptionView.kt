@@ -102,7 +102,7 @@ class ExamOptionView : FrameLayout {
     //设置大小
     private fun setTextSize() {
         // Each level adds 2sp to a 15sp base, e.g. level 2 gives 19sp.
-        val knowsTextSize = MMkvExt.getKnowsTextSize()
+        val knowsTextSize = MMkvExt.knowsTextSize
         tv_option_content.textSize = 15 + knowsTextSize * 2f
     }
 

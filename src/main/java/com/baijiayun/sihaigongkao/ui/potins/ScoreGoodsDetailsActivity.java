@@ -73,7 +73,7 @@ public class ScoreGoodsDetailsActivity extends MvpActivity<ScoreGoodsPresenter> 
         mWebSettings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
             //5.0以上开启混合模式加载
-            mWebSettings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 

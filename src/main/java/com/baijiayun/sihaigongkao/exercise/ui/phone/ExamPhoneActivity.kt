@@ -191,7 +191,7 @@ class ExamPhoneActivity : ExamBaseActivity() {
             is ExamQuesBean -> {
                 scratchDialog.setAllViewsHeight(vp_exam.height, vp_exam.height)
                 scratchDialog.setScratchMargin(32, 0)
-                scratchDialog.setIndexTag(scratchPaperId, data.ques_id)
+                scratchDialog.setIndexTag(getScratchPaperId(), data.ques_id)
                 scratchDialog.show(supportFragmentManager, "scratchDialog")
             }
         }
@@ -237,7 +237,7 @@ class ExamPhoneActivity : ExamBaseActivity() {
     override fun onTextSizeChanged() {
         // For example, a stored size of 2 gives a title of 14, a current number of 18 and a count
         // of 16.
-        val textSize = MMkvExt.getKnowsTextSize()
+        val textSize = MMkvExt.knowsTextSize
         tv_exam_name.textSize = 12f + 1 * textSize
         tv_curr_no.textSize = 14f + 2 * textSize
         tv_max_count.textSize = 12f + 2 * textSize

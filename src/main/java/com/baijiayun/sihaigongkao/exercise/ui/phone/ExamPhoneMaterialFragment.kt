@@ -172,19 +172,19 @@ open class ExamPhoneMaterialFragment :
     }
 
     fun getBottomHeight(): Int {
-        return quesFragment.scrollViewHeight
+        return quesFragment.getScrollViewHeight()
     }
 
     fun getBottomContentHeight(): Int {
-        return quesFragment.contentHeight
+        return quesFragment.getContentHeight()
     }
 
     fun getBottomScrollPos(): Int {
-        return quesFragment.scrollPos
+        return quesFragment.getScrollPos()
     }
 
     fun setBottomScrollPos(posY: Int) {
-        quesFragment.scrollPos = posY
+        quesFragment.setScrollPos(posY)
     }
 
     fun getVideoFragment(): ExamPhoneNormalFragment {

@@ -54,7 +54,7 @@ class ExamPhoneNormalFragment : ExamPhoneBaseFragment(R.layout.fragment_exam_pho
     private var playerView: CCPlayerView? = null
 
     override fun onTextSizeChanged() {
-        var k = MMkvExt.getKnowsTextSize()
+        var k = MMkvExt.knowsTextSize
         // Size is in sp. For example, level 0 gives 15sp and level 2 gives 19sp.
         binding.tvTopic.textSize = (k * 2 + 15).toFloat()
         mAdapter?.notifyDataSetChanged()
