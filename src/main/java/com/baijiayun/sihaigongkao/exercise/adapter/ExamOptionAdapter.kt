@@ -41,7 +41,7 @@ class ExamOptionAdapter(data: List<ExamOptionBean>?, private var ques_model: Str
             }
         }
         examOptionView.showParse = showParse
-        examOptionView.setText(ques_model, item)
+        examOptionView.setText(ques_model ?: "", item)
     }
 
     /**

@@ -203,10 +203,10 @@ class ExamPhoneActivity : ExamBaseActivity() {
         val fragment = vp_exam.getTargetFragment(supportFragmentManager, currentPosition)
         val canBack = when (fragment) {
             is ExamPhoneNormalFragment -> {
-                !fragment.playerViewBackClick
+                !fragment.getPlayerViewBackClick()
             }
             is ExamPhoneMaterialFragment -> {
-                !fragment.videoFragment.playerViewBackClick
+                !fragment.getVideoFragment().getPlayerViewBackClick()
             }
             else -> {
                 true

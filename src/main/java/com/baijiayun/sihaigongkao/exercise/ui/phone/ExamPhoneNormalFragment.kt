@@ -65,7 +65,7 @@ class ExamPhoneNormalFragment : ExamPhoneBaseFragment(R.layout.fragment_exam_pho
         // Position -1, or an item that is not an ExamQuesBean, leaves mBean null, and
         // setContentData then does nothing.
         if (position != -1) {
-            val b = getAllData()[position]
+            val b = allData[position]
             if (b is ExamQuesBean) {
                 mBean = b
             }
@@ -106,10 +106,10 @@ class ExamPhoneNormalFragment : ExamPhoneBaseFragment(R.layout.fragment_exam_pho
             }
             // Both mode flags are read once here, so the listener above keeps the values they had
             // when the content was set.
-            if (!getShowParse() && (mode2 || forceMode2)) {
-                setShowParse(checkNeedShowParse())
+            if (!showParse && (mode2 || forceMode2)) {
+                showParse = checkNeedShowParse()
             }
-            if (getShowParse()) {
+            if (showParse) {
                 setParseData()
             }
         }
@@ -125,12 +125,12 @@ class ExamPhoneNormalFragment : ExamPhoneBaseFragment(R.layout.fragment_exam_pho
         }
         // No option is checked yet: only single-choice questions stay hidden, so other types show
         // the analysis right away.
-        return !mBean?.ques_model.isSingleChoice()
+        return !isSingleChoice(mBean?.ques_model)
     }
 
     fun setParseData() {
         val bean = mBean ?: return
-        setShowParse(true)
+        showParse = true
         mAdapter?.setShowParse(true)
         // The listener must be set before inflate() because it fires during inflation. inflate()
         // works only while the stub is still in the layout.
@@ -430,7 +430,7 @@ class ExamPhoneNormalFragment : ExamPhoneBaseFragment(R.layout.fragment_exam_pho
         binding.nsv.scrollTo(binding.nsv.scrollX, binding.nsv.scrollY + posY)
     }
 
-    override fun getShowParseStatus() = getShowParse()
+    override fun getShowParseStatus() = showParse
 
     /**
      * Returns false when no player exists.
