@@ -40,8 +40,8 @@ class ExamOptionAdapter(data: List<ExamOptionBean>?, private var ques_model: Str
                 notifyDataSetChanged()
             }
         }
-        examOptionView.setShowParse(showParse)
-        examOptionView.setText(ques_model, item)
+        examOptionView.showParse = showParse
+        examOptionView.setText(ques_model ?: "", item)
     }
 
     /**
