@@ -88,7 +88,7 @@ public class SetSTSLActivity extends MvpActivity<SetSTSLPrensenter> implements S
             @Override
             public void onClick(View view) {
                 //刷题数量提交
-                HashMap<String,String> STSLParams = new HashMap<>();
+                HashMap<String,Object> STSLParams = new HashMap<>();
                 // Rows without children send their own type→num. Rows with children send only
                 // their direct children. Empty types are skipped, and a repeated type keeps the
                 // last num seen. Because mDataList is already flattened, a child can be visited
