@@ -127,7 +127,7 @@ class CourseExchangeCenterActivity : BaseVmActivity(R.layout.layout_public_activ
 
     override fun createObserver() {
         mVM.run {
-            courseList.observe(this@CourseExchangeCenterActivity, vmObserver {
+            courseList.vmObserver(this@CourseExchangeCenterActivity) {
                 onLoading {
 
                 }
@@ -165,13 +165,13 @@ class CourseExchangeCenterActivity : BaseVmActivity(R.layout.layout_public_activ
                     binding.smartRefresh.finishLoadMore()
                     hideLoadingDialog()
                 }
-            })
+            }
 
-            receiveResult.observe(this@CourseExchangeCenterActivity, vmObserver(baseParseResult {
+            receiveResult.vmObserver(this@CourseExchangeCenterActivity) { baseParseResult(this) {
                 showToast("领取成功")
                 // Reloads from page 0 so the list shows the course just received.
                 refreshData()
-            }))
+            } }
         }
     }
 }
