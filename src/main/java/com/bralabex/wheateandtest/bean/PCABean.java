@@ -22,6 +22,10 @@ public class PCABean extends BaseBean {
             return provinceid;
         }
 
+        public void setProvinceid(String provinceid) {
+            this.provinceid = provinceid;
+        }
+
         public String getProvince() {
             return province;
         }
@@ -37,6 +41,10 @@ public class PCABean extends BaseBean {
 
             public String getCityid() {
                 return cityid;
+            }
+
+            public void setCityid(String cityid) {
+                this.cityid = cityid;
             }
 
             public String getCity() {

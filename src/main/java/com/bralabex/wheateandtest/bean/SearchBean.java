@@ -34,9 +34,14 @@ public class SearchBean extends BaseBean {
         }
 
         public static class ListsBean implements Serializable {
+            private String ques_id;
             private String ques_model;
             private String ques_source;
             private String ques_stem;
+
+            public String getQues_id() {
+                return ques_id;
+            }
 
             public String getQues_model() {
                 return ques_model;

@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     // msgs[0] is the right button text, msgs[1] the left button text
-    public void showMdDiaLog(String title, String content, final MyDialogListener myDialogListener, Boolean back, String[] msgs) {
+    public void showMdDiaLog(String title, String content, final MyDialogListener myDialogListener, Boolean back, String... msgs) {
         // On a finishing activity no dialog is shown, so neither callback ever fires.
         if (isFinishing()) {
             return;

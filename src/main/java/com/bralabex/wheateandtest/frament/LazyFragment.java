@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bralabex.wheateandtest.bease.BaseFragment;
 
@@ -17,7 +17,8 @@ import com.bralabex.wheateandtest.bease.BaseFragment;
  * builds its view at once.
  */
 public abstract class LazyFragment extends BaseFragment {
-    protected FragmentActivity mActivity;
+    protected Context mContext;
+    protected AppCompatActivity mActivity;
     private boolean isInit = false;
     private Bundle savedInstanceState;
     private FrameLayout layout;
@@ -30,7 +31,8 @@ public abstract class LazyFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mActivity = getActivity();
+        mContext = context;
+        mActivity = (AppCompatActivity) getActivity();
     }
 
     @Override
