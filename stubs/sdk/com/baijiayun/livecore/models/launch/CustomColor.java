@@ -8,4 +8,6 @@ public class CustomColor {
     public String mainColor;
     @SerializedName("background_color")
     public String backgroundColor;
+    @SerializedName("blackboard_color")
+    public String blackboardColor;
 }

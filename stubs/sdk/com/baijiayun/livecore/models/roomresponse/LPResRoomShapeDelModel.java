@@ -10,4 +10,13 @@ public class LPResRoomShapeDelModel extends LPResRoomModel {
     @SerializedName("shape_id")
     public String shapeId;
     public String layer;
+
+    public LPResRoomShapeDelModel() {
+    }
+
+    public LPResRoomShapeDelModel(String docId, int page, String shapeId) {
+        this.docId = docId;
+        this.page = page;
+        this.shapeId = shapeId;
+    }
 }

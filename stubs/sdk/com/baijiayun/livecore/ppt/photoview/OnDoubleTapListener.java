@@ -1,4 +1,10 @@
-/* Stand-in for the maker's live-class SDK: OnDoubleTapListener. */
+/* Stand-in for the maker's live-class SDK: told of a double tap on a whiteboard, on a shape or on the page. */
 package com.baijiayun.livecore.ppt.photoview;
 
-public class OnDoubleTapListener {}
+import com.baijiayun.livecore.ppt.whiteboard.shape.Shape;
+
+public interface OnDoubleTapListener {
+    void onDoubleTapOnShape(Shape shape);
+
+    void onDoubleTapConfirmed();
+}

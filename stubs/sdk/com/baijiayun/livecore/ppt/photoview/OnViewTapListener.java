@@ -1,4 +1,8 @@
-/* Stand-in for the maker's live-class SDK: OnViewTapListener. */
+/* Stand-in for the maker's live-class SDK: told of a single tap on a PhotoView, at the tap's view coordinates. */
 package com.baijiayun.livecore.ppt.photoview;
 
-public class OnViewTapListener {}
+import android.view.View;
+
+public interface OnViewTapListener {
+    void onViewTap(View view, float x, float y);
+}

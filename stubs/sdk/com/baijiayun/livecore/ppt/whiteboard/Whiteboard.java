@@ -1,7 +1,11 @@
-/* Stand-in for the maker's live-class SDK: Whiteboard. */
+/* Stand-in for the maker's live-class SDK: a whiteboard page (one doc page and the shapes on it). */
 package com.baijiayun.livecore.ppt.whiteboard;
 
-public class Whiteboard {
-    public static class OnShapeSelectedListener {
+public interface Whiteboard {
+    /** Drops the page's image request and shapes. */
+    void destroy();
+
+    /** Told when a shape on the page is selected; the stand-in's pages offer no shape selection. */
+    interface OnShapeSelectedListener {
     }
 }

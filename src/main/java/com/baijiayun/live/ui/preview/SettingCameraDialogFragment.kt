@@ -38,7 +38,7 @@ class SettingCameraDialogFragment : PreviewSettingDialogFragment() {
         val routerViewModel = getRouterViewModel(this) ?: return 0
         // Lists every level up to the recorder's maximum; _360, LOW and any other value yield only
         // LOW.
-        var resList = when (routerViewModel.liveRoom.recorder.maxVideoDefinition) {
+        var resList = when (routerViewModel.liveRoom.getRecorder<com.baijiayun.livecore.wrapper.LPRecorder>().maxVideoDefinition) {
             LPConstants.LPResolutionType._1080 -> listOf(LPConstants.LPResolutionType.LOW,
                     LPConstants.LPResolutionType.HIGH,
                     LPConstants.LPResolutionType._540,

@@ -99,7 +99,7 @@ class VideoPreviewFragment : BasePadFragment() {
                         // The flag is set before the preview starts so the observer makes
                         // cameraView visible.
                         routerViewModel.shouldAttachVideo.value = true
-                        routerViewModel.liveRoom.recorder.startLocalPreview(binding.cameraView)
+                        routerViewModel.liveRoom.getRecorder<com.baijiayun.livecore.wrapper.LPRecorder>().startLocalPreview(binding.cameraView)
                     } else {
                         Toast.makeText(context, context?.resources?.getString(R.string.live_no_camera_mic_permission), Toast.LENGTH_LONG).show()
                     }
