@@ -120,8 +120,4 @@ public class PhotoView extends ImageView {
     public void setOnDoubleTapListener(OnDoubleTapListener listener) {
         this.onDoubleTapListener = listener;
     }
-
-    protected OnDoubleTapListener getOnDoubleTapListener() {
-        return onDoubleTapListener;
-    }
 }

@@ -61,10 +61,6 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
         this.pageId = pageId;
     }
 
-    public String getDocId() {
-        return docId;
-    }
-
     /** The page number shapes are kept under: the page id for doc "0" (the whiteboard), the index otherwise. */
     public int getPage() {
         return "0".equals(docId) ? pageId : index;
@@ -76,10 +72,6 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
 
     public void setCurrentIndex(int currentIndex) {
         this.currentIndex = currentIndex;
-    }
-
-    public int getCurrentIndex() {
-        return currentIndex;
     }
 
     public void setCurrentWidth(int currentWidth) {
@@ -98,10 +90,6 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
         float left = (viewWidth - width * fit) / 2;
         float top = (viewHeight - height * fit) / 2;
         displayRect.set(left, top, left + width * fit, top + height * fit);
-    }
-
-    public RectF getDisplayRect() {
-        return displayRect;
     }
 
     /** With sync on, takes the zoom of the given doc state (about the view's centre). */
@@ -205,10 +193,6 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
 
     public void setPPTEditMode(LPConstants.PPTEditMode pptEditMode) {
         this.pptEditMode = pptEditMode;
-    }
-
-    public LPConstants.PPTEditMode getPPTEditMode() {
-        return pptEditMode;
     }
 
     public void setEnableStudentOperatePaint(boolean enable) {
