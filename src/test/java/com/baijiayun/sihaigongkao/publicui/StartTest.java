@@ -50,13 +50,19 @@ public class StartTest {
 
     @Test
     public void returningUserWithCategoryGoesToMain() {
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info",
-                "{\"uid\":\"1\",\"id\":\"1\",\"mobile\":\"13800000001\",\"user_exam_id\":\"1\",\"user_exam_name\":\"国考\"}").commit();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
         com.baijiayun.sihaigongkao.view.SPUtils.put(app, "is_argee_privacy", "argee");
 
         Robolectric.buildActivity(WelecomActivity.class).setup();
 
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(MainActivity1.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity1.class.getName(), next.getComponent().getClassName());
+
+        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class, next).setup().get();
+        androidx.viewpager.widget.ViewPager home = main.findViewById(R.id.vp_home);
+        Backend.await(() -> home.getAdapter() != null && home.getAdapter().getCount() > 0);
+        String screen = Screen.of(main);
+        assertTrue(screen, screen.contains("\"行测\"") && screen.contains("\"申论\""));
     }
 }

@@ -25,6 +25,19 @@ public final class Backend {
         return server;
     }
 
+    /** The login_data the backend gives for a mobile and password, as the app stores it after a login. */
+    public static String logIn(String mobile, String password) {
+        String data = "{\"header\":{},\"body\":{\"data\":{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}}}";
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + "AppApi/Member/login")
+                .post(new okhttp3.FormBody.Builder().add("data", data).build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return body.getAsJsonObject("data").getAsJsonObject("login_data").toString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds: network replies come back on other threads. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
