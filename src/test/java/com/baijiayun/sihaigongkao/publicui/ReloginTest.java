@@ -1,0 +1,45 @@
+package com.baijiayun.sihaigongkao.publicui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.ui.NewMessageActivity;
+import com.bralabex.wheateandtest.mApp;
+import com.wangxiao.baselib.views.HintDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 12: when the backend answers 5001 (the session is gone) the app asks the user to log in again. */
+@RunWith(RobolectricTestRunner.class)
+public class ReloginTest {
+
+    @Test
+    public void aStaleSessionLeadsBackToTheLoginScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.start();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.start(); // a fresh backend: the stored token no longer names a session
+
+        Robolectric.buildActivity(NewMessageActivity.class).setup();
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing());
+        HintDialog dialog = (HintDialog) ShadowDialog.getLatestDialog();
+        assertEquals("账号异常", dialog.title.getText().toString());
+        assertNull(mApp.getIntances().getUerInfo());
+
+        dialog.rightText.performClick();
+        Intent relogin = shadowOf(app).getNextStartedActivity();
+        assertEquals(app.getPackageName() + ".relogin", relogin.getAction());
+        assertEquals(LoginActivity.class.getName(),
+                app.getPackageManager().resolveActivity(relogin, 0).activityInfo.name);
+    }
+}
