@@ -38,6 +38,12 @@ public final class Backend {
         }
     }
 
+    /** One field of the login_data the backend gives now. */
+    public static String logInData(String mobile, String password, String field) {
+        com.google.gson.JsonElement value = com.google.gson.JsonParser.parseString(logIn(mobile, password)).getAsJsonObject().get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
     /** Runs the main looper until the condition holds: network replies come back on other threads. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
