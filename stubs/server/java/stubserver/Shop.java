@@ -320,7 +320,7 @@ final class Shop {
             boolean got = r.store.find("user_coupons", x -> uid.equals(J.s(x, "uid")) && id.equals(J.s(x, "coupon_id"))) != null;
             receive.add(J.o("id", id, "name", J.s(c, "name"), "amount", J.s(c, "amount"), "min_point", J.s(c, "min_point"),
                     "use_type_value", J.s(c, "use_type_value"), "valid_type", J.s(c, "valid_type"), "valid_days", J.s(c, "valid_days"),
-                    "valid_start_time", J.s(c, "valid_start_time"), "valid_end_time", J.s(c, "valid_end_time"), "is_get", got ? 1 : 0));
+                    "valid_start_time", J.s(c, "valid_start_time"), "valid_end_time", J.s(c, "valid_end_time"), "is_get", got));
         }
         for (JsonObject uc : r.store.where("user_coupons", x -> uid.equals(J.s(x, "uid")) && "0".equals(J.s(x, "status")))) {
             JsonObject c = r.store.get("coupons", J.s(uc, "coupon_id"));
@@ -342,7 +342,7 @@ final class Shop {
         return J.o("id", J.s(uc, "id"), "coupon_history_id", J.s(uc, "id"), "coupon_id", J.s(c, "id"), "name", J.s(c, "name"),
                 "amount", J.s(c, "amount"), "min_point", J.s(c, "min_point"), "use_type", J.s(c, "use_type"), "use_type_value", J.s(c, "use_type_value"),
                 "use_type_array", J.strings(c.get("course_ids")), "start_time", J.s(uc, "start_time"), "end_time", J.s(uc, "end_time"),
-                "remark", "满" + J.s(c, "min_point") + "可用", "is_select", 0, "not_info", notInfo == null ? "" : notInfo);
+                "remark", "满" + J.s(c, "min_point") + "可用", "is_select", false, "not_info", notInfo == null ? List.of() : List.of(notInfo));
     }
 
     // ---- orders ----

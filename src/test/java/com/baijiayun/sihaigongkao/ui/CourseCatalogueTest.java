@@ -1,0 +1,79 @@
+package com.baijiayun.sihaigongkao.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 24 and 25: the course tab lists the catalogue, and a course opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseCatalogueTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+    }
+
+    @Test
+    public void courseTabListsLiveCoursesAndOpensOne() {
+        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(1);
+        try {
+        Backend.await(() -> {
+            RecyclerView list = main.findViewById(R.id.course_list_lvf);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
+        });
+        } catch (AssertionError e) {
+            RecyclerView l = main.findViewById(R.id.course_list_lvf);
+            throw new AssertionError("toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " count=" + (l == null ? -1 : l.getAdapter() == null ? -2 : l.getAdapter().getItemCount()));
+        }
+        RecyclerView list = laidOut(main.findViewById(R.id.course_list_lvf));
+        String screen = Screen.of(main);
+        assertTrue(screen, screen.contains("\"直播课\"") && screen.contains("行测系统精讲班") && screen.contains("申论写作直播班"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CourseInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("course_type"));
+    }
+
+    @Test
+    public void detailsShowTheCourseAndItsPrice() {
+        Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("courseId", "2").putExtra("course_type", "2");
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+        TextView pay = info.findViewById(R.id.ljpay);
+        Backend.await(() -> !"ljpay".contentEquals(pay.getText()));
+        String screen = Screen.of(info);
+        System.out.println(screen);
+        assertTrue(screen, screen.contains("数量关系专项突破"));
+        assertEquals("立即购买", pay.getText().toString());
+    }
+
+    /** Lays a list out at a phone's size: the test window gives the pager pages no room. */
+    static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+}
