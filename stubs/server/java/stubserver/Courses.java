@@ -174,13 +174,13 @@ final class Courses {
                 if (!"1".equals(J.s(p, "is_free"))) throw ApiError.forbidden("该套餐需要购买");
                 if (ownsPack(r, id)) throw ApiError.conflict("您已领取过该套餐");
                 grantPack(r.store, r.uid(), p, "");
-                return Reply.ok("领取成功", null);
+                return Reply.ok("领取成功", J.o("status", 2, "order_id", ""));
             }
             JsonObject c = course(r, id);
             if (!"1".equals(J.s(c, "is_free"))) throw ApiError.forbidden("该课程需要购买");
             if (userCourse(r, id) != null) throw ApiError.conflict("您已领取过该课程");
             grant(r.store, r.uid(), c, "");
-            return Reply.ok("领取成功", null);
+            return Reply.ok("领取成功", J.o("status", 2, "order_id", ""));
         });
         s.on("courseReceiveCode/courseList", r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -200,7 +200,7 @@ final class Courses {
             if (userCourse(r, cid) != null) throw ApiError.conflict("您已拥有该课程");
             row.addProperty("used_by", r.uid());
             grant(r.store, r.uid(), course(r, cid), "");
-            return Reply.ok("兑换成功", null);
+            return Reply.ok("兑换成功", J.o("course_id", cid));
         });
         // video / live access
         s.on("Course/BjCloud", r -> {

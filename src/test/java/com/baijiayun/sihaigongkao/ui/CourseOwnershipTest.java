@@ -1,0 +1,93 @@
+package com.baijiayun.sihaigongkao.ui;
+
+import static com.baijiayun.sihaigongkao.ui.CourseCatalogueTest.laidOut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.pay.PayResultActivity;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+import com.baijiayun.sihaigongkao.ui.course.CourseExchangeCenterActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Jobs 28, 31 and 38: claim a free course, list my courses, redeem a course code. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseOwnershipTest {
+    private Application app;
+    private static stubserver.StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+    }
+
+    private static boolean owns(String courseId) {
+        List<JsonObject> rows = server.store().rows("user_courses");
+        return rows.stream().anyMatch(r -> courseId.equals(r.get("course_id").getAsString()) && "1".equals(r.get("uid").getAsString()));
+    }
+
+    @Test
+    public void claimingAFreeCourseMakesItMine() {
+        Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("courseId", "8").putExtra("course_type", "1");
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+        TextView pay = info.findViewById(R.id.ljpay);
+        Backend.await(() -> !"ljpay".contentEquals(pay.getText()));
+        assertEquals(Screen.of(info), "免费领取", pay.getText().toString());
+
+        pay.performClick();
+        Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(PayResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(owns("8"));
+    }
+
+    @Test
+    public void myCoursesListsTheCoursesIOwn() {
+        MyCourseActivity mine = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        RecyclerView rv = mine.findViewById(R.id.rv);
+        Backend.await(() -> { laidOut(rv); return Screen.of(mine).contains("行测系统精讲班"); });
+        String screen = Screen.of(mine);
+        assertTrue(screen, screen.contains("言语理解免费公开课"));
+        assertTrue(screen, !screen.contains("申论写作直播班"));
+    }
+
+    @Test
+    public void redeemingACodeGrantsTheCourse() {
+        CourseExchangeCenterActivity center = Robolectric.buildActivity(CourseExchangeCenterActivity.class).setup().get();
+        RecyclerView rv = center.findViewById(R.id.rv);
+        Backend.await(() -> { laidOut(rv); return Screen.of(center).contains("数量关系专项突破"); });
+        int row = -1;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.item_tv_course_name);
+            if (name != null && "数量关系专项突破".contentEquals(name.getText())) row = i;
+        }
+        rv.getChildAt(row).findViewById(R.id.item_tv_action).performClick();
+        Backend.await(() -> center.getSupportFragmentManager().findFragmentByTag("receiveDialog") != null);
+        DialogFragment dialog = (DialogFragment) center.getSupportFragmentManager().findFragmentByTag("receiveDialog");
+        Backend.await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+        ((EditText) dialog.getDialog().findViewById(R.id.et_code)).setText("FREE2024");
+        dialog.getDialog().findViewById(R.id.tv_right).performClick();
+
+        Backend.await(() -> owns("2"));
+    }
+}
