@@ -38,15 +38,10 @@ public class CourseCatalogueTest {
     public void courseTabListsLiveCoursesAndOpensOne() {
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(1);
-        try {
         Backend.await(() -> {
             RecyclerView list = main.findViewById(R.id.course_list_lvf);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
         });
-        } catch (AssertionError e) {
-            RecyclerView l = main.findViewById(R.id.course_list_lvf);
-            throw new AssertionError("toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " count=" + (l == null ? -1 : l.getAdapter() == null ? -2 : l.getAdapter().getItemCount()));
-        }
         RecyclerView list = laidOut(main.findViewById(R.id.course_list_lvf));
         String screen = Screen.of(main);
         assertTrue(screen, screen.contains("\"直播课\"") && screen.contains("行测系统精讲班") && screen.contains("申论写作直播班"));
@@ -64,7 +59,6 @@ public class CourseCatalogueTest {
         TextView pay = info.findViewById(R.id.ljpay);
         Backend.await(() -> !"ljpay".contentEquals(pay.getText()));
         String screen = Screen.of(info);
-        System.out.println(screen);
         assertTrue(screen, screen.contains("数量关系专项突破"));
         assertEquals("立即购买", pay.getText().toString());
     }

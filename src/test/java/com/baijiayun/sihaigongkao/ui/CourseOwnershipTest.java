@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.ui;
 
 import static com.baijiayun.sihaigongkao.ui.CourseCatalogueTest.laidOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -73,6 +75,16 @@ public class CourseOwnershipTest {
 
     @Test
     public void redeemingACodeGrantsTheCourse() {
+        redeem("SHENLUN88");
+        Backend.await(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(owns("2"));
+
+        redeem("FREE2024");
+        Backend.await(() -> owns("2"));
+    }
+
+    /** Opens the code center, taps 领取 on course 2 and enters the code in the dialog. */
+    private void redeem(String code) {
         CourseExchangeCenterActivity center = Robolectric.buildActivity(CourseExchangeCenterActivity.class).setup().get();
         RecyclerView rv = center.findViewById(R.id.rv);
         Backend.await(() -> { laidOut(rv); return Screen.of(center).contains("数量关系专项突破"); });
@@ -85,9 +97,8 @@ public class CourseOwnershipTest {
         Backend.await(() -> center.getSupportFragmentManager().findFragmentByTag("receiveDialog") != null);
         DialogFragment dialog = (DialogFragment) center.getSupportFragmentManager().findFragmentByTag("receiveDialog");
         Backend.await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
-        ((EditText) dialog.getDialog().findViewById(R.id.et_code)).setText("FREE2024");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the dialog raises the keyboard first
+        ((EditText) dialog.getDialog().findViewById(R.id.et_code)).setText(code);
         dialog.getDialog().findViewById(R.id.tv_right).performClick();
-
-        Backend.await(() -> owns("2"));
     }
 }
