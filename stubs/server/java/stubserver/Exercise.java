@@ -158,8 +158,8 @@ final class Exercise {
         s.on("Member/get_dts_module", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : r.store.table("dts_modules"))
-                out.add(J.o("name", J.s(m, "name"), "knows_type", J.s(m, "type"), "num", J.i(r.user, "dts_" + J.s(m, "type"), J.i(m, "num", 10)),
-                        "child", List.of(5, 10, 15, 20)));
+                out.add(J.o("name", J.s(m, "name"), "type", J.s(m, "type"), "knows_type", J.s(m, "knows_type"),
+                        "num", J.i(r.user, "dts_" + J.s(m, "type"), J.i(m, "num", 10))));
             return out;
         });
         s.on("Member/edit_dts", r -> {
