@@ -50,7 +50,7 @@ public class CuoTiTest {
                 return Screen.of(book).contains("数量关系");
             });
         } finally {
-            System.out.println(Screen.of(book) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            System.out.println(Screen.of(book));
         }
         String screen = Screen.of(book);
         assertTrue(screen, !screen.contains("判断推理"));
