@@ -27,12 +27,21 @@ public final class Backend {
 
     /** The login_data the backend gives for a mobile and password, as the app stores it after a login. */
     public static String logIn(String mobile, String password) {
-        String data = "{\"header\":{},\"body\":{\"data\":{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}}}";
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + "AppApi/Member/login")
+        return post("Member/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
+    }
+
+    /** The login_data of a guest the backend makes, as the app stores it. */
+    public static String guest() {
+        return post("member/loginGuest", "{}");
+    }
+
+    private static String post(String path, String body) {
+        String data = "{\"header\":{},\"body\":{\"data\":" + body + "}}";
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + "AppApi/" + path)
                 .post(new okhttp3.FormBody.Builder().add("data", data).build()).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
-            return body.getAsJsonObject("data").getAsJsonObject("login_data").toString();
+            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return answer.getAsJsonObject("data").getAsJsonObject("login_data").toString();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
