@@ -51,7 +51,7 @@ public class TopBarView extends RelativeLayout {
         leftText = text(context, 14);
         leftText.setVisibility(GONE);
         left_back.addView(leftText);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         lp.addRule(ALIGN_PARENT_LEFT);
         lp.addRule(CENTER_VERTICAL);
         addView(left_back, lp);
@@ -67,7 +67,7 @@ public class TopBarView extends RelativeLayout {
         moreTxt = text(context, 14);
         moreTxt.setPadding(pad, 0, pad, 0);
         moreTxt.setVisibility(GONE);
-        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         lp.addRule(ALIGN_PARENT_RIGHT);
         lp.addRule(CENTER_VERTICAL);
         addView(moreTxt, lp);
