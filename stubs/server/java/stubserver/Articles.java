@@ -207,7 +207,7 @@ final class Articles {
         return J.o("commId", cid, "articleId", J.s(c, "article_id"), "commContent", J.s(c, "content"), "user_nicename", J.s(u, "user_nicename", "已注销用户"),
                 "avatar", J.s(u, "avatar", ""), "createTime", J.time((long) J.d(c, "time", 0)), "likeNum", likes.size(),
                 "likeType", likes.contains(r.uid()) ? 1 : 0, "replyNum", reps.size(), "myComment", r.uid().equals(J.s(c, "uid")) ? 1 : 0,
-                "myReplay", mine != null ? 1 : 0, "isAdminReplies", 0, "replyId", "", "replyContent", "",
+                "myReplay", mine != null ? 1 : 0, "isAdminReplies", 0, "replyId", 0, "replyContent", "",
                 "myReplayInfo", mine == null ? null : J.o("replyContent", J.s(mine, "content"), "user_nicename", J.s(r.user, "user_nicename", "")));
     }
 

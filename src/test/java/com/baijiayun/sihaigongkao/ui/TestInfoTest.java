@@ -1,0 +1,65 @@
+package com.baijiayun.sihaigongkao.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Job 22: the logged-in user reads an article and comments on it; the comment shows in its list. */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen: the stand-in layouts stack their views, and lists lay out only what fits
+@Config(qualifiers = "h2400dp")
+public class TestInfoTest {
+
+    @Test
+    public void readArticleAndComment() {
+        StubServer server = Backend.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()
+                .putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestInfoActivity.class).putExtra("b_id", "1");
+        TestInfoActivity activity = Robolectric.buildActivity(TestInfoActivity.class, intent).setup().get();
+        show(activity, "2024国考报名时间公布");
+        show(activity, "今年岗位多吗？");
+
+        activity.findViewById(R.id.comment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_comment_content)).setText("报名截止是哪天？");
+        dialog.findViewById(R.id.dialog_comment_send).performClick();
+
+        show(activity, "报名截止是哪天？");
+        String screen = Screen.of(activity);
+        System.out.println(screen);
+        assertTrue(screen, screen.contains("终于公布了，冲！"));
+        assertEquals(1, server.store().rows("article_comments").stream()
+                .filter(c -> c.get("content").getAsString().equals("报名截止是哪天？") && c.get("article_id").getAsString().equals("1")).count());
+    }
+
+    private static void show(android.app.Activity activity, String text) {
+        try {
+            // lets the clock run so that lists get their layout pass
+            Backend.await(() -> {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return Screen.of(activity).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in\n" + Screen.of(activity));
+        }
+    }
+}
