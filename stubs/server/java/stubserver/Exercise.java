@@ -147,7 +147,7 @@ final class Exercise {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject q : J.page(hits, r.page()))
                 out.add(J.o("ques_id", J.s(q, "id"), "ques_stem", J.s(q, "ques_stem"), "ques_model", J.s(q, "ques_model"), "ques_source", J.s(q, "question_source")));
-            return J.o("ik", kw, "total", hits.size(), "lists", out);
+            return J.o("ik", List.of(kw), "total", hits.size(), "lists", out);
         });
         s.on("Apifavorite/share_course_question", r -> {
             String type = r.s("share_type", "1"), id = r.s("share_id", "");

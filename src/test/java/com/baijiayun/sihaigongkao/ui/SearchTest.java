@@ -1,0 +1,87 @@
+package com.baijiayun.sihaigongkao.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 20: search hot-topic articles and questions by a keyword, from the search screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+    }
+
+    private SearchActivity1 search(Intent intent, String keyword) {
+        SearchActivity1 activity = Robolectric.buildActivity(SearchActivity1.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.search_top_input)).setText(keyword);
+        activity.findViewById(R.id.search_top_gone).performClick();
+        return activity;
+    }
+
+    @Test
+    public void articlesByKeywordOpenTheArticle() {
+        SearchActivity1 activity = search(new Intent(app, SearchActivity1.class).putExtra("type", 1), "国考");
+        Backend.await(() -> activity.findViewById(R.id.rv) != null);
+        RecyclerView list = activity.findViewById(R.id.rv);
+        Backend.await(() -> shown(list).contains("2024国考报名时间公布"));
+        String found = shown(list);
+        System.out.println(found);
+        assertTrue(found, found.contains("2023国考面试真题（一）"));
+
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TestInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("b_id"), java.util.List.of("1", "6", "7").contains(next.getStringExtra("b_id")));
+    }
+
+    @Test
+    public void questionsByKeyword() {
+        SearchActivity1 activity = search(new Intent(app, SearchActivity1.class), "片段阅读");
+        show(activity, "共找到 7 道相关题目");
+        Backend.await(() -> activity.findViewById(R.id.search_rv) != null);
+        RecyclerView list = activity.findViewById(R.id.search_rv);
+        Backend.await(() -> shown(list).contains("片段阅读】第2题"));
+        System.out.println(shown(list));
+    }
+
+    /** What a list holds, as the rows it binds. */
+    private static String shown(RecyclerView list) {
+        return new com.google.gson.Gson().toJson(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+    }
+
+    private static void show(android.app.Activity activity, String text) {
+        try {
+            // lets the clock run so that lists get their layout pass
+            Backend.await(() -> {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return Screen.of(activity).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in\n" + Screen.of(activity));
+        }
+    }
+}
