@@ -25,6 +25,18 @@ public final class Screen {
         return sb.toString();
     }
 
+    /** Waits until the screen shows the text, letting the clock run so that lists get their layout pass. */
+    public static void await(Activity activity, String text) {
+        try {
+            Backend.await(() -> {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return of(activity).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in\n" + of(activity));
+        }
+    }
+
     private static void dump(View v, int depth, StringBuilder sb) {
         sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
         if (v.getId() != View.NO_ID) {

@@ -31,7 +31,7 @@ public class NewMessageTest {
 
         NewMessageActivity activity = Robolectric.buildActivity(NewMessageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.course_list_lvf);
-        show(activity, "系统通知 11");
+        Screen.await(activity, "系统通知 11");
         Backend.await(() -> list.getChildCount() > 0 && list.findViewHolderForAdapterPosition(1) != null);
         String screen = Screen.of(activity);
         System.out.println(screen);
@@ -43,17 +43,5 @@ public class NewMessageTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MessageInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("11", next.getStringExtra("Umid"));
-    }
-
-    private static void show(android.app.Activity activity, String text) {
-        try {
-            // lets the clock run so that lists get their layout pass
-            Backend.await(() -> {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-                return Screen.of(activity).contains(text);
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in\n" + Screen.of(activity));
-        }
     }
 }

@@ -61,7 +61,7 @@ public class SearchTest {
     @Test
     public void questionsByKeyword() {
         SearchActivity1 activity = search(new Intent(app, SearchActivity1.class), "片段阅读");
-        show(activity, "共找到 7 道相关题目");
+        Screen.await(activity, "共找到 7 道相关题目");
         Backend.await(() -> activity.findViewById(R.id.search_rv) != null);
         RecyclerView list = activity.findViewById(R.id.search_rv);
         Backend.await(() -> shown(list).contains("片段阅读】第2题"));
@@ -71,17 +71,5 @@ public class SearchTest {
     /** What a list holds, as the rows it binds. */
     private static String shown(RecyclerView list) {
         return new com.google.gson.Gson().toJson(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
-    }
-
-    private static void show(android.app.Activity activity, String text) {
-        try {
-            // lets the clock run so that lists get their layout pass
-            Backend.await(() -> {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-                return Screen.of(activity).contains(text);
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in\n" + Screen.of(activity));
-        }
     }
 }

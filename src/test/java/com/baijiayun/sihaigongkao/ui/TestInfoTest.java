@@ -35,31 +35,19 @@ public class TestInfoTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestInfoActivity.class).putExtra("b_id", "1");
         TestInfoActivity activity = Robolectric.buildActivity(TestInfoActivity.class, intent).setup().get();
-        show(activity, "2024国考报名时间公布");
-        show(activity, "今年岗位多吗？");
+        Screen.await(activity, "2024国考报名时间公布");
+        Screen.await(activity, "今年岗位多吗？");
 
         activity.findViewById(R.id.comment).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_comment_content)).setText("报名截止是哪天？");
         dialog.findViewById(R.id.dialog_comment_send).performClick();
 
-        show(activity, "报名截止是哪天？");
+        Screen.await(activity, "报名截止是哪天？");
         String screen = Screen.of(activity);
         System.out.println(screen);
         assertTrue(screen, screen.contains("终于公布了，冲！"));
         assertEquals(1, server.store().rows("article_comments").stream()
                 .filter(c -> c.get("content").getAsString().equals("报名截止是哪天？") && c.get("article_id").getAsString().equals("1")).count());
-    }
-
-    private static void show(android.app.Activity activity, String text) {
-        try {
-            // lets the clock run so that lists get their layout pass
-            Backend.await(() -> {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-                return Screen.of(activity).contains(text);
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in\n" + Screen.of(activity));
-        }
     }
 }
