@@ -78,6 +78,10 @@ public class UserTopicListBean {
             return is_focus;
         }
 
+        public boolean getIs_focus() {
+            return is_focus;
+        }
+
         public void setIs_focus(boolean is_focus) {
             this.is_focus = is_focus;
         }
