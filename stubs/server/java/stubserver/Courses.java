@@ -100,7 +100,8 @@ final class Courses {
                 boolean fin = r.store.find("work_done", x -> uid.equals(J.s(x, "uid")) && wid.equals(J.s(x, "work_id"))) != null;
                 if (fin) done++;
                 all.add(J.o("id", wid, "work_id", wid, "course_id", cid, "title", J.s(w, "title"), "work_name", J.s(w, "title"),
-                        "end_time", J.s(w, "end_time"), "status", fin ? "1" : "0"));
+                        "start_time", J.s(w, "start_time", ""), "end_time", J.s(w, "end_time"), "status", fin ? "1" : "0", "has_submit", fin ? 1 : 0,
+                        "is_expire", J.s(w, "end_time").compareTo(J.nowText()) < 0 ? 1 : 0, "work_type", J.i(w, "work_type", 1)));
             }
             return J.o("count", Integer.toString(rows.size()), "not_finish_count", Integer.toString(rows.size() - done),
                     "has_finish_count", Integer.toString(done), "work_list", J.page(all, r.page()));
@@ -219,7 +220,9 @@ final class Courses {
             return J.o("token", Store.token(12), "video_id", vid);
         });
         s.on("Course/create", r -> {
-            JsonObject c = course(r, r.req("project_id"));
+            JsonObject kan = r.store.get("kanjia", r.req("project_id"));
+            if (kan == null) throw ApiError.notFound("砍价活动不存在");
+            JsonObject c = course(r, J.s(kan, "course_id"));
             String uid = r.uid(), cid = J.s(c, "id");
             JsonObject b = r.store.find("bargains", x -> uid.equals(J.s(x, "uid")) && cid.equals(J.s(x, "course_id")));
             if (b == null) b = r.store.insert("bargains", J.o("uid", uid, "course_id", cid, "price", J.d(c, "price", 0), "time", J.now()));
@@ -376,7 +379,7 @@ final class Courses {
             return J.o("course_name", J.s(c, "course_name"), "course_type", 3, "price", price, "course_image", J.s(c, "course_cover"),
                     "course_des", J.s(c, "course_des"), "course_content", J.s(c, "course_details"), "address", "北京市海淀区学院路1号",
                     "start_time", J.s(c, "live_time"), "end_time", J.s(c, "live_time"), "course_time", J.s(c, "live_time"),
-                    "face_time", J.s(c, "live_time"), "course_time_info", "为期7天", "sold_number_front", J.s(c, "sold_number_front"),
+                    "face_time", J.s(c, "live_time"), "face_url", r.origin + "/files/static/course-" + cid + ".html", "course_time_info", "为期7天", "sold_number_front", J.s(c, "sold_number_front"),
                     "is_show_buy_num", "1", "surplus_number", J.i(c, "surplus_number", 0), "is_buy", isBuy, "is_expire", isExpire,
                     "expire_name", isExpire == 1 ? "课程已过期" : "", "facemanage_id", cid, "order_id", order == null ? "" : J.s(order, "order_no"),
                     "oid", order == null ? "" : J.s(order, "id"), "wechat_image", J.s(c, "wechat_image"), "wechat_code", J.s(c, "wechat_code"),
@@ -385,7 +388,7 @@ final class Courses {
         }
         int sections = r.store.count("chapters", x -> cid.equals(J.s(x, "course_id")) && !"0".equals(J.s(x, "parentid")));
         JsonObject data = J.o("course_id", cid, "course_name", J.s(c, "course_name"), "course_cover", J.s(c, "course_cover"),
-                "price", price, "sale_price", price, "original_price", J.d(c, "original_price", 0), "cost_price", J.d(c, "price", 0),
+                "price", price, "sale_price", J.s(c, "sale_price", price), "original_price", J.d(c, "original_price", 0), "cost_price", J.d(c, "price", 0),
                 "vip_price", J.s(c, "vip_price"), "is_member", J.s(c, "is_member", "0"), "is_free", J.s(c, "is_free"),
                 "is_publicity", J.s(c, "is_publicity", "0"), "is_address", J.s(c, "is_address", "0"), "is_kanjia", J.s(c, "is_kanjia", "0"),
                 "sold_number_front", J.s(c, "sold_number_front"), "section_count", Integer.toString(sections),
@@ -394,8 +397,11 @@ final class Courses {
                 "is_crush", 0, "crush_price", "", "user_is_comment", 0, "oid", order == null ? "" : J.s(order, "id"),
                 "order_id", order == null ? "" : J.s(order, "order_no"), "is_expire", isExpire, "expire_name", isExpire == 1 ? "课程已过期" : "",
                 "sale_type", "1", "wechat_code", J.s(c, "wechat_code"), "wechat_image", J.s(c, "wechat_image"),
-                "surplus_number", J.i(c, "surplus_number", 0), "pin_is", 0, "is_prompt", false, "prompt_msg", "",
-                "user_is_price", checkState(r, cid), "user_check_price_content", "");
+                "surplus_number", J.i(c, "surplus_number", 0), "pin_is", J.i(c, "pin_is", 0), "is_prompt", false, "prompt_msg", "",
+                "user_is_price", checkState(r, cid), "user_check_price_content", checkReason(r, cid));
+        if (J.i(c, "pin_is", 0) == 1) data.add("pin_data", J.o("id", cid, "course_id", cid, "title", J.s(c, "course_name"), "price", J.s(c, "pin_price"), "url", "/pin/" + cid));
+        JsonObject kan = r.store.find("kanjia", x -> cid.equals(J.s(x, "course_id")));
+        if (kan != null) data.add("kan_data", J.o("id", J.s(kan, "id"), "course_id", cid, "title", J.s(kan, "title"), "price", price, "pay_price", J.s(kan, "pay_price")));
         return J.o("course_data", data, "chapter_data", chapters, "handout_data", handouts, "coupon", coupon,
                 "lecturer_data", lecturers(r, c), "practice_data", new ArrayList<>(), "crush_current_time", "0");
     }
@@ -404,6 +410,12 @@ final class Courses {
         String uid = r.uid();
         JsonObject pc = r.store.find("price_checks", x -> uid.equals(J.s(x, "uid")) && cid.equals(J.s(x, "course_id")));
         return pc == null ? "" : J.s(pc, "status");
+    }
+
+    private static String checkReason(Req r, String cid) {
+        String uid = r.uid();
+        JsonObject pc = r.store.find("price_checks", x -> uid.equals(J.s(x, "uid")) && cid.equals(J.s(x, "course_id")));
+        return pc == null ? "" : J.s(pc, "reason", "");
     }
 
     private static List<JsonObject> chapterTree(Req r, String cid) {

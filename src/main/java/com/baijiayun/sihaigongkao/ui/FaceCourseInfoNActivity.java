@@ -464,7 +464,6 @@ public class FaceCourseInfoNActivity extends MvpActivity<CourseInfoPresenter> im
                     downAll.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_solid_eee_circle_rect));
                     downAll.setTextColor(getResources().getColor(R.color.color_text_999));
                     downAll.setEnabled(false);
-                    return;
                 } else {
                     downAll.setText("立即观看");
                     downAll.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_main_gradient_radiu_100));
