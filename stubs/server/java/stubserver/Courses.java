@@ -517,6 +517,8 @@ final class Courses {
         return Reply.ok("ok", null);
     }
 
+    private static final Map<String, String> TYPE_NAMES = Map.of("1", "直播", "2", "录播", "3", "面授", "6", "套装");
+
     private static Object playList(Req r) {
         String uid = r.uid();
         List<JsonObject> rows = r.store.where("play_history", x -> uid.equals(J.s(x, "uid")));
@@ -533,7 +535,8 @@ final class Courses {
                     "course_id", J.s(c, "id"), "course_name", J.s(c, "course_name"), "course_type", J.s(c, "course_type"),
                     "chapter_id", J.s(ch, "id"), "section_name", J.s(ch, "section_name"), "video_type", J.s(ch, "video_type"),
                     "video_id", J.s(ch, "video_id"), "watch_time", (int) watch, "total_time", total,
-                    "speed_status", total > 0 && watch >= total ? "1" : "0", "update_time", J.time((long) J.d(h, "time", 0))));
+                    "speed_status", total > 0 && watch >= total ? "1" : "0", "speed_progress", (total == 0 ? 0 : Math.min(100, 100 * watch / total)) + "%",
+                    "type_name", TYPE_NAMES.getOrDefault(J.s(c, "course_type"), "课程"), "updatetime", J.time((long) J.d(h, "time", 0))));
         }
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> g : groups.entrySet())
