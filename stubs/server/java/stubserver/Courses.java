@@ -90,7 +90,6 @@ final class Courses {
         });
         s.on("work/getCourseWork", r -> {
             String cid = r.req("course_id");
-            if (userCourse(r, cid) == null) throw ApiError.forbidden("购买课程后才能查看作业");
             List<JsonObject> rows = r.store.where("course_works", x -> cid.equals(J.s(x, "course_id")));
             String uid = r.uid();
             int done = 0;

@@ -1,0 +1,69 @@
+package com.baijiayun.sihaigongkao.ui;
+
+import static com.baijiayun.sihaigongkao.ui.CourseCatalogueTest.laidOut;
+import static com.baijiayun.sihaigongkao.ui.CourseHandoutTest.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.fragment.CourseTaskFragment;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.bralabex.wheateandtest.ui.MyWebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 36: a course's homework list opens the homework page; only buyers may open it. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseHomeworkTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+    }
+
+    private static RecyclerView homework(String courseId, String type) {
+        RecyclerView rv = tab(courseId, type, 3, CourseTaskFragment.class).getView().findViewById(R.id.course_task_ry);
+        Backend.await(() -> laidOut(rv).getChildCount() == 2);
+        return rv;
+    }
+
+    private static String text(RecyclerView rv, int row, int id) {
+        return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeworkOpensItsPage() {
+        RecyclerView rv = homework("1", "1");
+        assertEquals("行测系统精讲班 课后作业1", text(rv, 0, R.id.course_task_name_tv));
+        assertEquals("做作业", text(rv, 0, R.id.course_task_type_tv));
+        assertEquals("查看作业", text(rv, 1, R.id.course_task_type_tv)); // handed in already
+
+        rv.getChildAt(0).performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("URL"), web.getStringExtra("URL").contains("/Mobile/Work/detail.html?work_id=1&"));
+    }
+
+    @Test
+    public void homeworkOfACourseNotBoughtDoesNotOpen() {
+        homework("2", "2").getChildAt(0).performClick();
+        assertEquals("您未购买!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
