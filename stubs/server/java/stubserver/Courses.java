@@ -123,8 +123,13 @@ final class Courses {
             for (JsonObject c : rows) sum += J.d(c, "point", 0);
             JsonObject course = cid == null ? null : r.store.get("courses", cid);
             double avg = rows.isEmpty() ? 0 : Math.round(sum * 10 / rows.size()) / 10.0;
+            List<Double> shares = new ArrayList<>(); // five bars, 5 stars first: the share of reviews giving that many
+            for (int star = 5; star >= 1; star--) {
+                int n = star;
+                shares.add(rows.isEmpty() ? 0 : rows.stream().filter(x -> J.i(x, "point", 0) == n).count() / (double) rows.size());
+            }
             return J.o("comment_count", Integer.toString(rows.size()), "course_name", J.s(course, "course_name", ""),
-                    "star", avg, "total_score", avg);
+                    "star", shares, "total_score", avg);
         });
         s.on("Course/teacher_comment_add", r -> {
             String cid = r.req("course_id"), lid = r.req("lecturer_id");
