@@ -1,0 +1,123 @@
+package com.baijiayun.sihaigongkao.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.bralabex.wheateandtest.ui.MyWebActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Job 39: a course's promotions: publicity purchase (upload, review, pay), bargain and group-buy pages. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursePromotionTest {
+    private Application app;
+    private stubserver.StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private CourseInfoActivity open(String courseId, String type) {
+        Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("courseId", courseId).putExtra("course_type", type);
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+        TextView pay = info.findViewById(R.id.ljpay);
+        Backend.await(() -> !"ljpay".contentEquals(pay.getText()));
+        return info;
+    }
+
+    /** Taps the dialog's button with this text. */
+    private static void answer(String title, String button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(find(dialog.getWindow().getDecorView(), title) != null);
+        find(dialog.getWindow().getDecorView(), button).performClick();
+    }
+
+    @Test
+    public void aPublicityPurchaseIsUploadedReviewedAndPaidAtThePublicityPrice() throws Exception {
+        CourseInfoActivity info = open("9", "2");
+        assertTrue(((TextView) info.findViewById(R.id.pin_price)).getText().toString().startsWith("宣传价\n¥ 39"));
+        answer("该课程有宣传购活动", "宣传价购买");
+        Backend.await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        View upload = shadowOf(app).getLatestPopupWindow().getContentView();
+        upload.findViewById(R.id.post_img).performClick(); // no picture chosen yet
+        assertEquals("请选择图片！", ShadowToast.getTextOfLatestToast());
+
+        upload.findViewById(R.id.top_upload).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(app.getCacheDir(), "poster.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        upload.findViewById(R.id.post_img).performClick();
+        Backend.await(() -> "图片上传成功，我们会在24小时内审核".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject check = server.store().find("price_checks", x -> "9".equals(x.get("course_id").getAsString()));
+        assertEquals("0", check.get("status").getAsString());
+
+        check.addProperty("status", "1"); // the reviewer approves it
+        CourseInfoActivity again = open("9", "2");
+        answer("宣传购审核通过", "宣传价购买");
+        PopupWindow order = shadowOf(app).getLatestPopupWindow();
+        order.getContentView().findViewById(R.id.start_order).performClick();
+        Intent pay = shadowOf(again).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2", pay.getStringExtra("price_type"));
+        assertEquals("39", pay.getStringExtra("price"));
+    }
+
+    @Test
+    public void bargainAndGroupBuyOpenTheirPages() {
+        CourseInfoActivity bargain = open("10", "1");
+        bargain.findViewById(R.id.pin_price).performClick();
+        Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent kanjia = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyWebKanJiaActivity.class.getName(), kanjia.getComponent().getClassName());
+        assertTrue(kanjia.getStringExtra("URL"), kanjia.getStringExtra("URL").contains("/files/static/kanjia.html?id="));
+        assertEquals(1, server.store().rows("bargains").size());
+
+        CourseInfoActivity group = open("4", "1");
+        group.findViewById(R.id.pin_price).performClick();
+        Intent pin = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyWebActivity.class.getName(), pin.getComponent().getClassName());
+        String token = com.google.gson.JsonParser.parseString(app.getSharedPreferences("user_info", 0).getString("user_info", ""))
+                .getAsJsonObject().get("apiToken").getAsString();
+        assertEquals("https://www.course-site.example/pin/4?token=" + token, pin.getStringExtra("URL"));
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+}
