@@ -11,6 +11,7 @@ final class Essay {
     private Essay() {}
 
     static void register(StubServer s) {
+        s.raw("/api/predict/ocr_general", Essay::ocr);
         s.on("ShenQuestion/jiexiShenComment", r -> addJiexi(r, "essay"));
         s.on("ShenQuestion/jiexiCommentList", r -> jiexiList(r, "essay"));
         s.on("ShenQuestion/canLike", Essay::jiexiLike);
@@ -130,13 +131,12 @@ final class Essay {
             JsonObject m = openMock(r);
             JsonObject p = paper(r, J.s(m, "paper_id"));
             JsonObject d = draft(r, "mock", J.s(m, "id"));
-            JsonObject done = report(r, "mock", J.s(m, "id"));
             List<String> ids = J.strings(p.get("ques_ids"));
-            return J.o("paper_id", J.s(p, "id"), "name", J.s(m, "name"), "note", J.s(p, "note", ""), "paper_pdf", J.s(p, "pdf_address"),
+            return J.o("paper_id", J.s(p, "id"), "name", J.s(m, "name"), "paper_pdf", J.s(p, "pdf_address"),
                     "begin_time", (long) J.d(m, "begin_time", 0), "end_time", (long) J.d(m, "end_time", 0),
                     "enter_start_time", (long) J.d(m, "enter_start_time", 0), "now_time", J.now(),
-                    "submit_time", done == null ? 0 : (long) J.d(done, "submit_time", 0), "ques_id", ids.isEmpty() ? "" : ids.get(0),
-                    "user_answer", d == null ? new ArrayList<>() : J.list(d, "answers"),
+                    "submit_time", (long) J.d(m, "submit_time", J.d(m, "begin_time", 0)), "ques_id", ids.isEmpty() ? "" : ids.get(0),
+                    "note", J.o("answer", d == null ? new ArrayList<>() : J.list(d, "answers")),
                     "paper_data", J.o("material_data", materials(r, J.list(p, "material_ids")), "ques_data", quesViews(r, ids, d)));
         });
         s.on("ShenExem/saveNote", r -> {
@@ -146,6 +146,7 @@ final class Essay {
         });
         s.on("ShenExem/submit", r -> {
             JsonObject m = openMock(r);
+            if (J.now() < J.d(m, "submit_time", J.d(m, "begin_time", 0))) throw ApiError.forbidden("交卷时间未到");
             store(r, "mock", J.s(m, "id"), parseAnswers(r, "answer"), r.i("duration", 0), true);
             return Reply.ok("交卷成功", null);
         });
@@ -179,6 +180,32 @@ final class Essay {
             }
             return J.page(out, r.page());
         });
+    }
+
+    /**
+     * Stand-in for the general OCR service (answer essays from a photo): there is no OCR engine, so the text is read
+     * from the photo's PNG iTXt/tEXt "Comment" chunk, which the camera stand-in writes; one word entry per line.
+     */
+    static Object ocr(Req r) {
+        byte[] png;
+        try {
+            png = java.util.Base64.getDecoder().decode(r.req("image"));
+        } catch (IllegalArgumentException e) {
+            throw ApiError.bad("bad image");
+        }
+        List<JsonObject> words = new ArrayList<>();
+        for (int at = 8; at + 12 <= png.length; ) {
+            int len = java.nio.ByteBuffer.wrap(png, at, 4).getInt();
+            if (len < 0 || at + 12 + len > png.length) break;
+            String type = new String(png, at + 4, 4, java.nio.charset.StandardCharsets.ISO_8859_1);
+            String body = new String(png, at + 8, len, type.equals("iTXt") ? java.nio.charset.StandardCharsets.UTF_8 : java.nio.charset.StandardCharsets.ISO_8859_1);
+            if ((type.equals("iTXt") || type.equals("tEXt")) && body.startsWith("Comment\0")) {
+                String text = type.equals("iTXt") ? body.substring(body.indexOf('\0', body.indexOf('\0', 10) + 1) + 1) : body.substring(8);
+                for (String line : text.split("\n")) if (!line.isBlank()) words.add(J.o("word", line.trim()));
+            }
+            at += 12 + len;
+        }
+        return new Reply(2000, words.isEmpty() ? "no text" : "ok", null).with("success", !words.isEmpty()).with("ret", words);
     }
 
     /** Essay questions of a knowledge point the user has answered. */

@@ -1,7 +1,10 @@
 /*
  * Stand-in for the Baidu speech (ASR) SDK, which can't be had here: the recognizer runs in Baidu's
- * engine and service, neither of which is here, so an "asr.start" ends at once (on the main thread)
- * with "asr.finish" carrying the error and then "asr.exit"; stop and cancel have no session to end.
+ * engine and service, neither of which is here. What is said into the microphone is the text of the
+ * system property "standin.mic.speech": when it is set, an "asr.start" gives (on the main thread)
+ * "asr.ready", "asr.begin", a final "asr.partial" result with that text, "asr.end", "asr.finish" and
+ * "asr.exit"; when it is not, "asr.finish" carries the error and then "asr.exit". Stop and cancel
+ * have no session to end.
  */
 package com.baidu.speech;
 
@@ -28,6 +31,18 @@ public final class EventManagerFactory {
         @Override
         public void send(String name, String params, byte[] data, int offset, int length) {
             if (!"asr.start".equals(name)) {
+                return;
+            }
+            String speech = System.getProperty("standin.mic.speech");
+            if (speech != null) {
+                String heard = new org.json.JSONObject(java.util.Map.of("result_type", "final_result",
+                        "best_result", speech, "results_recognition", new org.json.JSONArray(java.util.List.of(speech)))).toString();
+                main.post(() -> {
+                    for (String[] e : new String[][]{{"asr.ready", "{}"}, {"asr.begin", "{}"}, {"asr.partial", heard},
+                            {"asr.end", "{}"}, {"asr.finish", "{\"error\":0}"}, {"asr.exit", "{}"}}) {
+                        for (EventListener l : listeners) l.onEvent(e[0], e[1], null, 0, 0);
+                    }
+                });
                 return;
             }
             main.post(() -> {

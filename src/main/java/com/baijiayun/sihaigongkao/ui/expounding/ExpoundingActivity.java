@@ -187,7 +187,7 @@ public class ExpoundingActivity extends MvpActivity<ExpoundingPresenter> impleme
                     timer.setText(time);
                     setEditTimer(time);
 
-                    if (examTime + now_time > submit_time) {
+                    if (begin_time + examTime > submit_time) {
                         EXAM_STATUS = CAN_SUBMIT;//具备交卷条件
                     } else {
                         EXAM_STATUS = NO_SUBMIT;//未达到交卷时间
