@@ -35,13 +35,22 @@ public final class Backend {
         return post("member/loginGuest", "{}");
     }
 
+    /** Posts as the user of a login_data (its apiToken) and returns the backend's whole answer. */
+    public static com.google.gson.JsonObject call(String loginData, String path, String body) {
+        String token = com.google.gson.JsonParser.parseString(loginData).getAsJsonObject().get("apiToken").getAsString();
+        return com.google.gson.JsonParser.parseString(send(path, "{\"header\":{\"apiToken\":\"" + token + "\"},\"body\":{\"data\":" + body + "}}")).getAsJsonObject();
+    }
+
     private static String post(String path, String body) {
-        String data = "{\"header\":{},\"body\":{\"data\":" + body + "}}";
+        com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(send(path, "{\"header\":{},\"body\":{\"data\":" + body + "}}")).getAsJsonObject();
+        return answer.getAsJsonObject("data").getAsJsonObject("login_data").toString();
+    }
+
+    private static String send(String path, String data) {
         okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + "AppApi/" + path)
                 .post(new okhttp3.FormBody.Builder().add("data", data).build()).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
-            return answer.getAsJsonObject("data").getAsJsonObject("login_data").toString();
+            return response.body().string();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
