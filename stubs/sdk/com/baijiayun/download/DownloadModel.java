@@ -6,6 +6,7 @@ package com.baijiayun.download;
 
 import com.baijiayun.constant.VideoDefinition;
 import com.baijiayun.download.constant.TaskStatus;
+import com.baijiayun.playback.context.PBConstants;
 import com.baijiayun.videoplayer.bean.PartnerConfig;
 
 public class DownloadModel {
@@ -23,9 +24,12 @@ public class DownloadModel {
     public TaskStatus status = TaskStatus.New;
     public String extraInfo;
     public PartnerConfig partnerConfig;
-    public String templateName;
-    public boolean isVideoMain = true;
+    public PBConstants.TemplateType templateName;
+    public int isVideoMain = 1;
     public int recordType;
+    public int smallCourseRecordType;
+    public int live1v1BlackboardPages;
+    public String whiteboardUrl;
 
     public String getPath() {
         return targetFolder == null || targetName == null ? null : new java.io.File(targetFolder, targetName).getPath();

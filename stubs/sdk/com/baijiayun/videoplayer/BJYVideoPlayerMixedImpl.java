@@ -6,7 +6,7 @@ package com.baijiayun.videoplayer;
 
 import android.content.Context;
 
-class BJYVideoPlayerMixedImpl extends BJYVideoPlayerImpl {
+public class BJYVideoPlayerMixedImpl extends BJYVideoPlayerImpl {
 
     BJYVideoPlayerMixedImpl(Context context) {
         super(context);

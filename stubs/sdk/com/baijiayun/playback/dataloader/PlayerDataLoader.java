@@ -8,13 +8,20 @@ package com.baijiayun.playback.dataloader;
 import android.content.Context;
 
 import com.baijiayun.network.request.VideoQuizAnswerModel;
+import com.baijiayun.playback.bean.ExpressionData;
+import com.baijiayun.playback.bean.PBRoomData;
+import com.baijiayun.playback.bean.mixplayback.PBMixedInfoModel;
 import com.baijiayun.playback.bean.PBEv2FileData;
 import com.baijiayun.playback.bean.models.LPCommentDataModel;
 import com.baijiayun.playback.context.LPError;
 import com.baijiayun.playback.util.PBUtils;
+import com.baijiayun.videoplayer.bean.CloudVideoItem;
 import com.baijiayun.videoplayer.bean.VideoItem;
 import com.baijiayun.videoplayer.bean.VideoQuizListModel;
 import com.baijiayun.videoplayer.bean.keyframe.KeyFrameModel;
+
+import java.io.File;
+import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -64,6 +71,30 @@ public class PlayerDataLoader {
 
     public Observable<Boolean> deleteComment(String authorization, String videoId, String commentId) {
         return notEmulated("deletion of comment " + commentId);
+    }
+
+    public Observable<PBRoomData> getLoadRoomInfoObservable(String roomId, long sessionId, int version, String token) {
+        return notEmulated("playback room " + roomId);
+    }
+
+    public Observable<ExpressionData> getEmojiInfoObservable(String roomId) {
+        return notEmulated("expressions of room " + roomId);
+    }
+
+    public Observable<PBMixedInfoModel> getPBMixedInfoObservable(String key, String token) {
+        return notEmulated("merged playback " + key);
+    }
+
+    public Observable<CloudVideoItem> getCloudVideoItem(String roomId, String fid, String token) {
+        return notEmulated("cloud video " + fid);
+    }
+
+    public Observable<File> getDownloadSignalFileObservable(PBRoomData.Signal signal, File dir) {
+        return notEmulated("signal into " + dir);
+    }
+
+    public Observable<List<Object>> getRoomOutline(long roomId, String token, String query) {
+        return notEmulated("outline of room " + roomId);
     }
 
     /** The key of an encrypted file; none, since it comes from the video service. */

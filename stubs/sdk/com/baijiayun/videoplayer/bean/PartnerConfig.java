@@ -24,7 +24,7 @@ public class PartnerConfig {
     @SerializedName("enable_video_comment")
     public boolean enableVideoComment;
     @SerializedName("enable_playback_question_answer")
-    public boolean enablePlaybackQuestionAnswer;
+    public int enablePlaybackQuestionAnswer;
     @SerializedName("enable_playback_quiz_and_answer")
     public boolean isEnablePlaybackQuizAndAnswer;
     /** Every other setting, by name. */
@@ -37,8 +37,12 @@ public class PartnerConfig {
             return;
         }
         enablePreventScreenCapture |= getIntConfig("enable_prevent_screen_capture") == 1;
-        enablePlaybackQuestionAnswer |= getIntConfig("enable_playback_question_answer") == 1;
+        if (getIntConfig("enable_playback_question_answer") == 1) enablePlaybackQuestionAnswer = 1;
         isEnablePlaybackQuizAndAnswer |= getIntConfig("enable_playback_quiz_and_answer") == 1;
+    }
+
+    public boolean isEnablePlaybackQuizAndAnswer() {
+        return isEnablePlaybackQuizAndAnswer;
     }
 
     public int getIntConfig(String key) {

@@ -31,6 +31,8 @@ public class VideoItem {
     public static class VideoInfo {
         @SerializedName("partner_id")
         public long partnerId;
+        @SerializedName("video_id")
+        public long videoId;
         public String title;
         public int duration;
     }

@@ -4,12 +4,9 @@
 package com.baijiayun.playback.bean.models;
 
 import com.baijiayun.playback.bean.models.imodels.IExpressionModel;
-import com.google.gson.annotations.SerializedName;
-
 public class LPExpressionModel implements IExpressionModel {
     public String name;
-    @SerializedName("key")
-    public String boxName;
+    public String key;
     public String url;
 
     @Override
@@ -19,7 +16,7 @@ public class LPExpressionModel implements IExpressionModel {
 
     @Override
     public String getBoxName() {
-        return boxName;
+        return key;
     }
 
     @Override
