@@ -6,6 +6,7 @@ package com.baijiayun.groupclassui.global;
 
 public enum EventKey {
     Action,
+    Action2ShapeSelected,
     BgSingleTapConfirmed,
     ClearEditText,
     DrawTextEnable,

@@ -12,6 +12,10 @@ public class LPShapeModel {
     public LPConstants.ShapeType type;
     public String text;
     public String color;
+    @SerializedName("stroke_style")
+    public String strokeStyle;
+    /** Where an appended piece goes in the shape being drawn. */
+    public int index;
     @SerializedName("line_width")
     public float lineWidth;
     @SerializedName("font_size")

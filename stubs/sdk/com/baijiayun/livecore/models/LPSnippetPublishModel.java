@@ -13,5 +13,17 @@ public class LPSnippetPublishModel extends LPResRoomModel {
     public int operate;
     public LPUserModel from;
     @SerializedName("to_user_list")
-    public List<LPUserModel> toUserList;
+    public List<User> toUserList;
+
+    /** A user the snippet goes to. */
+    public static class User {
+        @SerializedName("id")
+        public String userId;
+        public String number;
+
+        public User(String userId, String number) {
+            this.userId = userId;
+            this.number = number;
+        }
+    }
 }

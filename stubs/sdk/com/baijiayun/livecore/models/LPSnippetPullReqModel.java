@@ -5,8 +5,13 @@ import com.baijiayun.livecore.models.roomresponse.LPResRoomModel;
 import com.google.gson.annotations.SerializedName;
 
 public class LPSnippetPullReqModel extends LPResRoomModel {
+    public String id;
     public int count;
     public String cursor;
     @SerializedName("actived_user")
     public String[] activedUser;
+
+    public LPSnippetPullReqModel(String id) {
+        this.id = id;
+    }
 }

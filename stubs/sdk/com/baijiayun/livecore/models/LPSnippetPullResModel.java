@@ -11,7 +11,9 @@ public class LPSnippetPullResModel extends LPResRoomModel {
     public boolean isTeacherInPublishStatus;
     @SerializedName("is_active")
     public boolean isActive;
-    public long duration;
+    public int duration;
+    @SerializedName("has_more")
+    public boolean hasMore;
     @SerializedName("time_start")
     public long timeStart;
     @SerializedName("user_participated_list")

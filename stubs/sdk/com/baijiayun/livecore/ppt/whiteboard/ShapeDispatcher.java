@@ -101,6 +101,23 @@ public class ShapeDispatcher implements ShapeVM.LPShapeReceiverListener {
     public void forceTouchEnd() {
     }
 
+    /** The size of the views the shapes are laid out on. */
+    public void setWhiteboardWidthAndHeight(int width, int height) {
+        for (WhiteboardView view : whiteboards) view.resetDisplayRec(width, height);
+    }
+
+    /** Small-blackboard windows draw each user's layer on its own page; the stand-in's views keep shapes per page already. */
+    public void setIsInSbbMode(boolean inSbbMode) {
+    }
+
+    /** Whether a shape shows its author; the stand-in's views show no authors. */
+    public void setShowPaintOwnerEnable(boolean enable) {
+    }
+
+    public void onDestroy() {
+        whiteboards.clear();
+    }
+
     public void invalidateCurrentPage() {
         for (WhiteboardView view : whiteboards) view.invalidate();
     }

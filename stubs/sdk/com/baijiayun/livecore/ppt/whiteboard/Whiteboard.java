@@ -7,5 +7,6 @@ public interface Whiteboard {
 
     /** Told when a shape on the page is selected; the stand-in's pages offer no shape selection. */
     interface OnShapeSelectedListener {
+        void onShapeSelected(boolean selected);
     }
 }

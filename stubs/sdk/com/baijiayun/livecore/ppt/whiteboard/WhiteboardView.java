@@ -11,7 +11,9 @@ import com.baijiayun.glide.request.target.Target;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.models.LPDocExtraModel;
 import com.baijiayun.livecore.models.LPShapeModel;
+import com.baijiayun.livecore.models.LPWhiteboardViewInfo;
 import com.baijiayun.livecore.ppt.photoview.PhotoView;
+import com.baijiayun.livecore.ppt.whiteboard.shape.Shape;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,6 +211,21 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
 
     /** Gets the shapes drawn on this view for the room; the stand-in's view draws none itself. */
     public interface LPShapeSendListener {
+        default void sendShape(Shape shape, LPWhiteboardViewInfo info) {
+        }
+
+        default boolean eraseShape(Shape shape, String pageKey, int pageIndex) {
+            return false;
+        }
+
+        default void shapeUpdate(List<Shape> shapes, LPWhiteboardViewInfo info) {
+        }
+
+        default void laserShapeUpdate(Shape laserShape, LPWhiteboardViewInfo info) {
+        }
+
+        default void sendShapeAppend(Shape shape, LPWhiteboardViewInfo info, int appendIndex) {
+        }
     }
 
     /** Told when the view's page is chosen. */

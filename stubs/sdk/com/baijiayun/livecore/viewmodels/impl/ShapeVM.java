@@ -14,6 +14,11 @@ public interface ShapeVM {
 
     void requestShapeAdd(LPResRoomShapeSingleModel model, int timeoutRetryCount, boolean innerFilter);
 
+    /** Adds a shape; one that is appended to in pieces as it is drawn is not retried on timeout. */
+    default void requestShapeAdd(LPResRoomShapeSingleModel model, boolean hasAppend, boolean innerFilter) {
+        requestShapeAdd(model, hasAppend ? 0 : 1, innerFilter);
+    }
+
     void requestShapeUpdate(LPResRoomShapeMultipleModel model);
 
     void requestShapeUpdate(LPResRoomShapeMultipleModel model, boolean innerFilter);

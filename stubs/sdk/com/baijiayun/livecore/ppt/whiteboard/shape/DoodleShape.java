@@ -1,4 +1,4 @@
-/* Stand-in for the maker's live-class SDK: DoodleShape. */
+/* Stand-in for the maker's live-class SDK: DoodleShape, a kind of whiteboard shape. */
 package com.baijiayun.livecore.ppt.whiteboard.shape;
 
-public class DoodleShape {}
+public class DoodleShape extends Shape {}
