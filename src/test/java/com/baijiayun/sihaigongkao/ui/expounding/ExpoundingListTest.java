@@ -83,6 +83,12 @@ public class ExpoundingListTest {
         String score = reports(server, "done").get(0).getAsJsonObject("marks").getAsJsonObject("5").get("score").getAsString();
         Screen.await(report, "满分15分，得分" + score + "分");
         assertTrue(Screen.of(report).contains("考卷名称: 2022年北京市考申论真题"));
+        // the analysis shows the answer with its mark
+        report.findViewById(R.id.topic_analysis).performClick();
+        ExpoundingActivity analysis = Robolectric.buildActivity(ExpoundingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Screen.await(analysis, "材料一");
+        analysis.changeMagicIndicator();
+        Screen.await(analysis, "总得分 " + score + "分");
     }
 
     static List<JsonObject> reports(StubServer server, String status) {
