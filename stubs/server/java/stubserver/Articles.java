@@ -6,11 +6,21 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Articles {
     private Articles() {}
 
     static void register(StubServer s) {
+        s.on("Apifavorite/share_course_question", r -> {
+            String type = r.s("share_type", "1"), id = r.s("share_id", "");
+            String[] item = shareItem(r.store, type, id);
+            if (item == null) throw ApiError.notFound("分享的内容不存在");
+            String url = r.origin + "/files/static/share.html?type=" + type + "&id=" + java.net.URLEncoder.encode(id, java.nio.charset.StandardCharsets.UTF_8);
+            return J.o("share_title", item[0], "share_content", item[1], "share_url", url, "share_image", "/files/static/share.png");
+        });
         s.on("Course/article", r -> {
             String term = r.s("term_id");
             List<JsonObject> rows = articles(r, x -> term == null || "0".equals(term) || term.equals(J.s(x, "term_id")));
@@ -221,5 +231,86 @@ final class Articles {
                 "createTime", J.time((long) J.d(rep, "time", 0)), "likeNum", likes.size(), "likeType", likes.contains(r.uid()) ? 1 : 0,
                 "replyNum", 0, "myComment", 0, "myReplay", r.uid().equals(J.s(rep, "uid")) ? 1 : 0, "isAdminReplies", J.i(rep, "is_admin", 0),
                 "myReplayInfo", parent == null ? null : J.o("replyContent", J.s(parent, "content"), "user_nicename", J.s(pu, "user_nicename", "")));
+    }
+
+    // ---- sharing and the web pages the app's web screens load ----
+
+    /** Title and text of what a share of this kind and id shows; null when the item does not exist. */
+    static String[] shareItem(Store store, String type, String id) {
+        switch (type) {
+            case "3": case "4": case "5": {
+                JsonObject c = store.get("courses", id);
+                return c == null ? null : new String[]{J.s(c, "course_name"), J.s(c, "course_des", "")};
+            }
+            case "7": case "20": {
+                JsonObject a = store.get("articles", id);
+                return a == null ? null : new String[]{J.s(a, "post_title", "").isEmpty() ? "精彩动态" : J.s(a, "post_title"), J.s(a, "post_excerpt", J.s(a, "post_content", ""))};
+            }
+            case "21": {
+                JsonObject p = store.get("packages", id);
+                return p == null ? null : new String[]{J.s(p, "pack_name"), "课程套餐"};
+            }
+            case "16":
+                return new String[]{"帮我砍一刀", "一起砍价，低价买好课"};
+            default: // questions, reports and the evaluation: a practice invitation
+                return new String[]{"一起来刷题", "我正在用刷题App备考，快来一起练习吧"};
+        }
+    }
+
+    private static final Pattern ARTICLE_PAGE = Pattern.compile("/files/static/article-(\\d+)\\.html");
+    private static final Pattern HELP_PAGE = Pattern.compile("/portal/article/userhelp/id/(\\d+)\\.html");
+
+    /** The small HTML page at this (case-folded) path, or null when there is none. */
+    static String page(Store store, String path, Map<String, String> q) {
+        String title, body;
+        Matcher m;
+        if ((m = ARTICLE_PAGE.matcher(path)).matches()) {
+            JsonObject a = store.get("articles", m.group(1));
+            if (a == null) return null;
+            title = J.s(a, "post_title");
+            body = J.s(a, "post_content", "");
+        } else if ((m = HELP_PAGE.matcher(path)).matches()) {
+            JsonObject h = store.get("help_pages", m.group(1));
+            if (h == null) return null;
+            title = J.s(h, "title");
+            body = J.s(h, "content");
+        } else if (path.equals("/files/static/share.html")) {
+            String[] item = shareItem(store, q.getOrDefault("type", ""), q.getOrDefault("id", ""));
+            if (item == null) return null;
+            title = item[0];
+            body = item[1];
+        } else if (path.equals("/files/static/kanjia.html")) {
+            JsonObject b = store.get("bargains", q.get("id"));
+            if (b == null) return null;
+            JsonObject c = store.get("courses", J.s(b, "course_id"));
+            title = "砍价：" + J.s(c, "course_name", "");
+            body = "当前价格 " + J.d(b, "price", 0) + " 元，邀请好友帮砍";
+        } else if (path.equals("/index.php") && "/Portal/job/index".equals(q.get("s"))) {
+            title = "职位库";
+            StringBuilder sb = new StringBuilder();
+            for (JsonObject j : store.table("jobs")) sb.append(J.s(j, "name")).append("（").append(J.s(j, "place")).append("）；");
+            body = sb.toString();
+        } else if (path.equals("/index.php") && "/Portal/job/favList".equals(q.get("s"))) {
+            String uid = q.getOrDefault("uid", "");
+            title = "我的收藏";
+            StringBuilder sb = new StringBuilder();
+            for (JsonObject j : store.table("jobs")) if (J.strings(j.get("favs")).contains(uid)) sb.append(J.s(j, "name")).append("；");
+            body = sb.length() == 0 ? "暂无收藏的职位" : sb.toString();
+        } else if (path.equals("/recommended/cashout/cashoutapply")) {
+            String uid = q.getOrDefault("uid", "");
+            double money = 0;
+            for (JsonObject o : store.where("rec_orders", x -> uid.equals(J.s(x, "uid")) && "1".equals(J.s(x, "return_status")))) money += J.d(o, "return_money", 0);
+            for (JsonObject c : store.where("cashouts", x -> uid.equals(J.s(x, "uid")))) money -= J.d(c, "money", 0);
+            title = "申请提现";
+            body = String.format("可提现金额 %.2f 元", Math.max(0, money));
+        } else {
+            return null;
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title)
+                + "</h1><p>" + esc(body) + "</p></body></html>";
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

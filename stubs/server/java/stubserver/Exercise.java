@@ -149,12 +149,6 @@ final class Exercise {
                 out.add(J.o("ques_id", J.s(q, "id"), "ques_stem", J.s(q, "ques_stem"), "ques_model", J.s(q, "ques_model"), "ques_source", J.s(q, "question_source")));
             return J.o("ik", List.of(kw), "total", hits.size(), "lists", out);
         });
-        s.on("Apifavorite/share_course_question", r -> {
-            String type = r.s("share_type", "1"), id = r.s("share_id", "");
-            return J.o("title", "一起来刷题", "content", "我正在用刷题App备考，快来一起练习吧", "share_title", "一起来刷题",
-                    "share_content", "我正在用刷题App备考", "share_url", r.origin + "/files/static/share.html?type=" + type + "&id=" + id,
-                    "url", r.origin + "/files/static/share.html?type=" + type + "&id=" + id, "share_img", "/files/static/share.png", "image", "/files/static/share.png");
-        });
         s.on("Member/get_dts_module", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : r.store.table("dts_modules"))

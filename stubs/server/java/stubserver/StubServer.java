@@ -134,6 +134,27 @@ public final class StubServer {
         try {
             String rawPath = ex.getRequestURI().getRawPath();
             String key = key(rawPath);
+            if (key.equals("/api/predict/ocr_general")) {
+                send(ex, 200, Home.ocr(ex.getRequestBody().readAllBytes()));
+                return;
+            }
+            if (key.endsWith(".html") || key.equals("/index.php") || key.equals("/recommended/cashout/cashoutapply")) {
+                Map<String, String> query = new HashMap<>();
+                if (ex.getRequestURI().getRawQuery() != null) parseForm(ex.getRequestURI().getRawQuery(), query);
+                String html;
+                synchronized (store) {
+                    html = Articles.page(store, key, query);
+                }
+                if (html != null) {
+                    byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+                    ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                    ex.sendResponseHeaders(200, bytes.length);
+                    try (OutputStream os = ex.getResponseBody()) {
+                        os.write(bytes);
+                    }
+                    return;
+                }
+            }
             if (key.startsWith("/files/")) {
                 serveFile(ex, key, rawPath);
                 return;

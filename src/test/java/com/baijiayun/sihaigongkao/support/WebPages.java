@@ -1,0 +1,66 @@
+package com.baijiayun.sihaigongkao.support;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+
+/**
+ * A WebView that loads its pages from the stand-in backend (use with @Config(shadows = WebPages.class)):
+ * an http(s) page is fetched, a ".example" host (the code's placeholder) going to the backend base
+ * URL; the clients then hear of the page as a WebView tells them: page started, its title, finished.
+ */
+@Implements(WebView.class)
+public class WebPages extends ShadowWebView {
+    @RealObject
+    private WebView real;
+    private String title;
+    private String text;
+
+    @Implementation
+    @Override
+    protected void loadUrl(String url, Map<String, String> headers) {
+        super.loadUrl(url, headers);
+        HttpUrl http = url == null ? null : HttpUrl.parse(url);
+        if (http == null) return;
+        if (http.host().endsWith(".example")) {
+            http = HttpUrl.parse(System.getProperty("app.api.baseUrl")).newBuilder()
+                    .encodedPath(http.encodedPath()).encodedQuery(http.encodedQuery()).build();
+        }
+        String html;
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(http).build()).execute()) {
+            html = response.isSuccessful() ? response.body().string() : "";
+        } catch (java.io.IOException e) {
+            html = "";
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(html);
+        String pageTitle = m.find() ? m.group(1) : "";
+        String pageText = html.replaceAll("(?s)<head>.*</head>", "").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            title = pageTitle;
+            text = pageText;
+            if (getWebViewClient() != null) getWebViewClient().onPageStarted(real, url, null);
+            if (getWebChromeClient() != null && !pageTitle.isEmpty()) getWebChromeClient().onReceivedTitle(real, pageTitle);
+            if (getWebViewClient() != null) getWebViewClient().onPageFinished(real, url);
+        });
+    }
+
+    @Implementation
+    @Override
+    protected String getTitle() {
+        return title;
+    }
+
+    /** The text of the page the WebView shows ("" for a page the backend does not serve). */
+    public String text() {
+        return text;
+    }
+}

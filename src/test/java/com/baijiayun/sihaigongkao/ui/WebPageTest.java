@@ -1,0 +1,128 @@
+package com.baijiayun.sihaigongkao.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.publicui.SettingActivity;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+import com.baijiayun.sihaigongkao.support.WebPages;
+import com.bralabex.wheateandtest.ui.MyWebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Job 89: the in-app web screens load the pages the backend serves and show their titles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebPages.class)
+public class WebPageTest {
+    private Application app;
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private void logIn(String mobile, String password) {
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn(mobile, password)).commit();
+    }
+
+    @Test
+    public void settingsAboutOpensTheHelpPage() {
+        logIn("13800000001", "123456");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_about).performClick();
+        Activity web = open(shadowOf(app).getNextStartedActivity());
+        Screen.await(web, "关于我们");
+        assertTrue(page(web), page(web).contains("公考备考学习应用"));
+    }
+
+    @Test
+    public void scholarshipCashOutOpensTheApplicationPage() {
+        logIn("13800000001", "123456");
+        ScholarshipActivity scholarship = Robolectric.buildActivity(ScholarshipActivity.class).setup().get();
+        Screen.await(scholarship, "29.90");
+        scholarship.findViewById(R.id.tv_immediate_withdrawal).performClick();
+        Activity web = open(shadowOf(app).getNextStartedActivity());
+        assertEquals(WebActivity.class, web.getClass());
+        Screen.await(web, "申请提现");
+        assertEquals("申请提现 可提现金额 5.60 元", page(web));
+    }
+
+    @Test
+    public void noPendingScholarshipOpensNoPage() {
+        logIn("13800000002", "abc12345");
+        ScholarshipActivity scholarship = Robolectric.buildActivity(ScholarshipActivity.class).setup().get();
+        Screen.await(scholarship, "0.00");
+        scholarship.findViewById(R.id.tv_immediate_withdrawal).performClick();
+        assertEquals("可提现金额为0", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void jobPortalShowsTheUsersFavourites() {
+        logIn("13800000001", "123456");
+        Intent intent = new Intent(app, MyWebActivity.class).putExtra("URL", "https://www.portal-host.example/index.php?s=/Portal/job/index&uid=1");
+        MyWebActivity portal = Robolectric.buildActivity(MyWebActivity.class, intent).setup().get();
+        Screen.await(portal, "职位库");
+        assertTrue(page(portal), page(portal).contains("税务局一级行政执法员"));
+        ((com.wangxiao.baselib.views.TopBarView) portal.findViewById(R.id.top_tittlebar)).moreTxt.performClick();
+        Activity favs = open(shadowOf(app).getNextStartedActivity());
+        Screen.await(favs, "我的收藏");
+        assertEquals("我的收藏 海关综合管理岗；", page(favs));
+    }
+
+    @Test
+    public void bargainPageShowsTheCourseAndPrice() {
+        logIn("13800000001", "123456");
+        String bargain = server.store().insert("bargains", stubserver.J.o("uid", "1", "course_id", "2", "price", 99.0)).get("id").getAsString();
+        Intent intent = new Intent(app, MyWebKanJiaActivity.class).putExtra("URL", server.baseUrl() + "files/static/kanjia.html?id=" + bargain);
+        Activity page = Robolectric.buildActivity(MyWebKanJiaActivity.class, intent).setup().get();
+        Screen.await(page, "砍价：数量关系专项突破");
+        assertTrue(page(page), page(page).contains("当前价格 99.0 元"));
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of the page the screen's web view shows. */
+    static String page(Activity activity) {
+        WebView view = findWebView(activity.getWindow().getDecorView());
+        return ((WebPages) Shadow.extract(view)).text();
+    }
+
+    private static WebView findWebView(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}
