@@ -59,8 +59,21 @@ public class WebPages extends ShadowWebView {
         return title;
     }
 
-    /** The text of the page the WebView shows ("" for a page the backend does not serve). */
-    public String text() {
-        return text;
+
+    /** The text of the page the screen's web view shows. */
+    public static String textOf(android.app.Activity activity) {
+        WebView view = find(activity.getWindow().getDecorView());
+        return ((WebPages) org.robolectric.shadow.api.Shadow.extract(view)).text;
+    }
+
+    private static WebView find(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }

@@ -58,7 +58,7 @@ public class InterviewQuestionTest {
         MyWebActivity page = Robolectric.buildActivity(MyWebActivity.class, web).setup().get();
         String title = web.getStringExtra("post_title");
         Screen.await(page, title);
-        assertTrue(WebPageTest.page(page), WebPageTest.page(page).startsWith(title + " "));
+        assertTrue(WebPages.textOf(page), WebPages.textOf(page).startsWith(title + " "));
 
         // pulling for more after the last question: the list says there is no more
         ((SmartRefreshLayout) list.findViewById(R.id.smart_refresh)).autoLoadMore();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.publicui.SettingActivity;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -53,7 +51,7 @@ public class WebPageTest {
         settings.findViewById(R.id.setting_about).performClick();
         Activity web = open(shadowOf(app).getNextStartedActivity());
         Screen.await(web, "关于我们");
-        assertTrue(page(web), page(web).contains("公考备考学习应用"));
+        assertTrue(WebPages.textOf(web), WebPages.textOf(web).contains("公考备考学习应用"));
     }
 
     @Test
@@ -65,7 +63,7 @@ public class WebPageTest {
         Activity web = open(shadowOf(app).getNextStartedActivity());
         assertEquals(WebActivity.class, web.getClass());
         Screen.await(web, "申请提现");
-        assertEquals("申请提现 可提现金额 5.60 元", page(web));
+        assertEquals("申请提现 可提现金额 5.60 元", WebPages.textOf(web));
     }
 
     @Test
@@ -84,11 +82,11 @@ public class WebPageTest {
         Intent intent = new Intent(app, MyWebActivity.class).putExtra("URL", "https://www.portal-host.example/index.php?s=/Portal/job/index&uid=1");
         MyWebActivity portal = Robolectric.buildActivity(MyWebActivity.class, intent).setup().get();
         Screen.await(portal, "职位库");
-        assertTrue(page(portal), page(portal).contains("税务局一级行政执法员"));
+        assertTrue(WebPages.textOf(portal), WebPages.textOf(portal).contains("税务局一级行政执法员"));
         ((com.wangxiao.baselib.views.TopBarView) portal.findViewById(R.id.top_tittlebar)).moreTxt.performClick();
         Activity favs = open(shadowOf(app).getNextStartedActivity());
         Screen.await(favs, "我的收藏");
-        assertEquals("我的收藏 海关综合管理岗；", page(favs));
+        assertEquals("我的收藏 海关综合管理岗；", WebPages.textOf(favs));
     }
 
     @Test
@@ -98,7 +96,7 @@ public class WebPageTest {
         Intent intent = new Intent(app, MyWebKanJiaActivity.class).putExtra("URL", server.baseUrl() + "files/static/kanjia.html?id=" + bargain);
         Activity page = Robolectric.buildActivity(MyWebKanJiaActivity.class, intent).setup().get();
         Screen.await(page, "砍价：数量关系专项突破");
-        assertTrue(page(page), page(page).contains("当前价格 99.0 元"));
+        assertTrue(WebPages.textOf(page), WebPages.textOf(page).contains("当前价格 99.0 元"));
     }
 
     private static Activity open(Intent intent) {
@@ -107,22 +105,5 @@ public class WebPageTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The text of the page the screen's web view shows. */
-    static String page(Activity activity) {
-        WebView view = findWebView(activity.getWindow().getDecorView());
-        return ((WebPages) Shadow.extract(view)).text();
-    }
-
-    private static WebView findWebView(android.view.View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 }
