@@ -282,9 +282,10 @@ final class Exercise {
         JsonObject n = note(r, qid);
         JsonObject stats = Essay.jiexiStats(r, "objective", qid);
         String correct = J.s(q, "right_answer");
+        int tries = r.store.count("answers", x -> qid.equals(J.s(x, "ques_id"))), hits = r.store.count("answers", x -> qid.equals(J.s(x, "ques_id")) && J.i(x, "is_right", 0) == 1);
         int isRight = ans == null || user.isEmpty() ? 2 : grade(q, user) ? 1 : 0;
         return J.o("ques_id", qid, "knows_id", J.s(q, "knows_id"), "ques_model", J.s(q, "ques_model"), "ques_type", J.s(q, "ques_type", "1"),
-                "ques_stem", J.s(q, "ques_stem"), "option", opts, "right_answer", correct, "correct", correct,
+                "ques_stem", J.s(q, "ques_stem"), "option", opts, "right_answer", correct, "correct", tries == 0 ? "" : String.format("%.2f", hits / (double) tries),
                 "analysis", J.s(q, "analysis"), "abstract", "", "question_source", J.s(q, "question_source"), "question_area", J.s(q, "question_area"),
                 "question_year", J.s(q, "question_year"), "question_tihao", J.s(q, "question_tihao"), "difficulty", J.s(q, "difficulty", "1"),
                 "is_favorites", isFav(r, qid) ? 1 : 0, "user_selected", user, "is_mark", ans == null ? 0 : J.i(ans, "is_mark", 0),
@@ -638,7 +639,6 @@ final class Exercise {
             for (JsonObject x : sheet) if (J.i(x, "is_right", 0) == 1) ok++;
             modules.add(J.o("module_name", J.s(mod, "module_name"), "ques_data", sheet, "z_score", String.format("%.1f", per * ids.size()),
                     "d_score", String.format("%.1f", per * ok), "question_number", Integer.toString(ids.size()), "sum", ids.size()));
-            analysis.add(J.o("name", J.s(mod, "module_name"), "count", Integer.toString(ok)));
             double rate = ids.isEmpty() ? 0 : ok / (double) ids.size();
             if (rate > best) { best = rate; strong = J.s(mod, "module_name"); }
             if (rate < worst) { worst = rate; weak = J.s(mod, "module_name"); }
@@ -654,6 +654,9 @@ final class Exercise {
             sum += sc;
             if (sc < score) below++;
         }
+        int[] bands = new int[5];
+        for (JsonObject p : peers) bands[Math.min(4, (int) (J.d(p, "score", 0) / 20))]++;
+        for (int b = 0; b < 5; b++) analysis.add(J.o("name", (b * 20) + "-" + (b * 20 + 20) + "分", "count", Integer.toString(bands[b])));
         List<String> tTime = new ArrayList<>();
         List<Integer> tPoint = new ArrayList<>();
         for (JsonObject p : peers) {
@@ -662,7 +665,7 @@ final class Exercise {
             tPoint.add((int) Math.round(J.d(p, "score", 0)));
         }
         return J.o("report_id", J.s(rep, "id"), "paper_id", scope, "paper_name", J.s(rep, "name"), "paper_score", "100",
-                "analysis_titlename", "模块得分", "exame_titlename", J.s(rep, "name"), "datatime", J.time((long) J.d(rep, "submit_time", 0)),
+                "analysis_titlename", "分数段分析", "exame_titlename", J.s(rep, "name"), "datatime", J.time((long) J.d(rep, "submit_time", 0)),
                 "answer_number", Integer.toString(J.i(rep, "answered", 0)), "analysis_data", analysis, "model_question", modules,
                 "right_count", Integer.toString(right), "answer_quantity", peers.size(), "average_score", (int) Math.round(sum / Math.max(1, peers.size())),
                 "beat", peers.size() <= 1 ? 0 : 100 * below / (peers.size() - 1), "average_time", J.s(rep, "report_time_long", "0"),
