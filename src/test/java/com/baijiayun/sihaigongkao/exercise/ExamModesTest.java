@@ -1,0 +1,136 @@
+package com.baijiayun.sihaigongkao.exercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.exercise.ui.phone.ExamPhoneActivity;
+import com.baijiayun.sihaigongkao.exercise.ui.phone.ExamPhoneNormalFragment;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+import com.baijiayun.sihaigongkao.ui.choiceQuestion.AnswerReportActivity;
+import com.baijiayun.sihaigongkao.ui.choiceQuestion.SmartActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Jobs 45 and 46: high-frequency questions and the smart paper (score booster), as the home grid opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamModesTest {
+
+    @Test
+    public void highFrequencyQuestionsComeFromTheHighFrequencyBankAndAreReported() {
+        StubServer server = logIn();
+        ExamPhoneActivity exam = open(3, 0);
+        answerShownQuestion(exam);
+        submitAnyway(exam);
+        JsonObject done = report(server, "gpct");
+        assertEquals(1, done.get("answered").getAsInt());
+        for (var id : done.getAsJsonArray("ques")) {
+            JsonObject q = server.store().rows("questions").stream().filter(x -> id.getAsString().equals(x.get("id").getAsString())).findFirst().get();
+            assertEquals(1, q.get("high_freq").getAsInt());
+        }
+        Activity smart = Robolectric.buildActivity(SmartActivity.class, shadowOf(exam).getNextStartedActivity()).setup().get();
+        Screen.await(smart, "高频考题");
+    }
+
+    @Test
+    public void leavingHalfwayKeepsTheAnswerForNextTime() {
+        StubServer server = logIn();
+        ActivityController<ExamPhoneActivity> first = Robolectric.buildActivity(ExamPhoneActivity.class,
+                ExamExtKt.getExamIntent(RuntimeEnvironment.getApplication(), 3, "")).setup();
+        String picked = answerShownQuestion(awaitQuestions(first.get(), 0));
+        first.pause().stop().destroy();
+        Backend.await(() -> server.store().rows("reports").stream().anyMatch(r -> "draft".equals(r.get("status").getAsString())));
+
+        ExamPhoneActivity again = open(3, 0);
+        var bean = (com.baijiayun.sihaigongkao.exercise.bean.ExamQuesBean) again.getAllData().get(0);
+        assertTrue(bean.getOption().stream().anyMatch(o -> o.getIs_check() == 1 && picked.equals(o.getAnswer())));
+    }
+
+    @Test
+    public void scoreBoosterPaperOpensTheSmartPaperReport() {
+        StubServer server = logIn();
+        ExamPhoneActivity exam = open(117, 1);
+        answerShownQuestion(exam);
+        submitAnyway(exam);
+        assertEquals("done", report(server, "znzj").get("status").getAsString());
+        Activity gf = Robolectric.buildActivity(AnswerReportActivity.class, shadowOf(exam).getNextStartedActivity()).setup().get();
+        Screen.await(gf, "言语理解与表达");
+    }
+
+    private static StubServer logIn() {
+        StubServer server = Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        return server;
+    }
+
+    private static ExamPhoneActivity open(int type, int page) {
+        return awaitQuestions(Robolectric.buildActivity(ExamPhoneActivity.class, ExamExtKt.getExamIntent(RuntimeEnvironment.getApplication(), type, "")).setup().get(), page);
+    }
+
+    private static ExamPhoneActivity awaitQuestions(ExamPhoneActivity exam, int page) {
+        Backend.await(() -> exam.getAllData().size() > page + 1);
+        exam.scrollToPosition(page, false);
+        View root = exam.getWindow().getDecorView();
+        Backend.await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return shown(exam) != null;
+        });
+        return exam;
+    }
+
+    /** Taps option B of the question on screen and returns its letter. */
+    private static String answerShownQuestion(ExamPhoneActivity exam) {
+        ((RecyclerView) shown(exam).findViewById(R.id.rv_option)).getChildAt(1).findViewById(R.id.examOption).performClick();
+        return "B";
+    }
+
+    private static void submitAnyway(ExamPhoneActivity exam) {
+        exam.submit();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷").performClick();
+        Backend.await(exam::isFinishing);
+    }
+
+    private static JsonObject report(StubServer server, String mode) {
+        return server.store().rows("reports").stream().filter(r -> mode.equals(r.get("mode").getAsString())).findFirst().get();
+    }
+
+    private static View shown(ExamPhoneActivity exam) {
+        for (Fragment f : exam.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExamPhoneNormalFragment && f.getView() != null && f.getView().isShown()) return f.getView();
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+}
