@@ -39,7 +39,7 @@ public class TopicAnalysisEvaluationModel implements TopicAnalysisEvaluationCont
     }
 
     @Override
-    public Observable<BaseCommonBean<CommentScoreBean>> SubmitComments(String ques_id, String score, String activeId, String content) {
+    public Observable<BaseCommonBean<CommentScoreBean>> SubmitComments(String ques_id, String content, String activeId, String score) {
         Map<String, Object> params = new HashMap<>();
         params.put("ques_id", ques_id);
         // score is forwarded as the String it arrives in, with no parsing or range check.
