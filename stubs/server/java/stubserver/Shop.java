@@ -54,7 +54,7 @@ final class Shop {
             if (!"10000".equals(code) && !"TRADE_SUCCESS".equals(status) && !"TRADE_FINISHED".equals(status))
                 throw ApiError.bad("支付未完成");
             markPaid(r, o);
-            return Reply.ok("支付成功", J.o("order_id", J.s(o, "order_no"), "oid", J.s(o, "id")));
+            return Reply.ok("支付成功", J.s(o, "order_no"));
         });
         s.on("Pay/paySuccess", r -> {
             JsonObject o = order(r, r.req("order_id"));
@@ -219,7 +219,7 @@ final class Shop {
         });
         s.on("Address/get_defaultaddress", r -> {
             for (JsonObject a : myAddresses(r)) if ("1".equals(J.s(a, "is_default"))) return addressView(a);
-            return Reply.ok("暂无默认地址", null);
+            throw ApiError.notFound("暂无默认地址");
         });
         s.on("Address/area_collection", r -> regions(r, "0"));
         // refunds
@@ -320,7 +320,7 @@ final class Shop {
             boolean got = r.store.find("user_coupons", x -> uid.equals(J.s(x, "uid")) && id.equals(J.s(x, "coupon_id"))) != null;
             receive.add(J.o("id", id, "name", J.s(c, "name"), "amount", J.s(c, "amount"), "min_point", J.s(c, "min_point"),
                     "use_type_value", J.s(c, "use_type_value"), "valid_type", J.s(c, "valid_type"), "valid_days", J.s(c, "valid_days"),
-                    "valid_start_time", J.s(c, "valid_start_time"), "valid_end_time", J.s(c, "valid_end_time"), "is_get", got));
+                    "valid_start_time", secs(J.s(c, "valid_start_time")), "valid_end_time", secs(J.s(c, "valid_end_time")), "is_get", got));
         }
         for (JsonObject uc : r.store.where("user_coupons", x -> uid.equals(J.s(x, "uid")) && "0".equals(J.s(x, "status")))) {
             JsonObject c = r.store.get("coupons", J.s(uc, "coupon_id"));
@@ -333,6 +333,12 @@ final class Shop {
         return J.o("can_receive", receive, "can_use", use, "not_use", notUse);
     }
 
+    /** A stored yyyy-MM-dd as the epoch seconds the app's coupon rows read; "" stays "". */
+    private static String secs(String date) {
+        if (date == null || date.isEmpty()) return "";
+        return Long.toString(java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+    }
+
     private static boolean applies(JsonObject coupon, String courseId) {
         return "1".equals(J.s(coupon, "use_type")) || J.strings(coupon.get("course_ids")).contains(courseId);
     }
@@ -341,7 +347,7 @@ final class Shop {
         JsonObject c = r.store.get("coupons", J.s(uc, "coupon_id"));
         return J.o("id", J.s(uc, "id"), "coupon_history_id", J.s(uc, "id"), "coupon_id", J.s(c, "id"), "name", J.s(c, "name"),
                 "amount", J.s(c, "amount"), "min_point", J.s(c, "min_point"), "use_type", J.s(c, "use_type"), "use_type_value", J.s(c, "use_type_value"),
-                "use_type_array", J.strings(c.get("course_ids")), "start_time", J.s(uc, "start_time"), "end_time", J.s(uc, "end_time"),
+                "use_type_array", J.strings(c.get("course_ids")), "start_time", secs(J.s(uc, "start_time")), "end_time", secs(J.s(uc, "end_time")),
                 "remark", "满" + J.s(c, "min_point") + "可用", "is_select", false, "not_info", notInfo == null ? List.of() : List.of(notInfo));
     }
 
@@ -484,14 +490,20 @@ final class Shop {
     }
 
     private static String orderStatus(String s) {
-        return switch (s) { case "0" -> "待支付"; case "1" -> "已支付"; case "2" -> "已取消"; case "3" -> "已退款"; default -> ""; };
+        return switch (s) { case "0" -> "待支付"; case "1" -> "已支付"; case "2" -> "已取消"; case "3" -> "已退款"; case "5" -> "待发货"; case "6" -> "已发货"; default -> ""; };
+    }
+
+    /** The status the app shows: a paid order with a delivery is 5 (awaiting shipment) or 6 (shipped). */
+    private static String shownStatus(JsonObject o) {
+        if (!"1".equals(J.s(o, "status")) || !o.has("address")) return J.s(o, "status");
+        return J.s(o, "logisticsNo", "").isEmpty() ? "5" : "6";
     }
 
     private static JsonObject orderView(Req r, JsonObject o) {
         JsonObject a = o.has("address") && o.get("address").isJsonObject() ? o.getAsJsonObject("address") : null;
         String[] area = a == null ? new String[0] : J.s(a, "area", "").split(" ");
         return J.o("oid", J.s(o, "id"), "order_id", J.s(o, "order_no"), "buss_id", J.s(o, "goods_id"), "order_name", J.s(o, "name"),
-                "order_status", J.s(o, "status"), "order_status_value", orderStatus(J.s(o, "status")), "order_type", J.s(o, "pay_type"),
+                "order_status", shownStatus(o), "order_status_value", orderStatus(shownStatus(o)), "order_type", J.s(o, "pay_type"),
                 "course_type", J.s(o, "course_type"), "course_img", J.s(o, "cover"), "course_class", J.s(o, "kind"),
                 "create_date", J.time((long) J.d(o, "create_time", 0)), "recomm_code", "", "pin_is", "0", "pin_status", "0",
                 "is_address", a == null ? "0" : "1", "receiveName", J.s(o, "receiveName", ""), "receivePhone", J.s(o, "receivePhone", ""),
@@ -509,10 +521,10 @@ final class Shop {
         for (JsonObject o : J.page(rows, r.page())) {
             JsonObject v = orderView(r, o);
             out.add(J.o("oid", J.s(o, "id"), "order_id", J.s(o, "order_no"), "course_id", J.s(o, "goods_id"), "course_name", J.s(o, "name"),
-                    "course_cover", J.s(o, "cover"), "course_type", J.s(o, "course_type"), "order_status", J.s(o, "status"), "order_type", J.s(o, "pay_type"),
+                    "course_cover", J.s(o, "cover"), "course_type", J.s(o, "course_type"), "order_status", shownStatus(o), "order_type", J.s(o, "pay_type"),
                     "price", J.s(o, "price"), "old_price", J.s(o, "old_price"), "is_address", J.s(v, "is_address"), "receiveName", J.s(o, "receiveName", ""),
                     "receivePhone", J.s(o, "receivePhone", ""), "remarks", J.s(o, "remarks", ""), "pin_is", "0", "pin_status", "0", "is_recommend", 0,
-                    "logisticsCom", "", "logisticsNo", "", "logisticsName", ""));
+                    "logisticsCom", J.s(o, "logisticsCom", ""), "logisticsNo", J.s(o, "logisticsNo", ""), "logisticsName", ""));
         }
         return new Reply(2000, "ok", out);
     }
