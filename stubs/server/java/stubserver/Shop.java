@@ -230,7 +230,7 @@ final class Shop {
                     && ("1".equals(J.s(x, "status")) || "3".equals(J.s(x, "status")))), r.page())) {
                 JsonObject rf = refundOf(r, o);
                 out.add(J.o("order_id", J.s(o, "id"), "course_name", J.s(o, "name"), "course_cover", J.s(o, "cover"), "order_price", J.s(o, "price"),
-                        "is_contract", "0", "is_refund", rf == null ? "0" : "1", "refund_amount", rf == null ? "" : J.s(rf, "refund_amount"),
+                        "is_contract", "0", "is_refund", rf == null || "0".equals(J.s(rf, "status")) ? "0" : "1", "refund_amount", rf == null ? "" : J.s(rf, "refund_amount"),
                         "refund_status", rf == null ? "" : J.s(rf, "status"), "refund_statusname", rf == null ? "" : refundStatus(J.s(rf, "status"))));
             }
             return out;
@@ -239,7 +239,7 @@ final class Shop {
             JsonObject o = order(r, r.req("order_id"));
             if (!"1".equals(J.s(o, "status"))) throw ApiError.conflict("只有已支付的订单可以申请退款");
             JsonObject old = refundOf(r, o);
-            if (old != null && !"3".equals(J.s(old, "status"))) throw ApiError.conflict("已有退款申请");
+            if (old != null && !"0".equals(J.s(old, "status")) && !"4".equals(J.s(old, "status"))) throw ApiError.conflict("已有退款申请");
             double amount = J.d(r.data, "refund_amount", J.d(o, "price", 0));
             if (amount <= 0 || amount > J.d(o, "price", 0)) throw ApiError.bad("退款金额不正确");
             List<String> shots = new ArrayList<>();
@@ -254,7 +254,7 @@ final class Shop {
             }
             shots.addAll(r.saveFiles("uploadimg"));
             r.store.insert("refunds", J.o("uid", r.uid(), "order_id", J.s(o, "id"), "refund_amount", String.format("%.2f", amount),
-                    "apply_reason", r.s("apply_reason", ""), "is_contract", r.s("is_contract", "0"), "screens", shots, "status", "0", "time", J.now()));
+                    "apply_reason", r.s("apply_reason", ""), "is_contract", r.s("is_contract", "0"), "screens", shots, "status", "1", "time", J.now()));
             return Reply.ok("申请已提交，请等待审核", null);
         });
         s.on("Refund/audit_results", r -> {
@@ -269,8 +269,8 @@ final class Shop {
         s.on("Refund/cancelApply", r -> {
             JsonObject rf = r.store.get("refunds", r.req("refund_id"));
             if (rf == null || !r.uid().equals(J.s(rf, "uid"))) throw ApiError.notFound("退款申请不存在");
-            if (!"0".equals(J.s(rf, "status"))) throw ApiError.conflict("该申请已处理，不能撤销");
-            rf.addProperty("status", "3");
+            if (!"1".equals(J.s(rf, "status")) && !"2".equals(J.s(rf, "status"))) throw ApiError.conflict("该申请已处理，不能撤销");
+            rf.addProperty("status", "0");
             return Reply.ok("已撤销退款申请", null);
         });
         // scholarship
@@ -536,7 +536,7 @@ final class Shop {
     }
 
     private static String refundStatus(String s) {
-        return switch (s) { case "0" -> "审核中"; case "1" -> "退款成功"; case "2" -> "审核未通过"; case "3" -> "已撤销"; default -> ""; };
+        return switch (s) { case "0" -> "已撤销"; case "1" -> "审核中"; case "2" -> "退款中"; case "3" -> "退款成功"; case "4" -> "审核未通过"; default -> ""; };
     }
 
     // ---- points goods ----

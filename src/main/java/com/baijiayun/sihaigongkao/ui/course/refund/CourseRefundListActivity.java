@@ -56,8 +56,8 @@ public class CourseRefundListActivity extends MvpActivity<CourseRefundListPresen
 
         mData = new ArrayList<>();
         mAdapter = new CourseTuiFeiListAdapter(mData);
-        mAdapter.setEmptyView(R.layout.empty_view, rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter.setEmptyView(R.layout.empty_view, rv);
         rv.addItemDecoration(new SimpleTopAndBottomItemDecoration(this, 10));
         rv.setAdapter(mAdapter);
         page=0;
