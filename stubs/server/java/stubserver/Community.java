@@ -27,6 +27,8 @@ final class Community {
             String tid = J.s(t, "id");
             List<JsonObject> posts = posts(r, x -> J.strings(x.get("topic_ids")).contains(tid));
             JsonObject v = topicView(r, t);
+            v.add("topic_info", J.o("topic_title", J.s(t, "topic_title"), "topic_content", J.s(t, "topic_des", ""), "topic_cover", J.s(t, "topic_cover"),
+                    "view_count", J.i(t, "view_count", 0)));
             v.add("list", J.tree(views(r, J.page(posts, r.page()))));
             v.addProperty("count", Integer.toString(posts.size()));
             return v;
@@ -105,11 +107,13 @@ final class Community {
         return out;
     }
 
-    /** A post as the community beans read it: the flags are booleans there. */
+    /** A post as the community beans read it: the flags are booleans, smeta is one comma-separated string, topics carry topic_id. */
     private static JsonObject view(Req r, JsonObject a) {
         JsonObject v = Articles.view(r, a);
         for (String k : new String[]{"is_like", "is_focus", "is_focus_author", "is_myself", "is_collect", "is_fav"})
             v.addProperty(k, J.i(v, k, 0) == 1);
+        v.addProperty("smeta", String.join(",", J.strings(a.get("smeta"))));
+        for (com.google.gson.JsonElement t : v.getAsJsonArray("topic_id_arr")) t.getAsJsonObject().addProperty("topic_id", J.s(t.getAsJsonObject(), "id"));
         return v;
     }
 }

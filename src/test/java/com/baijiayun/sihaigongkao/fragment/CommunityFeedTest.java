@@ -1,0 +1,131 @@
+package com.baijiayun.sihaigongkao.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+import com.bralabex.wheateandtest.bease.BaseActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+/** Job 62: the community feed (TestDateFragment, which nothing in the app hosts, so a test screen does). */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityFeedTest {
+    private Application app;
+    private StubServer server;
+
+    /** A plain screen holding the community fragment. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout root = new FrameLayout(this);
+            root.setId(android.R.id.custom);
+            setContentView(root);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.custom, new TestDateFragment()).commitNow();
+        }
+
+        @Override
+        protected void initView(Bundle savedInstanceState) {
+        }
+
+        @Override
+        protected void setListener() {
+        }
+
+        @Override
+        protected void processLogic(Bundle savedInstanceState) {
+        }
+    }
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+    }
+
+    @Test
+    public void feedListsPostsThenLikesOneAndFollowsItsAuthor() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Screen.await(host, "经验分享");
+        RecyclerView list = rows(host);
+        shows(host, list, "打卡第30天");
+        String screen = Screen.of(host);
+        assertTrue(screen, screen.contains("圈子") && screen.contains("关注") && screen.contains("面试紧张怎么办"));
+
+        click(list, 0, R.id.hot_topic_menu_zan);
+        Backend.await(() -> server.store().get("articles", "14").get("likes").toString().contains("\"1\""));
+        click(list, 0, R.id.hot_topic_follow_user);
+        Backend.await(() -> server.store().rows("follows").stream().anyMatch(f -> f.get("target").getAsString().equals("3")));
+        shows(host, list, "已关注");
+    }
+
+    @Test
+    public void followTabListsOnlyPostsOfFollowedUsers() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Screen.await(host, "经验分享");
+        ((ViewPager) host.findViewById(R.id.order_page)).setCurrentItem(1);
+        Backend.await(() -> shown(host, 4).contains("面试紧张怎么办"));
+        String rows = shown(host, 4);
+        assertTrue(rows, rows.contains("今天刷了50道言语题") && !rows.contains("打卡第30天"));
+    }
+
+    /** The rows the topic list of a type (5 circle, 4 followed) holds. */
+    private static String shown(Host host, int type) {
+        Fragment feed = host.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment f : feed.getChildFragmentManager().getFragments()) {
+            View list = f.getView() == null ? null : f.getView().findViewById(R.id.user_topic_list_ry);
+            if (f.getArguments().getInt("type") == type && list != null)
+                return new Gson().toJson(((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData());
+        }
+        return "";
+    }
+
+    private static RecyclerView rows(Host host) {
+        Backend.await(() -> host.findViewById(R.id.user_topic_list_ry) != null);
+        return laidOut(host.findViewById(R.id.user_topic_list_ry));
+    }
+
+    /** Waits, letting the clock run and laying the list out, until the screen shows the text. */
+    private static void shows(Host host, RecyclerView list, String text) {
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return Screen.of(host).contains(text) || laidOut(list) == null;
+        });
+    }
+
+    private static void click(RecyclerView list, int row, int id) {
+        Backend.await(() -> laidOut(list).findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+    }
+
+    static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+}
