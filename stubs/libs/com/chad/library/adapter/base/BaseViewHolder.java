@@ -94,9 +94,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** GONE when hide is true, else VISIBLE. */
-    public BaseViewHolder setGone(@IdRes int viewId, boolean hide) {
-        getView(viewId).setVisibility(hide ? View.GONE : View.VISIBLE);
+    /** VISIBLE when visible is true, else GONE (callers: "setGone(id, false) makes the view GONE"). */
+    public BaseViewHolder setGone(@IdRes int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
