@@ -45,11 +45,25 @@ final class Profile {
             return Reply.ok("保存成功", null);
         });
         s.on("Dating/area_collection", r -> Shop.regions(r, "0"));
-        s.on("Dating/get_token", r -> J.o("uptoken", "stand-in:" + Store.token(12), "domain", r.origin + "/files/"));
+        s.on("Dating/get_token", r -> {
+            JsonObject t = r.store.insert("upload_tokens", J.o("token", "stand-in:" + Store.token(12), "uid", r.uid(), "time", J.now()));
+            return J.o("uptoken", J.s(t, "token"), "domain", r.origin + "/files/");
+        });
+        // the Qiniu storage stand-in (stubs/libs com.qiniu.android.storage.UploadManager) uploads here with a token from get_token
+        s.open("Qiniu/upload", r -> {
+            String token = r.s("token", "");
+            if (r.store.find("upload_tokens", x -> token.equals(J.s(x, "token"))) == null) throw ApiError.forbidden("invalid upload token");
+            List<String> urls = r.saveFiles("file");
+            if (urls.isEmpty()) throw ApiError.bad("file is required");
+            return J.o("key", urls.get(0), "hash", Store.token(8));
+        });
         s.on("Dating/check_images", r -> {
             String img = r.req("check_image");
-            boolean ok = img.startsWith("http://") || img.startsWith("https://") || img.startsWith("/files/");
-            return J.o("label", ok ? "normal" : "invalid", "check_image", img);
+            int at = img.indexOf("/files/");
+            String[] ref = at < 0 ? new String[0] : img.substring(at + 7).split("/");
+            Store.Blob b = ref.length == 2 ? r.store.file(ref[0]) : null;
+            boolean ok = ref.length > 0 && "static".equals(ref[0]) || b != null && isImage(b.bytes);
+            return J.o("label", ok ? 0 : 1, "check_image", img);
         });
         s.on("Dating/delete_photo", r -> {
             JsonObject p = profile(r, r.uid());
@@ -64,8 +78,10 @@ final class Profile {
             if (profile(r, r.uid()) == null) throw ApiError.forbidden("请先创建交友资料");
             String sex = r.s("show_sex");
             List<JsonObject> out = new ArrayList<>();
+            // cards not yet liked or passed
             for (JsonObject p : J.page(r.store.where("dating_profiles", x -> !r.uid().equals(J.s(x, "uid")) && "1".equals(J.s(x, "yui_deflag"))
-                    && (sex == null || "0".equals(sex) || sex.equals(J.s(x, "yui_sex")))), r.page())) out.add(view(r, p));
+                    && (sex == null || "0".equals(sex) || sex.equals(J.s(x, "yui_sex")))
+                    && r.store.find("dating_likes", l -> r.uid().equals(J.s(l, "uid")) && J.s(x, "uid").equals(J.s(l, "target"))) == null), r.page())) out.add(view(r, p));
             return out;
         });
         s.on("Dating/user_info", r -> {
@@ -77,10 +93,10 @@ final class Profile {
             String other = r.req("yur_userb_id"), uid = r.uid();
             if (other.equals(uid)) throw ApiError.bad("不能喜欢自己");
             if (profile(r, other) == null) throw ApiError.notFound("用户不存在");
-            boolean on = !"0".equals(r.s("like_status", "1"));
+            boolean on = "1".equals(r.s("like_status", "1")); // 1 like, 2 pass
             r.store.delete("dating_likes", x -> uid.equals(J.s(x, "uid")) && other.equals(J.s(x, "target")));
-            if (on) r.store.insert("dating_likes", J.o("uid", uid, "target", other, "time", J.now()));
-            boolean mutual = on && r.store.find("dating_likes", x -> other.equals(J.s(x, "uid")) && uid.equals(J.s(x, "target"))) != null;
+            r.store.insert("dating_likes", J.o("uid", uid, "target", other, "like", on, "time", J.now()));
+            boolean mutual = on && liked(r, other, uid);
             return Reply.ok(mutual ? "配对成功" : on ? "已喜欢" : "已取消", J.o("is_match", mutual ? 1 : 0));
         });
         s.on("Dating/my_enjoyfrends", r -> likes(r, "mine"));
@@ -88,7 +104,7 @@ final class Profile {
         s.on("Dating/all_matchfriends", r -> likes(r, "both"));
         s.on("Dating/get_feedback_type", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject t : r.store.table("dating_report_types")) out.add(J.o("id", J.s(t, "id"), "type_name", J.s(t, "type_name")));
+            for (JsonObject t : r.store.table("dating_report_types")) out.add(J.o("id", J.s(t, "id"), "type_id", J.s(t, "id"), "type_name", J.s(t, "type_name")));
             return out;
         });
         s.on("Dating/feedback", r -> {
@@ -99,6 +115,23 @@ final class Profile {
                     "content", r.s("yr_content", ""), "time", J.now()));
             return Reply.ok("举报成功", new ArrayList<>());
         });
+    }
+
+    /** PNG, JPEG, GIF or WebP by their first bytes. */
+    private static boolean isImage(byte[] b) {
+        String head = new String(b, 0, Math.min(b.length, 4), java.nio.charset.StandardCharsets.ISO_8859_1);
+        return head.startsWith("\u0089PNG") || head.startsWith("\u00ff\u00d8") || head.startsWith("GIF8") || head.startsWith("RIFF");
+    }
+
+    /** A region's name for its id (the app sends ids), else the value as stored. */
+    private static String region(Req r, String v) {
+        JsonObject x = r.store.get("regions", v);
+        return x == null ? v : J.s(x, "name", v);
+    }
+
+    /** Whether one user likes another (a pass is kept as like=false). */
+    private static boolean liked(Req r, String from, String to) {
+        return r.store.find("dating_likes", x -> from.equals(J.s(x, "uid")) && to.equals(J.s(x, "target")) && J.i(x, "like", 1) == 1) != null;
     }
 
     private static JsonObject profile(Req r, String uid) {
@@ -129,11 +162,11 @@ final class Profile {
         String birth = J.s(p, "yui_birthday", "");
         int age = birth.length() >= 4 ? Math.max(0, Integer.parseInt(J.date(J.now()).substring(0, 4)) - J.toInt(birth.substring(0, 4), 2000)) : 0;
         v.addProperty("user_age", age);
-        v.addProperty("born_area", J.s(p, "yui_province", "") + J.s(p, "yui_city", ""));
+        v.addProperty("born_area", region(r, J.s(p, "yui_province", "")) + region(r, J.s(p, "yui_city", "")));
         v.addProperty("constellatory", "");
         v.addProperty("yui_addtime", (long) J.d(p, "time", 0));
         String uid = r.uid(), other = J.s(p, "uid");
-        v.addProperty("is_like", r.store.find("dating_likes", x -> uid.equals(J.s(x, "uid")) && other.equals(J.s(x, "target"))) != null ? 1 : 0);
+        v.addProperty("is_like", liked(r, uid, other) ? 1 : 0);
         return v;
     }
 
@@ -142,9 +175,10 @@ final class Profile {
         List<String> ids = new ArrayList<>();
         for (JsonObject l : r.store.table("dating_likes")) {
             String a = J.s(l, "uid"), b = J.s(l, "target");
+            if (!(J.i(l, "like", 1) == 1)) continue;
             if (which.equals("mine") && a.equals(uid)) ids.add(b);
             if (which.equals("me") && b.equals(uid)) ids.add(a);
-            if (which.equals("both") && a.equals(uid) && r.store.find("dating_likes", x -> b.equals(J.s(x, "uid")) && uid.equals(J.s(x, "target"))) != null) ids.add(b);
+            if (which.equals("both") && a.equals(uid) && liked(r, b, uid)) ids.add(b);
         }
         List<JsonObject> out = new ArrayList<>();
         for (String id : J.page(ids, r.page())) {
