@@ -186,7 +186,9 @@ final class Account {
                 }
                 break;
             case "5":
-                if (r.user == null || !mobile.equals(J.s(r.user, "mobile"))) throw ApiError.forbidden("请输入当前账号的手机号");
+                // the app asks without its token; deleteAccout checks the code against the session's mobile
+                if (u == null) throw ApiError.notFound("该手机号未注册");
+                if (r.user != null && !mobile.equals(J.s(r.user, "mobile"))) throw ApiError.forbidden("请输入当前账号的手机号");
                 break;
             case "6":
                 if (u != null) throw ApiError.conflict("该手机号已被其他账号使用");
