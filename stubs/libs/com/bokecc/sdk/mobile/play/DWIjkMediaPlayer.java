@@ -1,20 +1,23 @@
 /*
- * Stand-in for the CC (bokecc) video SDK, which can't be had here: the SDK's media player. CC videos
- * come DRM-protected from the CC service (or as encrypted offline files), and neither can be fetched
- * or decrypted here, so prepareAsync reports that the video can't be played (to the error listener
- * of the SDK, else to the plain one) on the main thread, and the player stays unprepared: not playing,
- * no position, no duration, no definitions.
+ * Stand-in for the CC (bokecc) video SDK, which can't be had here: the SDK's media player, over Android's
+ * MediaPlayer. The CC video service and its DRM can't be had either, so the app's backend (the one
+ * setting) stands in for the service: an online video is played from <setting>cc/<videoId>.mp4, an
+ * offline one from its file as the download stand-in wrote it (not encrypted). Errors go to the SDK's
+ * error listener, else to the plain one, on the main thread.
  */
 package com.bokecc.sdk.mobile.play;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
 import com.bokecc.sdk.mobile.exception.HuodeException;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,6 +27,8 @@ public class DWIjkMediaPlayer {
     private static final int ERROR_UNSUPPORTED = -1010;
 
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final MediaPlayer mp = new MediaPlayer();
+    private boolean prepared;
     private String videoId;
     private String offlinePath;
     private OnPreparedListener onPreparedListener;
@@ -66,6 +71,28 @@ public class DWIjkMediaPlayer {
         void onPlayMode(MediaMode mode);
     }
 
+    public DWIjkMediaPlayer() {
+        mp.setOnPreparedListener(p -> {
+            prepared = true;
+            if (onPreparedListener != null) onPreparedListener.onPrepared(this);
+        });
+        mp.setOnCompletionListener(p -> {
+            if (onCompletionListener != null) onCompletionListener.onCompletion(this);
+        });
+        mp.setOnBufferingUpdateListener((p, percent) -> {
+            if (onBufferingUpdateListener != null) onBufferingUpdateListener.onBufferingUpdate(this, percent);
+        });
+        mp.setOnInfoListener((p, what, extra) -> onInfoListener != null && onInfoListener.onInfo(this, what, extra));
+        mp.setOnVideoSizeChangedListener((p, w, h) -> {
+            if (onVideoSizeChangedListener != null) onVideoSizeChangedListener.onVideoSizeChanged(this, w, h, 1, 1);
+        });
+        mp.setOnErrorListener((p, what, extra) -> {
+            prepared = false;
+            fail("the video cannot be played (" + what + ", " + extra + ")");
+            return true;
+        });
+    }
+
     public void setCustomId(String customId) {
     }
 
@@ -85,6 +112,7 @@ public class DWIjkMediaPlayer {
     }
 
     public void setSurface(Surface surface) {
+        mp.setSurface(surface);
     }
 
     public void setAudioPlay(boolean audioPlay) {
@@ -101,9 +129,18 @@ public class DWIjkMediaPlayer {
     }
 
     public void prepareAsync() {
-        final String message = offlinePath != null
-                ? "the encrypted offline video " + offlinePath + " cannot be decrypted here"
-                : "the DRM video " + videoId + " cannot be fetched from the CC service here";
+        String source = offlinePath != null ? offlinePath : serviceUrl() + "cc/" + videoId + ".mp4";
+        try {
+            mp.reset();
+            prepared = false;
+            mp.setDataSource(source);
+            mp.prepareAsync();
+        } catch (IOException | RuntimeException e) {
+            fail("the video " + source + " cannot be played: " + e.getMessage());
+        }
+    }
+
+    private void fail(String message) {
         main.post(() -> {
             if (onDreamWinErrorListener != null) {
                 onDreamWinErrorListener.onException(new HuodeException(ERROR_UNSUPPORTED, message));
@@ -113,48 +150,65 @@ public class DWIjkMediaPlayer {
         });
     }
 
+    /** The backend setting: system property app.api.baseUrl, else env APP_API_BASE_URL, else http://127.0.0.1:18080/. */
+    private static String serviceUrl() {
+        String base = System.getProperty("app.api.baseUrl");
+        if (base == null || base.isEmpty()) base = System.getenv("APP_API_BASE_URL");
+        if (base == null || base.isEmpty()) base = "http://127.0.0.1:18080/";
+        return base.endsWith("/") ? base : base + "/";
+    }
+
     public void start() {
+        if (prepared) mp.start();
     }
 
     public void pause() {
+        if (prepared && mp.isPlaying()) mp.pause();
     }
 
     public void stop() {
+        if (prepared) mp.stop();
+        prepared = false;
     }
 
     public void reset() {
         videoId = null;
         offlinePath = null;
+        prepared = false;
+        mp.reset();
     }
 
     public void release() {
-        reset();
+        prepared = false;
+        mp.release();
     }
 
     public boolean isPlaying() {
-        return false;
+        return prepared && mp.isPlaying();
     }
 
     public void seekTo(long msec) {
+        if (prepared) mp.seekTo((int) msec);
     }
 
     public void setSpeed(float speed) {
+        if (prepared && mp.isPlaying()) mp.setPlaybackParams(new PlaybackParams().setSpeed(speed));
     }
 
     public long getCurrentPosition() {
-        return 0;
+        return prepared ? mp.getCurrentPosition() : 0;
     }
 
     public long getDuration() {
-        return 0;
+        return prepared ? mp.getDuration() : 0;
     }
 
     public int getVideoWidth() {
-        return 0;
+        return prepared ? mp.getVideoWidth() : 0;
     }
 
     public int getVideoHeight() {
-        return 0;
+        return prepared ? mp.getVideoHeight() : 0;
     }
 
     public Map<String, Integer> getDefinitions() {

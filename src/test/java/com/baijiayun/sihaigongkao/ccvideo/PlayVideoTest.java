@@ -1,0 +1,114 @@
+package com.baijiayun.sihaigongkao.ccvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+import com.baijiayun.sihaigongkao.ui.CourseInfoActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+/** Job 29: watch a recorded lesson from the course outline; the resume point and the play history. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayVideoTest {
+    private Application app;
+    private stubserver.StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        ((com.baijiayun.sihaigongkao.xApp) app).initDelay(); // the user agreed to the privacy terms earlier
+    }
+
+    @Test
+    public void watchingALessonSavesThePlaceAndResumesThere() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "cc/v314.mp4"), new ShadowMediaPlayer.MediaInfo(1_860_000, 0));
+        CourseInfoActivity info = openCourse("3");
+        Intent play = tapLesson(info, "第1节 言语理解-1.1");
+        ActivityController<PlayVideoActivity> player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        player.pause().stop().destroy();
+        Backend.await(() -> server.store().rows("play_history").stream().anyMatch(h -> "14".equals(h.get("chapter_id").getAsString())));
+        JsonObject h = server.store().rows("play_history").stream().filter(x -> "14".equals(x.get("chapter_id").getAsString())).findFirst().get();
+        assertEquals(1860, h.get("total_time").getAsLong());
+        assertTrue(h.toString(), h.get("watch_time").getAsLong() >= 89);
+
+        info.finish();
+        Intent again = tapLesson(openCourse("3"), "第1节 言语理解-1.1");
+        assertTrue(again.getStringExtra("jumpBean"), again.getStringExtra("jumpBean").contains("\"netDuration\":" + h.get("watch_time").getAsLong()));
+    }
+
+    @Test
+    public void aTrialLessonPlaysButAPaidOneOrAnExpiredCourseIsRefused() {
+        CourseInfoActivity unbought = openCourse("2");
+        assertEquals(PlayVideoActivity.class.getName(), tapLesson(unbought, "第1节 数量关系-1.1").getComponent().getClassName());
+        tapRow(unbought, "第1节 数量关系-2.1");
+        assertEquals("您尚未购买课程,请先购买课程", ShadowToast.getTextOfLatestToast());
+
+        tapRow(openCourse("6"), "第1节");
+        assertEquals("课程已过期！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    private CourseInfoActivity openCourse(String id) {
+        Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("courseId", id).putExtra("course_type", "2");
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+        Backend.await(() -> info.findViewById(R.id.rv_course) != null && ((RecyclerView) info.findViewById(R.id.rv_course)).getAdapter() != null);
+        return info;
+    }
+
+    /** Taps the lesson row in the outline tab and gives the player intent the tap started. */
+    static Intent tapLesson(Activity info, String lesson) {
+        tapRow(info, lesson);
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void tapRow(Activity info, String lesson) {
+        RecyclerView rv = info.findViewById(R.id.rv_course);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rowText(rv.getChildAt(i)).contains(lesson)) {
+                rv.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + lesson + " in\n" + Screen.of(info));
+    }
+
+    private static String rowText(android.view.View row) {
+        StringBuilder sb = new StringBuilder();
+        if (row instanceof TextView) sb.append(((TextView) row).getText());
+        if (row instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) row;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(rowText(g.getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
