@@ -84,7 +84,7 @@ final class Courses {
                 JsonObject c = r.store.get("courses", J.s(ch, "course_id"));
                 out.add(J.o("chapter_id", J.s(ch, "id"), "course_id", J.s(ch, "course_id"), "course_name", J.s(c, "course_name"),
                         "section_name", J.s(ch, "section_name"), "period", J.time(t).substring(11, 16) + "-" + J.time(end).substring(11, 16),
-                        "status", now < t ? 1 : now < end ? 2 : 3));
+                        "status", now < t ? 1 : now < end ? 3 : 2));
             }
             return new Reply(2000, "ok", out);
         });
@@ -208,7 +208,7 @@ final class Courses {
             String code = Store.token(6);
             r.store.insert("join_codes", J.o("code", code, "uid", r.uid(), "course_id", r.s("course_id"), "chapter_id", J.s(ch, "id"), "time", J.now()));
             return J.o("room_id", J.s(ch, "room_id", "r" + J.s(ch, "id")), "session_id", J.s(ch, "session_id", ""),
-                    "token", Store.token(12), "code", code, "type", r.s("course_type", "1"), "version", "",
+                    "token", Store.token(12), "code", code, "type", J.i(ch, "room_type", 0), "version", 0,
                     "nick_name", J.s(r.user, "user_nicename", ""), "avatar", J.s(r.user, "avatar", ""));
         });
         s.on("Course/getBjyVideoToken", r -> {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,26 +88,6 @@ public class PlayVideoTest {
     }
 
     static void tapRow(Activity info, String lesson) {
-        RecyclerView rv = info.findViewById(R.id.rv_course);
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (rowText(rv.getChildAt(i)).contains(lesson)) {
-                rv.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + lesson + " in\n" + Screen.of(info));
-    }
-
-    private static String rowText(android.view.View row) {
-        StringBuilder sb = new StringBuilder();
-        if (row instanceof TextView) sb.append(((TextView) row).getText());
-        if (row instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) row;
-            for (int i = 0; i < g.getChildCount(); i++) sb.append(rowText(g.getChildAt(i)));
-        }
-        return sb.toString();
+        Screen.tapRow(info.findViewById(R.id.rv_course), lesson);
     }
 }

@@ -37,6 +37,21 @@ public final class Screen {
         }
     }
 
+    /** Lays a list out at a phone's size and taps the row that shows the text (the test window gives lists no room). */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            dump(rv.getChildAt(i), 0, row);
+            if (row.toString().contains(text)) {
+                rv.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in the list");
+    }
+
     private static void dump(View v, int depth, StringBuilder sb) {
         sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
         if (v.getId() != View.NO_ID) {

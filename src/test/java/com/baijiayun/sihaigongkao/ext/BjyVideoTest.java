@@ -1,0 +1,64 @@
+package com.baijiayun.sihaigongkao.ext;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+import com.baijiayun.sihaigongkao.ui.CourseInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 30: a BJY on-demand video or a class replay, opened from the course outline with what the backend gives. */
+@RunWith(RobolectricTestRunner.class)
+public class BjyVideoTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+    }
+
+    @Test
+    public void anOnDemandVideoOpensThePlayer() {
+        CourseInfoActivity info = openCourse("3", "2");
+        tapRow(info, "第2节 言语理解-1.2");
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        System.out.println(Screen.of(info));
+    }
+
+    @Test
+    public void aReplayEntersThePlaybackRoom() {
+        CourseInfoActivity info = openCourse("1", "1");
+        tapRow(info, "第1节 行测系统-1.1");
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        System.out.println(ShadowToast.getTextOfLatestToast());
+    }
+
+    static CourseInfoActivity openCourse(String id, String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class).putExtra("courseId", id).putExtra("course_type", type);
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+        Backend.await(() -> info.findViewById(R.id.rv_course) != null && ((RecyclerView) info.findViewById(R.id.rv_course)).getAdapter() != null);
+        return info;
+    }
+
+    static void tapRow(CourseInfoActivity info, String lesson) {
+        Screen.tapRow(info.findViewById(R.id.rv_course), lesson);
+    }
+}
