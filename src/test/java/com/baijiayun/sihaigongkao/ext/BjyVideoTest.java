@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +39,9 @@ public class BjyVideoTest {
         CourseInfoActivity info = openCourse("3", "2");
         tapRow(info, "第2节 言语理解-1.2");
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        System.out.println(Screen.of(info));
+        String screen = Screen.of(info);
+        assertTrue(screen, screen.contains("PlayerDialog") && screen.contains("\"第2节 言语理解-1.2\""));
+        assertTrue(screen, screen.contains("video 315: the video service is not emulated"));
     }
 
     @Test
@@ -48,7 +49,14 @@ public class BjyVideoTest {
         CourseInfoActivity info = openCourse("1", "1");
         tapRow(info, "第1节 行测系统-1.1");
         Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        System.out.println(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("the playback room service is not emulated (room r102"));
+    }
+
+    @Test
+    public void aPaidVideoOfACourseNotBoughtIsRefused() {
+        tapRow(openCourse("2", "2"), "第2节 数量关系-1.2");
+        assertEquals("您尚未购买课程,请先购买课程", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     static CourseInfoActivity openCourse(String id, String type) {

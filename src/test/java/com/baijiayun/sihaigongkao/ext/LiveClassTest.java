@@ -1,0 +1,56 @@
+package com.baijiayun.sihaigongkao.ext;
+
+import static com.baijiayun.sihaigongkao.ext.BjyVideoTest.openCourse;
+import static com.baijiayun.sihaigongkao.ext.BjyVideoTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+import com.baijiayun.sihaigongkao.ui.CourseInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 40: join a live class from the course outline with the join code the backend issues. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClassTest {
+    private stubserver.StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()
+                .putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+    }
+
+    @Test
+    public void joiningALiveLessonEntersTheRoomWithTheIssuedCode() {
+        CourseInfoActivity info = openCourse("1", "1");
+        tapRow(info, "第2节 行测系统-1.2");
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String code = server.store().rows("join_codes").get(0).get("code").getAsString();
+        String screen = Screen.of(info);
+        assertTrue(screen, screen.contains("the live classroom is not emulated") && screen.contains("join code: " + code) && screen.contains("张同学"));
+    }
+
+    @Test
+    public void aSmallGroupLessonEntersTheInteractiveClassroom() {
+        CourseInfoActivity info = openCourse("1", "1");
+        tapRow(info, "第2节 行测系统-2.2");
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screen.of(info), Screen.of(info).contains("the interactive classroom is not emulated"));
+    }
+
+    @Test
+    public void aLiveLessonOfACourseNotBoughtIsRefused() {
+        tapRow(openCourse("4", "1"), "第2节 申论写作-1.2");
+        assertEquals("您尚未购买课程,请先购买课程", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().rows("join_codes").isEmpty());
+    }
+}
