@@ -11,7 +11,6 @@ final class Essay {
     private Essay() {}
 
     static void register(StubServer s) {
-        s.raw("/api/predict/ocr_general", Essay::ocr);
         s.on("ShenQuestion/jiexiShenComment", r -> addJiexi(r, "essay"));
         s.on("ShenQuestion/jiexiCommentList", r -> jiexiList(r, "essay"));
         s.on("ShenQuestion/canLike", Essay::jiexiLike);
@@ -180,32 +179,6 @@ final class Essay {
             }
             return J.page(out, r.page());
         });
-    }
-
-    /**
-     * Stand-in for the general OCR service (answer essays from a photo): there is no OCR engine, so the text is read
-     * from the photo's PNG iTXt/tEXt "Comment" chunk, which the camera stand-in writes; one word entry per line.
-     */
-    static Object ocr(Req r) {
-        byte[] png;
-        try {
-            png = java.util.Base64.getDecoder().decode(r.req("image"));
-        } catch (IllegalArgumentException e) {
-            throw ApiError.bad("bad image");
-        }
-        List<JsonObject> words = new ArrayList<>();
-        for (int at = 8; at + 12 <= png.length; ) {
-            int len = java.nio.ByteBuffer.wrap(png, at, 4).getInt();
-            if (len < 0 || at + 12 + len > png.length) break;
-            String type = new String(png, at + 4, 4, java.nio.charset.StandardCharsets.ISO_8859_1);
-            String body = new String(png, at + 8, len, type.equals("iTXt") ? java.nio.charset.StandardCharsets.UTF_8 : java.nio.charset.StandardCharsets.ISO_8859_1);
-            if ((type.equals("iTXt") || type.equals("tEXt")) && body.startsWith("Comment\0")) {
-                String text = type.equals("iTXt") ? body.substring(body.indexOf('\0', body.indexOf('\0', 10) + 1) + 1) : body.substring(8);
-                for (String line : text.split("\n")) if (!line.isBlank()) words.add(J.o("word", line.trim()));
-            }
-            at += 12 + len;
-        }
-        return new Reply(2000, words.isEmpty() ? "no text" : "ok", null).with("success", !words.isEmpty()).with("ret", words);
     }
 
     /** Essay questions of a knowledge point the user has answered. */

@@ -68,9 +68,6 @@ public final class StubServer {
     /** Registers a route that answers without a token. */
     void open(String path, Handler h) { add(path, true, h); }
 
-    /** Registers a tokenless route outside /AppApi/ (a third-party service the app calls at the configured host). */
-    void raw(String path, Handler h) { routes.put(key(path), new Route(path, true, h)); }
-
     private void add(String path, boolean open, Handler h) {
         String key = key("/AppApi/" + path);
         if (routes.containsKey(key)) throw new IllegalStateException("duplicate route " + path);
@@ -243,7 +240,7 @@ public final class StubServer {
                 header = obj(o.get("header"));
                 if (header == null) header = obj(o.get("heard"));
                 JsonObject b = obj(o.get("body"));
-                data = b == null ? (header == null ? o : null) : obj(b.get("data"));
+                data = b == null ? null : obj(b.get("data"));
             }
         }
         if (data == null) data = new JsonObject();
