@@ -59,7 +59,7 @@ public class HomePracticeTest {
         RecyclerView tree = subject("言语理解与表达");
         View menu = ((BaseQuickAdapter<?, ?>) tree.getAdapter()).getHeaderLayout().findViewById(R.id.home_item_iv_exam_menu);
         menu.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = menuDialog();
         dialog.findViewById(R.id.tv_learnMode).performClick();
         assertEquals("切换 背题模式 成功", ShadowToast.getTextOfLatestToast());
         Backend.await(() -> "2".equals(user("kdzl_mode")));
@@ -69,7 +69,7 @@ public class HomePracticeTest {
         assertNull(ShadowToast.getLatestToast());
         dialog.dismiss();
 
-        tree.findViewHolderForAdapterPosition(1).itemView.performClick();
+        laidOut(tree).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent exam = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ExamPhoneActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals(5, exam.getIntExtra("exam_type", 0));
@@ -101,13 +101,12 @@ public class HomePracticeTest {
         View menu = ((BaseQuickAdapter<?, ?>) tree.getAdapter()).getHeaderLayout().findViewById(R.id.home_item_iv_exam_menu);
         for (int i = 0; ; i++) {
             menu.performClick();
-            RecyclerView items = laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.home_bottom_dialog_rv));
+            RecyclerView items = laidOut(menuDialog().findViewById(R.id.home_bottom_dialog_rv));
             if (i == items.getAdapter().getItemCount()) break;
             String name = ((android.widget.TextView) items.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_tv)).getText().toString();
             items.findViewHolderForAdapterPosition(i).itemView.performClick();
             Intent next = shadowOf(app).getNextStartedActivity();
-            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) classOf(next), next).setup().get();
-            Backend.await(() -> true);
+            Activity screen = Robolectric.buildActivity(classOf(next), next).setup().get();
             assertTrue(Screen.of(screen), !screen.isFinishing());
             assertEquals(home.getCurrentItem() == 0 ? "12" : "13", next.getStringExtra("nav_id"));
             out.add(name + " " + next.getComponent().getShortClassName().replaceAll(".*\\.", "")
@@ -116,9 +115,18 @@ public class HomePracticeTest {
         return out;
     }
 
-    private static Class<?> classOf(Intent intent) {
+    /** The menu panel last opened (a loading dialog of a subject page may show after it). */
+    private static Dialog menuDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(R.id.home_bottom_dialog_rv) != null) return shown.get(i);
+        }
+        throw new AssertionError("no menu panel");
+    }
+
+    private static Class<? extends Activity> classOf(Intent intent) {
         try {
-            return Class.forName(intent.getComponent().getClassName());
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
