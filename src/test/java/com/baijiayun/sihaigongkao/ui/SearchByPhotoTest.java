@@ -13,6 +13,7 @@ import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 
-/** Job 21: search by photo — the camera's photo goes to text recognition, and the text it reads runs the question search. */
+/** Job 21: search by photo — the camera's photo goes to text recognition (both stand-ins), and the text it reads runs the question search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchByPhotoTest {
     private SearchActivity1 search;
@@ -41,36 +38,32 @@ public class SearchByPhotoTest {
         search = Robolectric.buildActivity(SearchActivity1.class).setup().get();
     }
 
+    @After
+    public void putTheCameraAway() {
+        System.clearProperty("standin.camera.page");
+    }
+
     @Test
-    public void photoOfAQuestionSearchesItsText() throws IOException {
+    public void photoOfAQuestionSearchesItsText() {
         takePhoto("片段阅读");
         Screen.await(search, "共找到 7 道相关题目");
         assertEquals("片段阅读", ((EditText) search.findViewById(R.id.search_top_input)).getText().toString());
     }
 
     @Test
-    public void photoWithoutTextAsksToTryAgain() throws IOException {
-        takePhoto(null);
+    public void photoWithoutTextAsksToTryAgain() {
+        takePhoto("");
         Backend.await(() -> "没有识别到文字,请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((EditText) search.findViewById(R.id.search_top_input)).getText().toString());
     }
 
-    /** Taps the photo area; the camera (no device here) is answered with a JPEG carrying the text as its comment. */
-    private void takePhoto(String text) throws IOException {
+    /** Taps the photo area; the camera stand-in photographs a page with the text and hands its result back. */
+    private void takePhoto(String page) {
+        System.setProperty("standin.camera.page", page);
         search.findViewById(R.id.fl_pic).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(search).getNextStartedActivityForResult();
-        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        jpeg.write(new byte[]{(byte) 0xFF, (byte) 0xD8});
-        if (text != null) {
-            byte[] comment = text.getBytes(StandardCharsets.UTF_8);
-            jpeg.write(new byte[]{(byte) 0xFF, (byte) 0xFE, (byte) ((comment.length + 2) >> 8), (byte) (comment.length + 2)});
-            jpeg.write(comment);
-        }
-        jpeg.write(new byte[]{(byte) 0xFF, (byte) 0xD9});
-        try (FileOutputStream out = new FileOutputStream(camera.intent.getStringExtra("outputFilePath"))) {
-            jpeg.writeTo(out);
-        }
-        shadowOf(search).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult shot = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), shot.intent.getComponent().getClassName());
+        Activity camera = Robolectric.buildActivity(CameraActivity.class, shot.intent).create().get();
+        shadowOf(search).receiveResult(shot.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 }
