@@ -94,7 +94,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** VISIBLE when visible is true, else GONE (2.x; the callers' comments read it so). */
+    /** VISIBLE when visible is true, else GONE (callers: "setGone(id, false) makes the view GONE"). */
     public BaseViewHolder setGone(@IdRes int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;

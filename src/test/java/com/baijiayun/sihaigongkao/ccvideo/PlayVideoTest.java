@@ -1,0 +1,93 @@
+package com.baijiayun.sihaigongkao.ccvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+import com.baijiayun.sihaigongkao.ui.CourseInfoActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+/** Job 29: watch a recorded lesson from the course outline; the resume point and the play history. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayVideoTest {
+    private Application app;
+    private stubserver.StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        ((com.baijiayun.sihaigongkao.xApp) app).initDelay(); // the user agreed to the privacy terms earlier
+    }
+
+    @Test
+    public void watchingALessonSavesThePlaceAndResumesThere() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "cc/v314.mp4"), new ShadowMediaPlayer.MediaInfo(1_860_000, 0));
+        CourseInfoActivity info = openCourse("3");
+        Intent play = tapLesson(info, "第1节 言语理解-1.1");
+        ActivityController<PlayVideoActivity> player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        player.pause().stop().destroy();
+        Backend.await(() -> server.store().rows("play_history").stream().anyMatch(h -> "14".equals(h.get("chapter_id").getAsString())));
+        JsonObject h = server.store().rows("play_history").stream().filter(x -> "14".equals(x.get("chapter_id").getAsString())).findFirst().get();
+        assertEquals(1860, h.get("total_time").getAsLong());
+        assertTrue(h.toString(), h.get("watch_time").getAsLong() >= 89);
+
+        info.finish();
+        Intent again = tapLesson(openCourse("3"), "第1节 言语理解-1.1");
+        assertTrue(again.getStringExtra("jumpBean"), again.getStringExtra("jumpBean").contains("\"netDuration\":" + h.get("watch_time").getAsLong()));
+    }
+
+    @Test
+    public void aTrialLessonPlaysButAPaidOneOrAnExpiredCourseIsRefused() {
+        CourseInfoActivity unbought = openCourse("2");
+        assertEquals(PlayVideoActivity.class.getName(), tapLesson(unbought, "第1节 数量关系-1.1").getComponent().getClassName());
+        tapRow(unbought, "第1节 数量关系-2.1");
+        assertEquals("您尚未购买课程,请先购买课程", ShadowToast.getTextOfLatestToast());
+
+        tapRow(openCourse("6"), "第1节");
+        assertEquals("课程已过期！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    private CourseInfoActivity openCourse(String id) {
+        Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("courseId", id).putExtra("course_type", "2");
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+        Backend.await(() -> info.findViewById(R.id.rv_course) != null && ((RecyclerView) info.findViewById(R.id.rv_course)).getAdapter() != null);
+        return info;
+    }
+
+    /** Taps the lesson row in the outline tab and gives the player intent the tap started. */
+    static Intent tapLesson(Activity info, String lesson) {
+        tapRow(info, lesson);
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void tapRow(Activity info, String lesson) {
+        Screen.tapRow(info.findViewById(R.id.rv_course), lesson);
+    }
+}
