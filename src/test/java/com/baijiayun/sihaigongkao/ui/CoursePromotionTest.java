@@ -54,17 +54,24 @@ public class CoursePromotionTest {
         return info;
     }
 
-    /** Taps the dialog's button with this text. */
+    /** Sets the promotion of course 10, as the school's operators do. */
+    private void promote(String... fields) {
+        for (int i = 0; i < fields.length; i += 2) server.store().get("courses", "10").addProperty(fields[i], fields[i + 1]);
+    }
+
+    /** Taps the button with this text in the shown dialog with this title. */
     private static void answer(String title, String button) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(find(dialog.getWindow().getDecorView(), title) != null);
+        Dialog dialog = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && find(d.getWindow().getDecorView(), title) != null).findFirst().get();
         find(dialog.getWindow().getDecorView(), button).performClick();
     }
 
     @Test
     public void aPublicityPurchaseIsUploadedReviewedAndPaidAtThePublicityPrice() throws Exception {
-        CourseInfoActivity info = open("9", "2");
-        assertTrue(((TextView) info.findViewById(R.id.pin_price)).getText().toString().startsWith("宣传价\n¥ 39"));
+        promote("is_publicity", "1", "sale_price", "99"); // the course also has a bargain; publicity comes first
+        CourseInfoActivity info = open("10", "1");
+        String promo = ((TextView) info.findViewById(R.id.pin_price)).getText().toString();
+        assertTrue(promo, promo.startsWith("宣传价\n¥ 99"));
         answer("该课程有宣传购活动", "宣传价购买");
         Backend.await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         View upload = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -79,18 +86,18 @@ public class CoursePromotionTest {
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         upload.findViewById(R.id.post_img).performClick();
         Backend.await(() -> "图片上传成功，我们会在24小时内审核".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject check = server.store().find("price_checks", x -> "9".equals(x.get("course_id").getAsString()));
+        JsonObject check = server.store().find("price_checks", x -> "10".equals(x.get("course_id").getAsString()));
         assertEquals("0", check.get("status").getAsString());
 
         check.addProperty("status", "1"); // the reviewer approves it
-        CourseInfoActivity again = open("9", "2");
+        CourseInfoActivity again = open("10", "1");
         answer("宣传购审核通过", "宣传价购买");
         PopupWindow order = shadowOf(app).getLatestPopupWindow();
         order.getContentView().findViewById(R.id.start_order).performClick();
         Intent pay = shadowOf(again).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2", pay.getStringExtra("price_type"));
-        assertEquals("39", pay.getStringExtra("price"));
+        assertEquals("99", pay.getStringExtra("price"));
     }
 
     @Test
@@ -103,13 +110,14 @@ public class CoursePromotionTest {
         assertTrue(kanjia.getStringExtra("URL"), kanjia.getStringExtra("URL").contains("/files/static/kanjia.html?id="));
         assertEquals(1, server.store().rows("bargains").size());
 
-        CourseInfoActivity group = open("4", "1");
+        promote("is_kanjia", "0", "pin_is", "1", "pin_price", "129");
+        CourseInfoActivity group = open("10", "1");
         group.findViewById(R.id.pin_price).performClick();
         Intent pin = shadowOf(app).getNextStartedActivity();
         assertEquals(MyWebActivity.class.getName(), pin.getComponent().getClassName());
         String token = com.google.gson.JsonParser.parseString(app.getSharedPreferences("user_info", 0).getString("user_info", ""))
                 .getAsJsonObject().get("apiToken").getAsString();
-        assertEquals("https://www.course-site.example/pin/4?token=" + token, pin.getStringExtra("URL"));
+        assertEquals("https://www.course-site.example/pin/10?token=" + token, pin.getStringExtra("URL"));
     }
 
     private static TextView find(View v, String text) {

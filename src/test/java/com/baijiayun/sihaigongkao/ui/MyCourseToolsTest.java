@@ -100,14 +100,14 @@ public class MyCourseToolsTest {
     public void playHistoryListsWhatIWatchedAndSavesANewPlay() {
         CoursePlayHistoryActivity history = Robolectric.buildActivity(CoursePlayHistoryActivity.class).setup().get();
         RecyclerView rv = history.findViewById(R.id.rv);
-        Backend.await(() -> { laidOut(rv); return Screen.of(history).contains("第1节 言语理解-1.1"); });
+        Backend.await(() -> { laidOut(rv); return Screen.of(history).contains("第1节 言语理解-2.1"); });
         assertTrue(Screen.of(history).contains("已观看32%"));
 
         row(rv, "第2节 行测系统-1.2").findViewById(R.id.iv_play).performClick(); // a live lesson has no replay here
         assertEquals("当前视频无法播放！", ShadowToast.getTextOfLatestToast());
-        row(rv, "第1节 言语理解-1.1").findViewById(R.id.fl_course).performClick();
+        row(rv, "第1节 言语理解-2.1").findViewById(R.id.fl_course).performClick();
         assertEquals(CourseInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        row(rv, "第1节 言语理解-1.1").findViewById(R.id.iv_play).performClick();
+        row(rv, "第1节 言语理解-2.1").findViewById(R.id.iv_play).performClick();
         assertEquals(com.baijiayun.sihaigongkao.ccvideo.PlayVideoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         EventBus.getDefault().post(new BJYPBExitEvent("3", "2", "15", 300, 1920)); // a player closes
