@@ -22,7 +22,19 @@ public final class Backend {
         } else {
             server.reset();
         }
+        forgetFileRoots();
         return server;
+    }
+
+    /** FileProvider keeps the roots it read in a static map; each test has new app folders. */
+    private static void forgetFileRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The login_data the backend gives for a mobile and password, as the app stores it after a login. */

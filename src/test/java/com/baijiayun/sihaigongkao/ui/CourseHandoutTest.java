@@ -20,6 +20,7 @@ import com.baijiayun.sihaigongkao.ext.MMkvExt;
 import com.baijiayun.sihaigongkao.fragment.CourseHandoutFragment;
 import com.baijiayun.sihaigongkao.support.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class CourseHandoutTest {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        MMkvExt.INSTANCE.setCourseHandoutDownloadList(new java.util.ArrayList<>());
+    }
+
+    @After
+    public void forgetDownloads() { // the record outlives the test, its file does not
         MMkvExt.INSTANCE.setCourseHandoutDownloadList(new java.util.ArrayList<>());
     }
 
