@@ -151,7 +151,7 @@ final class Courses {
             String type = r.req("comment_type"), id = r.req("comment_id");
             r.store.insert("complaints", J.o("uid", r.uid(), "comment_type", type, "comment_id", id,
                     "types", r.s("types", ""), "content", r.s("content", ""), "time", J.now()));
-            return Reply.ok("举报成功，我们会尽快处理", null);
+            return Reply.ok("举报成功，我们会尽快处理", new ArrayList<>()); // the report screen takes a non-null data
         });
         s.on("Course/history_course", r -> {
             String lid = r.req("lecturer_id");

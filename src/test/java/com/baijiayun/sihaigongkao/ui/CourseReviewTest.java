@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37: a buyer reviews the lecturer and the review is listed; reviews are liked; the lecturer's page lists them. */
+/** Job 37: a buyer reviews the lecturer and the review is listed; reviews are liked and reported; the lecturer's page lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseReviewTest {
     private Application app;
@@ -74,6 +75,26 @@ public class CourseReviewTest {
 
         shadowOf(page.requireActivity()).receiveResult(toPost, Activity.RESULT_OK, shadowOf(post).getResultIntent());
         reviews(page, "例题讲解很细致");
+    }
+
+    @Test
+    public void aReviewIsReported() {
+        app.getSharedPreferences("start_page_language", 0).edit().putString("language", "{\"36\":\"垃圾广告,人身攻击,其他\"}").commit();
+        CourseStudentCommentFragment page = tab("1", "1", 4, CourseStudentCommentFragment.class);
+        reviews(page, "节奏稍快，但干货很多。").getChildAt(0).findViewById(R.id.item_iv_more).performClick();
+        Backend.await(() -> page.getChildFragmentManager().findFragmentByTag("CommentMoreDialog") != null);
+        DialogFragment more = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("CommentMoreDialog");
+        Backend.await(() -> more.getDialog() != null && more.getDialog().isShowing());
+        more.getDialog().findViewById(R.id.tv_complain).performClick();
+        ComplainCommentActivity report = Robolectric.buildActivity(ComplainCommentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        report.findViewById(R.id.tv_submit).performClick(); // no reason picked
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        laidOut(report.findViewById(R.id.rv_type)).getChildAt(1).performClick();
+        report.findViewById(R.id.tv_submit).performClick();
+        Backend.await(report::isFinishing);
+        JsonObject complaint = server.store().rows("complaints").get(0);
+        assertEquals("2", complaint.get("comment_id").getAsString());
+        assertEquals("人身攻击", complaint.get("types").getAsString());
     }
 
     @Test

@@ -46,7 +46,9 @@ public class MyCourseToolsTest {
 
     @Test
     public void searchingMyCoursesFindsTheOneNamed() {
-        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        MyCourseActivity mine = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        mine.findViewById(R.id.tv_search).performClick();
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         EditText box = search.findViewById(R.id.et_search);
         box.setText("面试"); // a course I do not own
         search.findViewById(R.id.tv_search).performClick();
