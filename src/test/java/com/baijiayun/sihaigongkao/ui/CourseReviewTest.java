@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.fragment.CourseInfoFragment;
 import com.baijiayun.sihaigongkao.fragment.CourseStudentCommentFragment;
+import com.baijiayun.sihaigongkao.fragment.TeacherCourseFragment;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
 import com.google.gson.JsonObject;
@@ -113,5 +114,15 @@ public class CourseReviewTest {
         TeacherActivity teacher = Robolectric.buildActivity(TeacherActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView list = teacher.findViewById(R.id.teacher_rv);
         Backend.await(() -> { laidOut(list); return Screen.of(teacher).contains("讲得很清楚，数量关系终于入门了。") && Screen.of(teacher).contains("2人评分"); });
+
+        ((ViewPager) teacher.findViewById(R.id.teacher_vp)).setCurrentItem(1); // 历史课程
+        Backend.await(() -> teacher.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TeacherCourseFragment && f.getView() != null));
+        RecyclerView courses = teacher.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeacherCourseFragment).findFirst().get().getView().findViewById(R.id.teacher_rv);
+        Backend.await(() -> laidOut(courses).getChildCount() == 1); // the lecturer's live courses, as this one is
+        Screen.tapRow(courses, "行测系统精讲班");
+        Intent toComments = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), toComments.getComponent().getClassName());
+        assertEquals("1", toComments.getStringExtra("course_id"));
     }
 }
