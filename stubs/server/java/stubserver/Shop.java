@@ -339,6 +339,13 @@ final class Shop {
         return Long.toString(java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
     }
 
+    /** The courses a coupon is for, as {type, id} (the course type the app opens it by). */
+    private static List<JsonObject> courseRefs(Req r, JsonObject coupon) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : J.strings(coupon.get("course_ids"))) out.add(J.o("type", J.s(r.store.get("courses", id), "course_type", "1"), "id", id));
+        return out;
+    }
+
     private static boolean applies(JsonObject coupon, String courseId) {
         return "1".equals(J.s(coupon, "use_type")) || J.strings(coupon.get("course_ids")).contains(courseId);
     }
@@ -347,7 +354,7 @@ final class Shop {
         JsonObject c = r.store.get("coupons", J.s(uc, "coupon_id"));
         return J.o("id", J.s(uc, "id"), "coupon_history_id", J.s(uc, "id"), "coupon_id", J.s(c, "id"), "name", J.s(c, "name"),
                 "amount", J.s(c, "amount"), "min_point", J.s(c, "min_point"), "use_type", J.s(c, "use_type"), "use_type_value", J.s(c, "use_type_value"),
-                "use_type_array", J.strings(c.get("course_ids")), "start_time", secs(J.s(uc, "start_time")), "end_time", secs(J.s(uc, "end_time")),
+                "use_type_array", courseRefs(r, c), "start_time", secs(J.s(uc, "start_time")), "end_time", secs(J.s(uc, "end_time")),
                 "remark", "满" + J.s(c, "min_point") + "可用", "is_select", false, "not_info", notInfo == null ? List.of() : List.of(notInfo));
     }
 
