@@ -56,6 +56,15 @@ final class Shop {
             markPaid(r, o);
             return Reply.ok("支付成功", J.s(o, "order_no"));
         });
+        // Alipay's notice to the merchant that an order was paid (sent by the Alipay stand-in only when a test set it paid).
+        s.open("NewAlipay/notify", r -> {
+            String no = r.req("out_trade_no");
+            JsonObject o = r.store.find("orders", x -> no.equals(J.s(x, "order_no")));
+            if (o == null) throw ApiError.notFound("订单不存在");
+            if (!"TRADE_SUCCESS".equals(r.s("trade_status"))) throw ApiError.bad("支付未完成");
+            if ("0".equals(J.s(o, "status"))) markPaid(r, o);
+            return "success";
+        });
         s.on("Pay/paySuccess", r -> {
             JsonObject o = order(r, r.req("order_id"));
             if ("2".equals(J.s(o, "status"))) throw ApiError.conflict("订单已取消");
@@ -116,8 +125,10 @@ final class Shop {
                 projects.add(J.o("id", J.s(p, "id"), "name", J.s(p, "name"), "original_price", J.s(p, "original_price"), "price", J.s(p, "price"), "selected", i++ == 0));
             for (JsonObject e : r.store.table("vip_enjoy")) enjoy.add(J.copy(e));
             long end = (long) J.d(r.user, "vip_end", 0);
-            return J.o("vip_project", projects, "vip_enjoy", enjoy, "vip_user", J.o("status", isVip(r.user) ? "1" : "0", "end_valid_time", end == 0 ? "" : J.date(end),
-                    "user_nicename", J.s(r.user, "user_nicename", ""), "avatar", J.s(r.user, "avatar", "")), "help", "开通后立即生效");
+            List<JsonObject> courses = new ArrayList<>();
+            for (JsonObject c : J.page(r.store.where("courses", x -> "1".equals(J.s(x, "is_member"))), 0)) courses.add(Courses.item(r, c));
+            return J.o("vip_project", projects, "vip_enjoy", enjoy, "vip_user", J.o("status", isVip(r.user) ? "1" : end == 0 ? "0" : "2", "end_valid_time", end,
+                    "user_nicename", J.s(r.user, "user_nicename", ""), "avatar", J.s(r.user, "avatar", "")), "discount_course", courses, "help", "开通后立即生效");
         });
         s.on("vip/pay", r -> {
             JsonObject p = r.store.get("vip_projects", r.req("project_id"));
