@@ -183,7 +183,7 @@ final class Shop {
                 JsonObject a = o.has("address") && o.get("address").isJsonObject() ? o.getAsJsonObject("address") : null;
                 String[] area = a == null ? new String[0] : J.s(a, "area", "").split(" ");
                 out.add(J.o("id", J.s(o, "id"), "course_name", J.s(o, "goods_name"), "course_img", J.s(o, "course_img"), "score", J.s(o, "score"),
-                        "create_time", J.time((long) J.d(o, "time", 0)), "remark", J.s(o, "remark", ""), "status", J.s(o, "status"),
+                        "create_time", (long) J.d(o, "time", 0), "remark", J.s(o, "remark", ""), "status", J.s(o, "status"),
                         "is_address", a == null ? "0" : "1", "logistics_name", "", "logistics_code", "",
                         "receive_address", a == null ? null : J.o("name", J.s(a, "consignee"), "phone", J.s(a, "consignee_tel"),
                                 "province", area.length > 0 ? area[0] : "", "city", area.length > 1 ? area[1] : "", "county", area.length > 2 ? area[2] : "", "detail", J.s(a, "address"))));
@@ -196,7 +196,7 @@ final class Shop {
             java.util.Collections.reverse(rows);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject l : J.page(rows, r.page()))
-                out.add(J.o("score", J.s(l, "score"), "remark", J.s(l, "remark"), "type", J.s(l, "type"), "create_time", J.time((long) J.d(l, "time", 0))));
+                out.add(J.o("score", Integer.toString(Math.abs(J.i(l, "score", 0))), "remark", J.s(l, "remark"), "type", J.s(l, "type"), "create_time", (long) J.d(l, "time", 0)));
             return out;
         });
         // addresses
@@ -572,7 +572,7 @@ final class Shop {
         String addr = J.s(g, "is_address", "0");
         return J.o("id", J.s(g, "id"), "course_id", J.s(g, "course_id"), "course_type", J.s(g, "course_type"), "course_name", J.s(g, "course_name"),
                 "course_img", J.s(g, "course_img"), "score", J.s(g, "score"), "user_score", have, "details_url", r.origin + "/files/static/goods-" + J.s(g, "id") + ".html",
-                "is_pay", why.isEmpty() ? "1" : "0", "not_pay_info", why,
+                "is_pay", owned ? "2" : why.isEmpty() ? "1" : "0", "not_pay_info", why,
                 "is_attend_class", J.o("is_name", addr, "is_phone", addr, "is_sex", "0", "is_address", addr, "is_job_post", "0",
                         "is_foundation", "0", "is_student_level", "0", "is_topic", "0"));
     }
