@@ -286,15 +286,18 @@ final class Shop {
         });
         // scholarship
         s.on("Rec/accout", r -> {
+            // order_status 1 unpaid (bonus not yet earned), 2 paid, 3 refunded; return_status 1 not withdrawn, 2 withdrawn
             String uid = r.uid();
-            double total = 0, pending = 0, paidOut = 0;
+            double total = 0, pending = 0, balance = 0;
             for (JsonObject o : r.store.where("rec_orders", x -> uid.equals(J.s(x, "uid")))) {
-                total += J.d(o, "return_money", 0);
-                if (!"1".equals(J.s(o, "return_status"))) pending += J.d(o, "return_money", 0);
+                double m = J.d(o, "return_money", 0);
+                if ("1".equals(J.s(o, "order_status"))) pending += m;
+                if (!"2".equals(J.s(o, "order_status"))) continue;
+                total += m;
+                if ("1".equals(J.s(o, "return_status"))) balance += m;
             }
-            for (JsonObject c : r.store.where("cashouts", x -> uid.equals(J.s(x, "uid")))) paidOut += J.d(c, "money", 0);
-            return J.o("total_bonus", String.format("%.2f", total), "balance_cashout", String.format("%.2f", Math.max(0, total - pending - paidOut)),
-                    "balance_nocash", String.format("%.2f", pending));
+            return J.o("total_bonus", String.format("%.2f", total), "balance_nocash", String.format("%.2f", balance),
+                    "balance_cashout", String.format("%.2f", pending));
         });
         s.on("Rec/orderList", r -> {
             String uid = r.uid();
