@@ -181,7 +181,7 @@ final class Shop {
             java.util.Collections.reverse(rows);
             for (JsonObject o : J.page(rows, r.page())) {
                 JsonObject a = o.has("address") && o.get("address").isJsonObject() ? o.getAsJsonObject("address") : null;
-                String[] area = a == null ? new String[0] : J.s(a, "area", "").split(" ");
+                String[] area = a == null ? new String[0] : J.s(a, "area", "").split("[ ,]");
                 out.add(J.o("id", J.s(o, "id"), "course_name", J.s(o, "goods_name"), "course_img", J.s(o, "course_img"), "score", J.s(o, "score"),
                         "create_time", (long) J.d(o, "time", 0), "remark", J.s(o, "remark", ""), "status", J.s(o, "status"),
                         "is_address", a == null ? "0" : "1", "logistics_name", "", "logistics_code", "",
@@ -522,7 +522,7 @@ final class Shop {
 
     private static JsonObject orderView(Req r, JsonObject o) {
         JsonObject a = o.has("address") && o.get("address").isJsonObject() ? o.getAsJsonObject("address") : null;
-        String[] area = a == null ? new String[0] : J.s(a, "area", "").split(" ");
+        String[] area = a == null ? new String[0] : J.s(a, "area", "").split("[ ,]");
         return J.o("oid", J.s(o, "id"), "order_id", J.s(o, "order_no"), "buss_id", J.s(o, "goods_id"), "order_name", J.s(o, "name"),
                 "order_status", shownStatus(o), "order_status_value", orderStatus(shownStatus(o)), "order_type", J.s(o, "pay_type"),
                 "course_type", J.s(o, "course_type"), "course_img", J.s(o, "cover"), "course_class", J.s(o, "kind"),
