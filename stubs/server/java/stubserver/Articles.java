@@ -298,11 +298,8 @@ final class Articles {
             body = sb.length() == 0 ? "暂无收藏的职位" : sb.toString();
         } else if (path.equals("/recommended/cashout/cashoutapply")) {
             String uid = q.getOrDefault("uid", "");
-            double money = 0;
-            for (JsonObject o : store.where("rec_orders", x -> uid.equals(J.s(x, "uid")) && "1".equals(J.s(x, "return_status")))) money += J.d(o, "return_money", 0);
-            for (JsonObject c : store.where("cashouts", x -> uid.equals(J.s(x, "uid")))) money -= J.d(c, "money", 0);
             title = "申请提现";
-            body = String.format("可提现金额 %.2f 元", Math.max(0, money));
+            body = String.format("可提现金额 %.2f 元", Shop.withdrawable(store, uid));
         } else {
             return null;
         }

@@ -288,15 +288,12 @@ final class Shop {
         s.on("Rec/accout", r -> {
             // order_status 1 unpaid (bonus not yet earned), 2 paid, 3 refunded; return_status 1 not withdrawn, 2 withdrawn
             String uid = r.uid();
-            double total = 0, pending = 0, balance = 0;
+            double total = 0, pending = 0;
             for (JsonObject o : r.store.where("rec_orders", x -> uid.equals(J.s(x, "uid")))) {
-                double m = J.d(o, "return_money", 0);
-                if ("1".equals(J.s(o, "order_status"))) pending += m;
-                if (!"2".equals(J.s(o, "order_status"))) continue;
-                total += m;
-                if ("1".equals(J.s(o, "return_status"))) balance += m;
+                if ("1".equals(J.s(o, "order_status"))) pending += J.d(o, "return_money", 0);
+                if ("2".equals(J.s(o, "order_status"))) total += J.d(o, "return_money", 0);
             }
-            return J.o("total_bonus", String.format("%.2f", total), "balance_nocash", String.format("%.2f", balance),
+            return J.o("total_bonus", String.format("%.2f", total), "balance_nocash", String.format("%.2f", withdrawable(r.store, uid)),
                     "balance_cashout", String.format("%.2f", pending));
         });
         s.on("Rec/orderList", r -> {
@@ -311,6 +308,14 @@ final class Shop {
             for (JsonObject o : J.page(r.store.where("cashouts", x -> uid.equals(J.s(x, "uid"))), r.page())) out.add(J.copy(o));
             return out;
         });
+    }
+
+    /** Referral bonus of paid orders (order_status 2) not yet withdrawn (return_status 1). */
+    static double withdrawable(Store store, String uid) {
+        double money = 0;
+        for (JsonObject o : store.where("rec_orders", x -> uid.equals(J.s(x, "uid")) && "2".equals(J.s(x, "order_status")) && "1".equals(J.s(x, "return_status"))))
+            money += J.d(o, "return_money", 0);
+        return money;
     }
 
     static boolean isVip(JsonObject user) { return user != null && J.d(user, "vip_end", 0) > J.now(); }

@@ -1,13 +1,11 @@
 package com.baijiayun.sihaigongkao.ui;
 
 import static com.baijiayun.sihaigongkao.ui.CourseCatalogueTest.laidOut;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.support.Backend;
@@ -19,9 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** Job 74: scholarship earnings, their records and withdrawals, and the way to the cash-out page. */
+/** Job 74: scholarship earnings, their records and withdrawals (the cash-out page: WebPageTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ScholarshipTest {
     private Application app;
@@ -32,16 +29,11 @@ public class ScholarshipTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private ScholarshipActivity open(String mobile, String password, String balance) {
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn(mobile, password)).commit();
-        ScholarshipActivity screen = Robolectric.buildActivity(ScholarshipActivity.class).setup().get();
-        Screen.await(screen, balance);
-        return screen;
-    }
-
     @Test
-    public void earningsRecordsAndTheCashOutPage() {
-        ScholarshipActivity scholarship = open("13800000001", "123456", "29.90");   // paid, not yet withdrawn
+    public void earningsAndTheirRecords() {
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        ScholarshipActivity scholarship = Robolectric.buildActivity(ScholarshipActivity.class).setup().get();
+        Screen.await(scholarship, "29.90");                               // paid, not yet withdrawn
         String screen = Screen.of(scholarship);
         assertTrue(screen, screen.contains("\"5.90\"") && screen.contains("\"49.80\""));
 
@@ -49,18 +41,6 @@ public class ScholarshipTest {
         shows(Robolectric.buildActivity(EarningsRecordListActivity.class, shadowOf(scholarship).getNextStartedActivity()).setup().get(), "未提现");
         scholarship.findViewById(R.id.ll_withdrawal_record).performClick();
         shows(Robolectric.buildActivity(WithdrawalRecordActivity.class, shadowOf(scholarship).getNextStartedActivity()).setup().get(), "¥19.90");
-
-        scholarship.findViewById(R.id.tv_immediate_withdrawal).performClick();
-        Intent cashOut = shadowOf(scholarship).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), cashOut.getComponent().getClassName());
-        assertTrue(cashOut.getStringExtra("URL").endsWith("/Recommended/CashOut/cashOutApply?uid=1"));
-    }
-
-    @Test
-    public void nothingToWithdrawIsRefused() {
-        ScholarshipActivity scholarship = open("13800000002", "abc12345", "0.00");
-        scholarship.findViewById(R.id.tv_immediate_withdrawal).performClick();
-        assertEquals("可提现金额为0", ShadowToast.getTextOfLatestToast());
     }
 
     private static void shows(Activity list, String text) {

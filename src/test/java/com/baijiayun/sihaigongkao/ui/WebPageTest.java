@@ -63,7 +63,7 @@ public class WebPageTest {
         Activity web = open(shadowOf(app).getNextStartedActivity());
         assertEquals(WebActivity.class, web.getClass());
         Screen.await(web, "申请提现");
-        assertEquals("申请提现 可提现金额 5.60 元", WebPages.textOf(web));
+        assertEquals("申请提现 可提现金额 29.90 元", WebPages.textOf(web));
     }
 
     @Test
