@@ -103,16 +103,30 @@ public class BuyCourseTest {
     }
 
     @Test
-    public void aFaceCourseNeedsAnAddress() {
+    public void aFaceCourseIsSentToTheAddressAndNeedsOne() {
+        pay(faceCourseCheckout(), "学院路1号").findViewById(R.id.pay_tv).performClick();
+        Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("学院路1号", last(server.store().rows("orders")).getAsJsonObject("address").get("address").getAsString());
+
         app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000002", "abc12345")).commit();
+        PayActivity pay = faceCourseCheckout();                            // this user has no address yet
+        Backend.await(() -> pay.findViewById(R.id.add_address).getVisibility() == View.VISIBLE);
+        pay.findViewById(R.id.pay_tv).performClick();
+        assertEquals("请选择收货地址！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.store().rows("orders").size());             // the two seeded and the first user's
+    }
+
+    private PayActivity faceCourseCheckout() {
         Intent intent = new Intent(app, PayActivity.class).putExtra("price", "1980").putExtra("courseName", "面试集训营（北京）")
                 .putExtra("course_id", "7").putExtra("course_type", "3").putExtra("payBusstype", "1");
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         Screen.await(pay, "¥1980");
-        Backend.await(() -> pay.findViewById(R.id.add_address).getVisibility() == View.VISIBLE);
-        pay.findViewById(R.id.pay_tv).performClick();
-        assertEquals("请选择收货地址！", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.store().rows("orders").size());   // the two seeded orders only
+        return pay;
+    }
+
+    private static PayActivity pay(PayActivity pay, String text) {
+        Screen.await(pay, text);
+        return pay;
     }
 
     private CourseInfoActivity course(String id) {
