@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.publicui.SettingActivity;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
 import com.bralabex.wheateandtest.ui.CEAddActivity;
@@ -43,7 +44,9 @@ public class AddressTest {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
-        ActivityController<SelectAdressActivity> controller = Robolectric.buildActivity(SelectAdressActivity.class).setup();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.address).performClick();
+        ActivityController<SelectAdressActivity> controller = Robolectric.buildActivity(SelectAdressActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
         SelectAdressActivity list = controller.get();
         ListView rows = list.findViewById(R.id.multi_lv);
         await(list, rows, "学院路1号");
