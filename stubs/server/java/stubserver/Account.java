@@ -127,7 +127,7 @@ final class Account {
             return Reply.ok("设置成功", null);
         });
         s.on("Member/edit_name", r -> {
-            String name = r.req("user_nicename");
+            String name = r.req("user_nickname");
             if (name.length() > 20) throw ApiError.bad("昵称不能超过20个字");
             r.user.addProperty("user_nicename", name);
             return Reply.ok("修改成功", J.o("user_nicename", name));

@@ -1,4 +1,4 @@
-// Stand-in for the app's HTTP backend: profile (avatar upload, feedback) and the dating module (profiles, photos, likes, matches, reports).
+// Stand-in for the app's HTTP backend: profile (avatar upload, feedback, app version) and the dating module (profiles, photos, likes, matches, reports).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -23,6 +23,12 @@ final class Profile {
             List<String> imgs = r.saveFiles("images");
             r.store.insert("feedback", J.o("uid", r.uid(), "mobile", r.s("mobile", J.s(r.user, "mobile", "")), "content", content, "images", imgs, "time", J.now()));
             return Reply.ok("感谢您的反馈", null);
+        });
+        s.open("Question/version", r -> {
+            JsonObject newest = null;
+            for (JsonObject v : r.store.table("app_versions")) if (newest == null || J.i(v, "version_code", 0) > J.i(newest, "version_code", 0)) newest = v;
+            if (newest == null) throw ApiError.notFound("暂无版本信息");
+            return J.copy(newest);
         });
         // dating
         s.on("Dating/is_dating_users", r -> {

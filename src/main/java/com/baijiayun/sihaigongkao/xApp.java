@@ -11,17 +11,20 @@ import com.baijiayun.sihaigongkao.umeng.UMengHelper;
 import com.baijiayun.sihaigongkao.view.SPUtils;
 import com.bokecc.sdk.mobile.drm.DRMServer;
 import com.bralabex.wheateandtest.appconfig.AppConfig;
+import com.bralabex.wheateandtest.appconfig.HttpUrlConfig;
 import com.bralabex.wheateandtest.mApp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
+
+import org.lzh.framework.updatepluginlib.UpdateConfig;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * The application. It keeps the stack of open screens, the VIP flags, and sets up the SDKs once
+ * The application. It keeps the stack of open screens, the VIP flags, the update check's URL, and sets up the SDKs once
  * the user has agreed to the privacy terms (initDelay; at start when agreed earlier).
  */
 public class xApp extends mApp {
@@ -47,6 +50,7 @@ public class xApp extends mApp {
         super.onCreate();
         xInstance = this;
         MMKV.initialize(this);
+        UpdateConfig.getConfig().setUrl(HttpUrlConfig.APP_UPDATE);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
