@@ -1,0 +1,58 @@
+package com.baijiayun.sihaigongkao.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.publicui.SettingActivity;
+import com.baijiayun.sihaigongkao.support.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 84: the about page from the settings: check for updates with the backend, rate the app in the store. */
+@RunWith(RobolectricTestRunner.class)
+public class AppVersionNotesTest {
+    private Application app;
+    private AppVersionNotesActivity about;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Backend.start();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.setting_version).performClick();
+        about = Robolectric.buildActivity(AppVersionNotesActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theBackendSaysThisIsTheNewestVersion() {
+        about.findViewById(R.id.ll_update).performClick();
+
+        Backend.await(() -> "当前已是最新版本了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void ratingOpensTheStorePage() {
+        about.findViewById(R.id.ll_rating).performClick();
+
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void withoutAStoreRatingSaysSo() {
+        shadowOf(app).checkActivities(true);
+        about.findViewById(R.id.ll_rating).performClick();
+
+        assertEquals("您的手机没有安装应用市场,无法评分", ShadowToast.getTextOfLatestToast());
+    }
+}
