@@ -1,6 +1,7 @@
 package com.baijiayun.sihaigongkao.publicui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import com.baijiayun.sihaigongkao.ui.WxBindMobileActivity;
 import com.baijiayun.sihaigongkao.wxapi.WXEntryActivity;
 import com.bralabex.wheateandtest.mApp;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -42,7 +44,12 @@ public class WeChatLoginTest {
 
     /** What the WeChat app does once the user allows the sign-in: sends the auth code back through the SDK's channel. */
     private void weChatAnswers(String code) {
+        weChatAnswers(code, BaseResp.ErrCode.ERR_OK);
+    }
+
+    private void weChatAnswers(String code, int errCode) {
         SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
         resp.code = code;
         resp.state = "diandi_wx_login";
         Bundle bundle = new Bundle();
@@ -69,6 +76,14 @@ public class WeChatLoginTest {
 
         Backend.await(() -> mApp.getIntances().getUerInfo() != null);
         assertEquals("13800000003", mApp.getIntances().getUerInfo().getMobile());
+    }
+
+    @Test
+    public void aCancelledSignInLogsInNobody() {
+        weChatAnswers(null, BaseResp.ErrCode.ERR_USER_CANCEL);
+
+        assertEquals("已取消微信登录", ShadowToast.getTextOfLatestToast());
+        assertNull(mApp.getIntances().getUerInfo());
     }
 
     @Test
