@@ -21,13 +21,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 /** Job 80: the profile tab shows the logged-in user, the level from the points, the stats and the icon grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() {
-        Backend.start();
+        server = Backend.start();
     }
 
     /** Opens the main screen as the given user and turns to the profile tab. */
@@ -47,7 +51,7 @@ public class ProfileTest {
 
         assertEquals("138****0001", ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("张同学", ((TextView) main.findViewById(R.id.nickname_tv)).getText().toString());
-        assertEquals(14, ((RecyclerView) main.findViewById(R.id.rv_study_records)).getAdapter().getItemCount());
+        assertEquals(server.store().rows("profile_icons").size(), ((RecyclerView) main.findViewById(R.id.rv_study_records)).getAdapter().getItemCount());
         Screen.await(main, "#sjibairenshu_tv \"0%\"");
         ImageView level = main.findViewById(R.id.iv_vip_user);
         assertEquals(R.drawable.vip_level_two, shadowOf(level.getDrawable()).getCreatedFromResId());

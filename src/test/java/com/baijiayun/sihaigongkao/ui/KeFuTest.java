@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.fragment.ProfileTest;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.bralabex.wheateandtest.bean.MultiBean;
 import com.wangxiao.baselib.views.HintDialog;
 
 import org.junit.Test;
@@ -35,7 +36,10 @@ public class KeFuTest {
         RecyclerView grid = main.findViewById(R.id.rv_study_records);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
-        grid.findViewHolderForAdapterPosition(12).itemView.performClick();
+        java.util.List<?> icons = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+        for (int i = 0; i < icons.size(); i++) {
+            if (((MultiBean.Personal_iconEntity) icons.get(i)).getSlide_id() == 124) grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(KeFuActivity.class.getName(), intent.getComponent().getClassName());
         KeFuActivity kefu = Robolectric.buildActivity(KeFuActivity.class, intent).setup().get();
