@@ -24,8 +24,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * The application. It keeps the stack of open screens, the VIP flags, the update check's URL, and sets up the SDKs once
- * the user has agreed to the privacy terms (initDelay; at start when agreed earlier).
+ * The application. It keeps the stack of open screens, the VIP flags and the update check's URL,
+ * and sets up the SDKs once the user has agreed to the privacy terms (initDelay; at start when
+ * agreed earlier).
  */
 public class xApp extends mApp {
     /**
