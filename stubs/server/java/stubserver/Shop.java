@@ -56,7 +56,7 @@ final class Shop {
             markPaid(r, o);
             return Reply.ok("支付成功", J.s(o, "order_no"));
         });
-        // Alipay's notice to the merchant that an order was paid (sent by the Alipay stand-in only when a test set it paid).
+        // Alipay's notice to the merchant that an order was paid (sent only by a test's payer).
         s.open("NewAlipay/notify", r -> {
             String no = r.req("out_trade_no");
             JsonObject o = r.store.find("orders", x -> no.equals(J.s(x, "order_no")));
@@ -68,7 +68,7 @@ final class Shop {
         s.on("Pay/paySuccess", r -> {
             JsonObject o = order(r, r.req("order_id"));
             if ("2".equals(J.s(o, "status"))) throw ApiError.conflict("订单已取消");
-            markPaid(r, o);
+            if ("0".equals(J.s(o, "status"))) throw ApiError.bad("订单未支付");
             JsonObject c = r.store.get("courses", J.s(o, "goods_id"));
             return J.o("course_id", J.s(o, "goods_id"), "course_name", J.s(o, "name"), "course_type", J.s(o, "course_type"),
                     "explain_tag", "购买成功，可在“我的课程”中学习", "qrcode_explain_tag", "添加老师微信，领取学习资料",

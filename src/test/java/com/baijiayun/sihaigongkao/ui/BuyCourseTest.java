@@ -17,6 +17,7 @@ import com.alipay.sdk.app.PayTask;
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.pay.PayResultActivity;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.PaidInAlipay;
 import com.baijiayun.sihaigongkao.support.Screen;
 import com.baijiayun.sihaigongkao.view.EmployCouponDialog;
 import com.google.gson.JsonObject;
@@ -48,7 +49,7 @@ public class BuyCourseTest {
 
     @After
     public void unpaidAgain() {
-        PayTask.paidByTest = false;
+        PayTask.payerForTests = null;
     }
 
     @Test
@@ -79,7 +80,7 @@ public class BuyCourseTest {
 
     @Test
     public void aPaymentTheTestMarksPaidGivesTheCourse() {
-        PayTask.paidByTest = true;
+        PayTask.payerForTests = new PaidInAlipay();
         PayActivity pay = checkout(course("4"));
         Screen.await(pay, "-￥20.0");
         pay.findViewById(R.id.pay_tv).performClick();

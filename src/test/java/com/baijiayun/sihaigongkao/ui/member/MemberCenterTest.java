@@ -10,6 +10,7 @@ import android.app.Dialog;
 import com.alipay.sdk.app.PayTask;
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.PaidInAlipay;
 import com.baijiayun.sihaigongkao.support.Screen;
 import com.baijiayun.sihaigongkao.xApp;
 import com.google.gson.JsonObject;
@@ -43,7 +44,7 @@ public class MemberCenterTest {
 
     @After
     public void unpaidAgain() {
-        PayTask.paidByTest = false;
+        PayTask.payerForTests = null;
     }
 
     private JsonObject user() {
@@ -71,7 +72,7 @@ public class MemberCenterTest {
 
     @Test
     public void aMembershipTheTestMarksPaidOpensTheGate() {
-        PayTask.paidByTest = true;
+        PayTask.payerForTests = new PaidInAlipay();
         pay(true);
         Screen.await(center, "到期时间:");
         assertTrue(xApp.isV);
