@@ -48,7 +48,7 @@ public class WbCenterTest {
     public void aCollectedPostIsKeptInMyCentre() {
         Intent intent = new Intent(app, UserTopicDetailActivity.class).putExtra("topicId", "13");
         UserTopicDetailActivity detail = Robolectric.buildActivity(UserTopicDetailActivity.class, intent).setup().get();
-        Screen.await(detail, "面试紧张怎么办");
+        shows(detail, R.id.comment_recyclerview, "面试紧张怎么办");
         detail.findViewById(R.id.iv_collect).performClick();
         Backend.await(() -> server.store().get("articles", "13").get("favs").toString().contains("\"1\""));
 
