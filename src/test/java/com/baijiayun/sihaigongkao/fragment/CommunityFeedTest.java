@@ -94,6 +94,17 @@ public class CommunityFeedTest {
         assertTrue(rows, rows.contains("今天刷了50道言语题") && !rows.contains("打卡第30天"));
     }
 
+    @Test
+    public void aCategoryTabListsRecommendedArticles() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Screen.await(host, "经验分享");
+        ((ViewPager) host.findViewById(R.id.order_page)).setCurrentItem(2);
+        Backend.await(() -> host.findViewById(R.id.course_list_lvf) != null);
+        shows(host, host.findViewById(R.id.course_list_lvf), "公考常识速记");
+        String screen = Screen.of(host);
+        assertTrue(screen, screen.contains("2024国考报名时间公布") && !screen.contains("行测备考三步走"));
+    }
+
     /** The rows the topic list of a type (5 circle, 4 followed) holds. */
     private static String shown(Host host, int type) {
         Fragment feed = host.getSupportFragmentManager().getFragments().get(0);

@@ -68,6 +68,15 @@ public class WbCenterTest {
         assertTrue(screen, screen.contains("他的帖子") && !screen.contains("收藏") && screen.contains("申论大作文") && !screen.contains("面试紧张"));
     }
 
+    @Test
+    public void aCategoryCentreListsThatCategorysArticles() {
+        Intent intent = new Intent(app, WbCenterActivity.class).putExtra("term_id", "1").putExtra("term_name", "备考资讯");
+        WbCenterActivity term = Robolectric.buildActivity(WbCenterActivity.class, intent).setup().get();
+        shows(term, R.id.rv, "行测备考三步走");
+        String screen = Screen.of(term);
+        assertTrue(screen, screen.contains("文章") && screen.contains("备考资讯") && !screen.contains("我的帖子") && !screen.contains("我是如何三个月上岸的"));
+    }
+
     private static void shows(Activity activity, int listId, String text) {
         try {
             Backend.await(() -> {
