@@ -17,16 +17,15 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
-import com.baijiayun.sihaigongkao.view.SelectAddressPop;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -57,12 +56,11 @@ public class DatingTest {
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             c.addRow(new Object[]{photo.getAbsolutePath()});
-            return c;
-        }
+            return c; }
         @Override public String getType(Uri uri) { return "image/png"; }
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Before
@@ -80,12 +78,10 @@ public class DatingTest {
     public void profileFromTheGridThenALikeMakesAMatch() {
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(2);
-        Backend.await(() -> main.findViewById(R.id.rv_study_records) != null);
-        RecyclerView grid = main.findViewById(R.id.rv_study_records);
-        HotTopicTest.shows(main, grid, "研友交友");
-        tap(grid, "研友交友");
+        HotTopicTest.shows(main, main.findViewById(R.id.rv_study_records), "研友交友");
+        tap(main.findViewById(R.id.rv_study_records), "研友交友");
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = shadowOf(app).getNextStartedActivity(); // no profile yet: the editor
         assertEquals(EditeInfoActivity.class.getName(), next.getComponent().getClassName());
 
         EditeInfoActivity edit = Robolectric.buildActivity(EditeInfoActivity.class, next).setup().get();
@@ -104,15 +100,13 @@ public class DatingTest {
         Backend.await(() -> true); // ButterKnife drops a click until the last one's re-enable runs
         edit.findViewById(R.id.address_layout).performClick();
         Backend.await(() -> edit.getFragmentManager().findFragmentByTag("address") != null);
-        SelectAddressPop pop = (SelectAddressPop) edit.getFragmentManager().findFragmentByTag("address");
-        ListView[] lists = lists(pop);
-        lists[0].performItemClick(null, 0, 0);
-        lists[1].performItemClick(null, 0, 0);
+        ViewGroup pop = (ViewGroup) edit.getFragmentManager().findFragmentByTag("address").getView();
+        ((ListView) pop.getChildAt(1)).performItemClick(null, 0, 0); // 北京市
+        ((ListView) pop.getChildAt(2)).performItemClick(null, 0, 0); // 北京市
         tap(edit.getWindow().getDecorView(), "确定");
         Backend.await(edit::isFinishing);
         JsonObject mine = server.store().rows("dating_profiles").stream().filter(p -> p.get("uid").getAsString().equals("1")).findFirst().get();
-        assertEquals("1996-05-20", mine.get("yui_birthday").getAsString());
-        assertTrue(mine.toString(), mine.getAsJsonArray("photos").get(0).getAsString().contains("/files/"));
+        assertTrue(mine.toString(), mine.get("yui_birthday").getAsString().equals("1996-05-20") && mine.getAsJsonArray("photos").get(0).getAsString().contains("/files/"));
 
         Intent cards = shadowOf(edit).getNextStartedActivity();
         assertEquals("2", cards.getStringExtra("mShowSex"));
@@ -153,9 +147,7 @@ public class DatingTest {
         report.findViewById(R.id.add_address).performClick();
         Backend.await(() -> !server.store().rows("dating_reports").isEmpty());
         JsonObject stored = server.store().rows("dating_reports").get(0);
-        assertEquals("3", stored.get("target").getAsString());
-        assertEquals("2", stored.get("type").getAsString());
-        assertEquals("反复发送广告", stored.get("content").getAsString());
+        assertEquals("3/2/反复发送广告", stored.get("target").getAsString() + "/" + stored.get("type").getAsString() + "/" + stored.get("content").getAsString());
     }
 
     /** Taps the item (of a list, or the view itself) that shows the text. */
@@ -163,12 +155,7 @@ public class DatingTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View v = found.get(0);
-        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView) && !v.hasOnClickListeners()) v = (View) v.getParent();
+        while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) && !v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
-    }
-
-    private static ListView[] lists(SelectAddressPop pop) {
-        android.view.ViewGroup root = (android.view.ViewGroup) pop.getView();
-        return new ListView[]{(ListView) root.getChildAt(1), (ListView) root.getChildAt(2)};
     }
 }
