@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import stubserver.StubServer;
@@ -70,7 +69,7 @@ public class DatingTest {
         app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         photo = File.createTempFile("photo", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
     }
 
@@ -141,6 +140,14 @@ public class DatingTest {
         ListView list = types.findViewById(R.id.listview);
         list.performItemClick(null, 1, 1);
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
+        report.findViewById(R.id.addimg).performClick(); // evidence: picked, cropped, uploaded
+        Intent pick = shadowOf(report).getNextStartedActivity();
+        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        Intent crop = shadowOf(report).getNextStartedActivity();
+        com.baijiayun.sihaigongkao.imagefactory.ImageFactoryActivity cropper = Robolectric.buildActivity(com.baijiayun.sihaigongkao.imagefactory.ImageFactoryActivity.class, crop).setup().get();
+        tap(cropper.getWindow().getDecorView(), "确定");
+        shadowOf(report).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        Backend.await(() -> { try { java.lang.reflect.Field f = ReportActivity.class.getDeclaredField("imgUrl"); f.setAccessible(true); return f.get(report) != null; } catch (ReflectiveOperationException e) { throw new AssertionError(e); } });
         report.findViewById(R.id.add_address).performClick();
         assertEquals("请填写详细说明", ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.content)).setText("反复发送广告");
@@ -148,6 +155,7 @@ public class DatingTest {
         Backend.await(() -> !server.store().rows("dating_reports").isEmpty());
         JsonObject stored = server.store().rows("dating_reports").get(0);
         assertEquals("3/2/反复发送广告", stored.get("target").getAsString() + "/" + stored.get("type").getAsString() + "/" + stored.get("content").getAsString());
+        assertTrue(stored.toString(), stored.get("evidence").getAsString().contains("/files/"));
     }
 
     /** Taps the item (of a list, or the view itself) that shows the text. */
