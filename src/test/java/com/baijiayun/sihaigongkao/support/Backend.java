@@ -16,6 +16,14 @@ public final class Backend {
     }
 
     public static synchronized StubServer start() {
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ends first leaves them off
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("app.api.baseUrl", server.baseUrl());

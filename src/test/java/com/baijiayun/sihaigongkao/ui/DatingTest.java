@@ -77,8 +77,10 @@ public class DatingTest {
     public void profileFromTheGridThenALikeMakesAMatch() {
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(2);
-        HotTopicTest.shows(main, main.findViewById(R.id.rv_study_records), "研友交友");
-        tap(main.findViewById(R.id.rv_study_records), "研友交友");
+        Backend.await(() -> main.findViewById(R.id.rv_study_records) != null);
+        androidx.recyclerview.widget.RecyclerView grid = main.findViewById(R.id.rv_study_records);
+        Backend.await(() -> grid.getAdapter().getItemCount() == 14); // the seed's icons, the last 研友交友 (114)
+        tap(CourseCatalogueTest.laidOut(grid), "研友交友");
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity(); // no profile yet: the editor
         assertEquals(EditeInfoActivity.class.getName(), next.getComponent().getClassName());
