@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.publicui.LoginActivity;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
 import com.bralabex.wheateandtest.bease.BaseActivity;
@@ -103,6 +105,15 @@ public class CommunityFeedTest {
         shows(host, host.findViewById(R.id.course_list_lvf), "公考常识速记");
         String screen = Screen.of(host);
         assertTrue(screen, screen.contains("2024国考报名时间公布") && !screen.contains("行测备考三步走"));
+    }
+
+    @Test
+    public void aGuestIsSentToLoginInsteadOfHotTopics() {
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.guest()).commit();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.findViewById(R.id.iv_hot).performClick();
+        Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The rows the topic list of a type (5 circle, 4 followed) holds. */

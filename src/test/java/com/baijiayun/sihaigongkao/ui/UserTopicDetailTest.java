@@ -52,6 +52,9 @@ public class UserTopicDetailTest {
 
         detail.findViewById(R.id.comment).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_comment_content)).setText("   ");
+        dialog.findViewById(R.id.dialog_comment_send).performClick();
+        assertTrue(dialog.isShowing()); // a blank comment is not sent
         ((EditText) dialog.findViewById(R.id.dialog_comment_content)).setText("先练论点提炼");
         dialog.findViewById(R.id.dialog_comment_send).performClick();
         HotTopicTest.shows(detail, list, "先练论点提炼");
