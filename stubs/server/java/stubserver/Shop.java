@@ -56,6 +56,15 @@ final class Shop {
             markPaid(r, o);
             return Reply.ok("支付成功", J.s(o, "order_no"));
         });
+        // Alipay's notice to the merchant that an order was paid (sent by the Alipay stand-in only when a test set it paid).
+        s.open("NewAlipay/notify", r -> {
+            String no = r.req("out_trade_no");
+            JsonObject o = r.store.find("orders", x -> no.equals(J.s(x, "order_no")));
+            if (o == null) throw ApiError.notFound("订单不存在");
+            if (!"TRADE_SUCCESS".equals(r.s("trade_status"))) throw ApiError.bad("支付未完成");
+            if ("0".equals(J.s(o, "status"))) markPaid(r, o);
+            return "success";
+        });
         s.on("Pay/paySuccess", r -> {
             JsonObject o = order(r, r.req("order_id"));
             if ("2".equals(J.s(o, "status"))) throw ApiError.conflict("订单已取消");
@@ -116,8 +125,10 @@ final class Shop {
                 projects.add(J.o("id", J.s(p, "id"), "name", J.s(p, "name"), "original_price", J.s(p, "original_price"), "price", J.s(p, "price"), "selected", i++ == 0));
             for (JsonObject e : r.store.table("vip_enjoy")) enjoy.add(J.copy(e));
             long end = (long) J.d(r.user, "vip_end", 0);
-            return J.o("vip_project", projects, "vip_enjoy", enjoy, "vip_user", J.o("status", isVip(r.user) ? "1" : "0", "end_valid_time", end == 0 ? "" : J.date(end),
-                    "user_nicename", J.s(r.user, "user_nicename", ""), "avatar", J.s(r.user, "avatar", "")), "help", "开通后立即生效");
+            List<JsonObject> courses = new ArrayList<>();
+            for (JsonObject c : J.page(r.store.where("courses", x -> "1".equals(J.s(x, "is_member"))), 0)) courses.add(Courses.item(r, c));
+            return J.o("vip_project", projects, "vip_enjoy", enjoy, "vip_user", J.o("status", isVip(r.user) ? "1" : end == 0 ? "0" : "2", "end_valid_time", end,
+                    "user_nicename", J.s(r.user, "user_nicename", ""), "avatar", J.s(r.user, "avatar", "")), "discount_course", courses, "help", "开通后立即生效");
         });
         s.on("vip/pay", r -> {
             JsonObject p = r.store.get("vip_projects", r.req("project_id"));
@@ -170,9 +181,9 @@ final class Shop {
             java.util.Collections.reverse(rows);
             for (JsonObject o : J.page(rows, r.page())) {
                 JsonObject a = o.has("address") && o.get("address").isJsonObject() ? o.getAsJsonObject("address") : null;
-                String[] area = a == null ? new String[0] : J.s(a, "area", "").split(" ");
+                String[] area = a == null ? new String[0] : J.s(a, "area", "").split("[ ,]");
                 out.add(J.o("id", J.s(o, "id"), "course_name", J.s(o, "goods_name"), "course_img", J.s(o, "course_img"), "score", J.s(o, "score"),
-                        "create_time", J.time((long) J.d(o, "time", 0)), "remark", J.s(o, "remark", ""), "status", J.s(o, "status"),
+                        "create_time", (long) J.d(o, "time", 0), "remark", J.s(o, "remark", ""), "status", J.s(o, "status"),
                         "is_address", a == null ? "0" : "1", "logistics_name", "", "logistics_code", "",
                         "receive_address", a == null ? null : J.o("name", J.s(a, "consignee"), "phone", J.s(a, "consignee_tel"),
                                 "province", area.length > 0 ? area[0] : "", "city", area.length > 1 ? area[1] : "", "county", area.length > 2 ? area[2] : "", "detail", J.s(a, "address"))));
@@ -185,7 +196,7 @@ final class Shop {
             java.util.Collections.reverse(rows);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject l : J.page(rows, r.page()))
-                out.add(J.o("score", J.s(l, "score"), "remark", J.s(l, "remark"), "type", J.s(l, "type"), "create_time", J.time((long) J.d(l, "time", 0))));
+                out.add(J.o("score", Integer.toString(Math.abs(J.i(l, "score", 0))), "remark", J.s(l, "remark"), "type", J.s(l, "type"), "create_time", (long) J.d(l, "time", 0)));
             return out;
         });
         // addresses
@@ -275,15 +286,15 @@ final class Shop {
         });
         // scholarship
         s.on("Rec/accout", r -> {
+            // order_status 1 unpaid (bonus not yet earned), 2 paid, 3 refunded; return_status 1 not withdrawn, 2 withdrawn
             String uid = r.uid();
-            double total = 0, pending = 0, paidOut = 0;
+            double total = 0, pending = 0;
             for (JsonObject o : r.store.where("rec_orders", x -> uid.equals(J.s(x, "uid")))) {
-                total += J.d(o, "return_money", 0);
-                if (!"1".equals(J.s(o, "return_status"))) pending += J.d(o, "return_money", 0);
+                if ("1".equals(J.s(o, "order_status"))) pending += J.d(o, "return_money", 0);
+                if ("2".equals(J.s(o, "order_status"))) total += J.d(o, "return_money", 0);
             }
-            for (JsonObject c : r.store.where("cashouts", x -> uid.equals(J.s(x, "uid")))) paidOut += J.d(c, "money", 0);
-            return J.o("total_bonus", String.format("%.2f", total), "balance_cashout", String.format("%.2f", Math.max(0, total - pending - paidOut)),
-                    "balance_nocash", String.format("%.2f", pending));
+            return J.o("total_bonus", String.format("%.2f", total), "balance_nocash", String.format("%.2f", withdrawable(r.store, uid)),
+                    "balance_cashout", String.format("%.2f", pending));
         });
         s.on("Rec/orderList", r -> {
             String uid = r.uid();
@@ -297,6 +308,14 @@ final class Shop {
             for (JsonObject o : J.page(r.store.where("cashouts", x -> uid.equals(J.s(x, "uid"))), r.page())) out.add(J.copy(o));
             return out;
         });
+    }
+
+    /** Referral bonus of paid orders (order_status 2) not yet withdrawn (return_status 1). */
+    static double withdrawable(Store store, String uid) {
+        double money = 0;
+        for (JsonObject o : store.where("rec_orders", x -> uid.equals(J.s(x, "uid")) && "2".equals(J.s(x, "order_status")) && "1".equals(J.s(x, "return_status"))))
+            money += J.d(o, "return_money", 0);
+        return money;
     }
 
     static boolean isVip(JsonObject user) { return user != null && J.d(user, "vip_end", 0) > J.now(); }
@@ -339,6 +358,13 @@ final class Shop {
         return Long.toString(java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
     }
 
+    /** The courses a coupon is for, as {type, id} (the course type the app opens it by). */
+    private static List<JsonObject> courseRefs(Req r, JsonObject coupon) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : J.strings(coupon.get("course_ids"))) out.add(J.o("type", J.s(r.store.get("courses", id), "course_type", "1"), "id", id));
+        return out;
+    }
+
     private static boolean applies(JsonObject coupon, String courseId) {
         return "1".equals(J.s(coupon, "use_type")) || J.strings(coupon.get("course_ids")).contains(courseId);
     }
@@ -347,7 +373,7 @@ final class Shop {
         JsonObject c = r.store.get("coupons", J.s(uc, "coupon_id"));
         return J.o("id", J.s(uc, "id"), "coupon_history_id", J.s(uc, "id"), "coupon_id", J.s(c, "id"), "name", J.s(c, "name"),
                 "amount", J.s(c, "amount"), "min_point", J.s(c, "min_point"), "use_type", J.s(c, "use_type"), "use_type_value", J.s(c, "use_type_value"),
-                "use_type_array", J.strings(c.get("course_ids")), "start_time", secs(J.s(uc, "start_time")), "end_time", secs(J.s(uc, "end_time")),
+                "use_type_array", courseRefs(r, c), "start_time", secs(J.s(uc, "start_time")), "end_time", secs(J.s(uc, "end_time")),
                 "remark", "满" + J.s(c, "min_point") + "可用", "is_select", false, "not_info", notInfo == null ? List.of() : List.of(notInfo));
     }
 
@@ -501,7 +527,7 @@ final class Shop {
 
     private static JsonObject orderView(Req r, JsonObject o) {
         JsonObject a = o.has("address") && o.get("address").isJsonObject() ? o.getAsJsonObject("address") : null;
-        String[] area = a == null ? new String[0] : J.s(a, "area", "").split(" ");
+        String[] area = a == null ? new String[0] : J.s(a, "area", "").split("[ ,]");
         return J.o("oid", J.s(o, "id"), "order_id", J.s(o, "order_no"), "buss_id", J.s(o, "goods_id"), "order_name", J.s(o, "name"),
                 "order_status", shownStatus(o), "order_status_value", orderStatus(shownStatus(o)), "order_type", J.s(o, "pay_type"),
                 "course_type", J.s(o, "course_type"), "course_img", J.s(o, "cover"), "course_class", J.s(o, "kind"),
@@ -554,7 +580,7 @@ final class Shop {
         String addr = J.s(g, "is_address", "0");
         return J.o("id", J.s(g, "id"), "course_id", J.s(g, "course_id"), "course_type", J.s(g, "course_type"), "course_name", J.s(g, "course_name"),
                 "course_img", J.s(g, "course_img"), "score", J.s(g, "score"), "user_score", have, "details_url", r.origin + "/files/static/goods-" + J.s(g, "id") + ".html",
-                "is_pay", why.isEmpty() ? "1" : "0", "not_pay_info", why,
+                "is_pay", owned ? "2" : why.isEmpty() ? "1" : "0", "not_pay_info", why,
                 "is_attend_class", J.o("is_name", addr, "is_phone", addr, "is_sex", "0", "is_address", addr, "is_job_post", "0",
                         "is_foundation", "0", "is_student_level", "0", "is_topic", "0"));
     }
