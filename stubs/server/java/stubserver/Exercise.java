@@ -743,7 +743,7 @@ final class Exercise {
                     "type", m.draftType(), "r_type", m.rType(), "ques_count", Integer.toString(J.strings(rep.get("ques")).size()),
                     "right_count", J.s(rep, "right", "0"), "point", J.s(rep, "score", "0"),
                     "r_sub_time", J.time((long) J.d(rep, "submit_time", J.d(rep, "update_time", 0))),
-                    "update_time", J.time((long) J.d(rep, "update_time", 0))));
+                    "update_time", Long.toString((long) J.d(rep, "update_time", 0))));
         }
         return J.page(out, r.page());
     }
