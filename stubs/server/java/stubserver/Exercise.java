@@ -506,11 +506,12 @@ final class Exercise {
             map.add(qid, J.o("user_answer", ua, "is_mark", J.i(a, "is_mark", 0), "time_long", J.i(a, "time_long", 0), "module_id", J.s(a, "module_id", "")));
         }
         if (rep == null) {
-            rep = r.store.insert("reports", J.o("uid", r.uid(), "mode", m.code(), "scope", scope, "ques", ids,
+            // a paper answered without a begin (answers entered from a scanned sheet) still covers the whole paper
+            rep = r.store.insert("reports", J.o("uid", r.uid(), "mode", m.code(), "scope", scope, "ques", m.code().equals("tj") ? selectQuestions(r, m, scope) : ids,
                     "name", name(r, m, scope), "start_time", J.now()));
         }
         rep.add("answer_map", map);
-        if (!ids.isEmpty()) rep.add("ques", J.tree(ids));
+        if (!ids.isEmpty() && !m.paper()) rep.add("ques", J.tree(ids));
         rep.addProperty("report_time_long", r.i("report_time_long", 0));
         rep.addProperty("last_ques_id", last);
         rep.addProperty("update_time", J.now());

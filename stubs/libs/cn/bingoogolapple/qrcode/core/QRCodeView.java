@@ -104,14 +104,23 @@ public abstract class QRCodeView extends FrameLayout {
     private static Bitmap loadBitmap(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(path, options);
         int sample = 1;
         while (Math.max(options.outWidth, options.outHeight) / sample > MAX_DECODE_SIDE) {
             sample *= 2;
         }
         options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(path, options);
+        return decode(path, options);
+    }
+
+    /** Reads the file through a plain stream, which the JVM's graphics runtime also handles. */
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (java.io.InputStream in = new java.io.FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     /** The text of the QR code in the bitmap, or null. */
