@@ -53,6 +53,22 @@ public class ExamModesTest {
     }
 
     @Test
+    public void multipleChoiceIsRightOnlyWithEveryRightOptionAndWrongOnesGoToTheErrorBook() {
+        StubServer server = logIn();
+        ExamPhoneActivity exam = open(3, 6); // page 6 is question 21, multiple choice, right A,C
+        tapOption(exam, 0);
+        tapOption(exam, 2);
+        awaitQuestions(exam, 0); // question 3, right B
+        tapOption(exam, 0);
+        submitAnyway(exam);
+        Backend.await(() -> server.store().rows("answers").size() == 2);
+        for (JsonObject a : server.store().rows("answers"))
+            assertEquals(a.get("ques_id").getAsString().equals("21") ? 1 : 0, a.get("is_right").getAsInt());
+        assertEquals("3", server.store().rows("error_book").get(0).get("ques_id").getAsString());
+        assertEquals(1, server.store().rows("error_book").size());
+    }
+
+    @Test
     public void leavingHalfwayKeepsTheAnswerForNextTime() {
         StubServer server = logIn();
         ActivityController<ExamPhoneActivity> first = Robolectric.buildActivity(ExamPhoneActivity.class,
@@ -102,8 +118,12 @@ public class ExamModesTest {
 
     /** Taps option B of the question on screen and returns its letter. */
     private static String answerShownQuestion(ExamPhoneActivity exam) {
-        ((RecyclerView) shown(exam).findViewById(R.id.rv_option)).getChildAt(1).findViewById(R.id.examOption).performClick();
+        tapOption(exam, 1);
         return "B";
+    }
+
+    private static void tapOption(ExamPhoneActivity exam, int index) {
+        ((RecyclerView) shown(exam).findViewById(R.id.rv_option)).getChildAt(index).findViewById(R.id.examOption).performClick();
     }
 
     private static void submitAnyway(ExamPhoneActivity exam) {
@@ -116,11 +136,11 @@ public class ExamModesTest {
         return server.store().rows("reports").stream().filter(r -> mode.equals(r.get("mode").getAsString())).findFirst().get();
     }
 
+    /** The question page the pager shows now. */
     private static View shown(ExamPhoneActivity exam) {
-        for (Fragment f : exam.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ExamPhoneNormalFragment && f.getView() != null && f.getView().isShown()) return f.getView();
-        }
-        return null;
+        androidx.viewpager2.widget.ViewPager2 vp = exam.findViewById(R.id.vp_exam);
+        Fragment f = com.baijiayun.sihaigongkao.ext.ViewExtKt.getTargetFragment(vp, exam.getSupportFragmentManager(), vp.getCurrentItem());
+        return f instanceof ExamPhoneNormalFragment && f.getView() != null ? f.getView() : null;
     }
 
     private static View find(View v, String text) {
