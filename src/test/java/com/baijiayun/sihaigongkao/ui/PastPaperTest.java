@@ -85,6 +85,24 @@ public class PastPaperTest {
         assertEquals("A", ((TextView) analysis.findViewById(R.id.tv_ndda)).getText().toString());
     }
 
+    @Test
+    public void downloadPaperPdfOnce() {
+        StubServer server = Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        EssayTestActivity list = Robolectric.buildActivity(EssayTestActivity.class, new Intent(app, EssayTestActivity.class).putExtra("isLnzt", "1")).setup().get();
+        Screen.await(list, "2023年国考行测真题（地市级）");
+        View row = find(list.getWindow().getDecorView(), "2023年国考行测真题（地市级）");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.down).performClick();
+        ((com.wangxiao.baselib.views.HintDialog) ShadowDialog.getLatestDialog()).rightText.performClick();
+        Backend.await(() -> server.store().rows("pdf_downloads").size() == 1);
+        assertEquals("1", server.store().rows("pdf_downloads").get(0).get("paper_id").getAsString());
+        // the harmless mistake: a second tap finds the file there and downloads nothing
+        row.findViewById(R.id.down).performClick();
+        assertEquals("试题已下载,请前往“个人中心-真题下载”查看", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     static boolean laidOut(Activity a) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
