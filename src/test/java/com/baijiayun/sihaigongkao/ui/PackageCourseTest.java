@@ -60,7 +60,6 @@ public class PackageCourseTest {
         assertEquals("2", course.getStringExtra("courseId"));
 
         pack.findViewById(R.id.ljpay).performClick();
-        Backend.await(() -> true); // lets ButterKnife take clicks again
         PopupWindow order = shadowOf(app).getLatestPopupWindow();
         order.getContentView().findViewById(R.id.start_order).performClick();
         Intent pay = shadowOf(app).getNextStartedActivity();
