@@ -1,4 +1,4 @@
-// Stand-in for the app's HTTP backend: home tab — subject navs, home page blocks, practice menu, overall evaluation, QR code, do/learn mode, messages.
+// Stand-in for the app's HTTP backend: home tab — subject navs, home page blocks, practice menu, overall evaluation, QR code, do/learn mode, messages; and the photo-search OCR service.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -165,5 +165,33 @@ final class Home {
                 "messageType", J.s(m, "jump_type", "0").equals("0") ? "2" : "1",
                 "jumpType", J.s(m, "jump_type", "0"), "jumpParam", J.s(m, "jump_param", ""),
                 "unread_number", Integer.toString(unread));
+    }
+
+    // ---- photo search: the general OCR service (api/predict/ocr_general) ----
+
+    /**
+     * No recognition engine can be had here: the text "recognised" is what the photo carries in its
+     * JPEG comment segment, one word per line. A photo without one gives no words; a body that is no
+     * JPEG answers unsuccessful, as the service does for an unreadable image.
+     */
+    static JsonObject ocr(byte[] request) {
+        byte[] jpeg;
+        try {
+            jpeg = java.util.Base64.getDecoder().decode(J.s(com.google.gson.JsonParser.parseString(new String(request, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject(), "image", ""));
+        } catch (RuntimeException e) {
+            jpeg = new byte[0];
+        }
+        if (jpeg.length < 4 || (jpeg[0] & 0xff) != 0xFF || (jpeg[1] & 0xff) != 0xD8) return J.o("success", false, "ret", new ArrayList<>());
+        List<JsonObject> words = new ArrayList<>();
+        for (int i = 2; i + 4 <= jpeg.length && (jpeg[i] & 0xff) == 0xFF; ) {
+            int marker = jpeg[i + 1] & 0xff, len = ((jpeg[i + 2] & 0xff) << 8) | (jpeg[i + 3] & 0xff);
+            if (marker == 0xD9 || marker == 0xDA || len < 2 || i + 2 + len > jpeg.length) break;
+            if (marker == 0xFE) {
+                for (String line : new String(jpeg, i + 4, len - 2, java.nio.charset.StandardCharsets.UTF_8).split("\n"))
+                    if (!line.isBlank()) words.add(J.o("word", line.trim()));
+            }
+            i += 2 + len;
+        }
+        return J.o("success", true, "ret", words, "request_id", Store.token(8));
     }
 }

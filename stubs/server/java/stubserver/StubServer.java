@@ -134,6 +134,10 @@ public final class StubServer {
         try {
             String rawPath = ex.getRequestURI().getRawPath();
             String key = key(rawPath);
+            if (key.equals("/api/predict/ocr_general")) {
+                send(ex, 200, Home.ocr(ex.getRequestBody().readAllBytes()));
+                return;
+            }
             if (key.endsWith(".html") || key.equals("/index.php") || key.equals("/recommended/cashout/cashoutapply")) {
                 Map<String, String> query = new HashMap<>();
                 if (ex.getRequestURI().getRawQuery() != null) parseForm(ex.getRequestURI().getRawQuery(), query);
