@@ -26,10 +26,11 @@ public final class Backend {
         }
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("app.api.baseUrl", server.baseUrl());
         } else {
             server.reset();
         }
+        // each Robolectric sandbox (e.g. another GraphicsMode) has its own Backend and server; the setting is JVM-wide
+        System.setProperty("app.api.baseUrl", server.baseUrl());
         forgetFileRoots();
         return server;
     }
