@@ -54,6 +54,7 @@ public class ProfileTest {
         assertEquals(server.store().rows("profile_icons").size(), ((RecyclerView) main.findViewById(R.id.rv_study_records)).getAdapter().getItemCount());
         Screen.await(main, "#sjibairenshu_tv \"0%\"");
         ImageView level = main.findViewById(R.id.iv_vip_user);
+        Backend.await(() -> shadowOf(level.getDrawable()).getCreatedFromResId() != R.drawable.vip_level_one); // the points answer comes on its own
         assertEquals(R.drawable.vip_level_two, shadowOf(level.getDrawable()).getCreatedFromResId());
     }
 

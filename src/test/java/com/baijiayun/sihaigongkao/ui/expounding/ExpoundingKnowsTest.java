@@ -57,7 +57,7 @@ public class ExpoundingKnowsTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sheet_post).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
 
-        Backend.await(() -> ExpoundingListTest.reports(server, "done").size() == 1);
+        Backend.await(() -> ExpoundingListTest.reports(server, "done").size() == 1 && shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         ExpoundingReportActivity report = Robolectric.buildActivity(ExpoundingReportActivity.class, next).setup().get();
         Screen.await(report, "考卷名称: 申论专项练习-归纳概括");
