@@ -38,7 +38,7 @@ public class BjyVideoTest {
     public void anOnDemandVideoOpensThePlayer() {
         CourseInfoActivity info = openCourse("3", "2");
         tapRow(info, "第2节 言语理解-1.2");
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Screen.await(info, "PlayerDialog"); // a loading dialog shows first
         String screen = Screen.of(info);
         assertTrue(screen, screen.contains("PlayerDialog") && screen.contains("\"第2节 言语理解-1.2\""));
         assertTrue(screen, screen.contains("video 315: the video service is not emulated"));

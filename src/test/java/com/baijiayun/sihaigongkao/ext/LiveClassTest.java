@@ -33,7 +33,7 @@ public class LiveClassTest {
     public void joiningALiveLessonEntersTheRoomWithTheIssuedCode() {
         CourseInfoActivity info = openCourse("1", "1");
         tapRow(info, "第2节 行测系统-1.2");
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Screen.await(info, "the live classroom is not emulated"); // a loading dialog shows first
         String code = server.store().rows("join_codes").get(0).get("code").getAsString();
         String screen = Screen.of(info);
         assertTrue(screen, screen.contains("the live classroom is not emulated") && screen.contains("join code: " + code) && screen.contains("张同学"));
@@ -43,7 +43,7 @@ public class LiveClassTest {
     public void aSmallGroupLessonEntersTheInteractiveClassroom() {
         CourseInfoActivity info = openCourse("1", "1");
         tapRow(info, "第2节 行测系统-2.2");
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Screen.await(info, "the interactive classroom is not emulated"); // a loading dialog shows first
         assertTrue(Screen.of(info), Screen.of(info).contains("the interactive classroom is not emulated"));
     }
 

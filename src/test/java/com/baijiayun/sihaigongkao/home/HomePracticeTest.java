@@ -58,8 +58,7 @@ public class HomePracticeTest {
     public void learnModeThenPractiseAKnowledgePoint() {
         RecyclerView tree = subject("言语理解与表达");
         View menu = ((BaseQuickAdapter<?, ?>) tree.getAdapter()).getHeaderLayout().findViewById(R.id.home_item_iv_exam_menu);
-        menu.performClick();
-        Dialog dialog = menuDialog();
+        Dialog dialog = openMenu(menu);
         dialog.findViewById(R.id.tv_learnMode).performClick();
         assertEquals("切换 背题模式 成功", ShadowToast.getTextOfLatestToast());
         Backend.await(() -> "2".equals(user("kdzl_mode")));
@@ -100,8 +99,7 @@ public class HomePracticeTest {
         List<String> out = new ArrayList<>();
         View menu = ((BaseQuickAdapter<?, ?>) tree.getAdapter()).getHeaderLayout().findViewById(R.id.home_item_iv_exam_menu);
         for (int i = 0; ; i++) {
-            menu.performClick();
-            RecyclerView items = laidOut(menuDialog().findViewById(R.id.home_bottom_dialog_rv));
+            RecyclerView items = laidOut(openMenu(menu).findViewById(R.id.home_bottom_dialog_rv));
             if (i == items.getAdapter().getItemCount()) break;
             String name = ((android.widget.TextView) items.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_tv)).getText().toString();
             items.findViewHolderForAdapterPosition(i).itemView.performClick();
@@ -115,13 +113,18 @@ public class HomePracticeTest {
         return out;
     }
 
-    /** The menu panel last opened (a loading dialog of a subject page may show after it). */
-    private static Dialog menuDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).findViewById(R.id.home_bottom_dialog_rv) != null) return shown.get(i);
-        }
-        throw new AssertionError("no menu panel");
+    /** Taps the menu icon until its panel opens (a tap before the page's menu answer has come does nothing). */
+    private static Dialog openMenu(View menu) {
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Dialog[] panel = new Dialog[1];
+        Backend.await(() -> {
+            menu.performClick();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (!before.contains(d) && d.findViewById(R.id.home_bottom_dialog_rv) != null) panel[0] = d;
+            }
+            return panel[0] != null;
+        });
+        return panel[0];
     }
 
     private static Class<? extends Activity> classOf(Intent intent) {
