@@ -76,7 +76,7 @@ public class ExpoundingListTest {
         assertTrue(reports(server, "done").isEmpty());
         ask.findViewById(R.id.tv_right).performClick();
 
-        Backend.await(() -> reports(server, "done").size() == 1);
+        Backend.await(() -> reports(server, "done").size() == 1 && shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ExpoundingReportActivity.class.getName(), next.getComponent().getClassName());
         ExpoundingReportActivity report = Robolectric.buildActivity(ExpoundingReportActivity.class, next).setup().get();
