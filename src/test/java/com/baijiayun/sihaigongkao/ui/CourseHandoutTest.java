@@ -19,6 +19,7 @@ import com.baijiayun.sihaigongkao.ext.CourseHandoutDownload;
 import com.baijiayun.sihaigongkao.ext.MMkvExt;
 import com.baijiayun.sihaigongkao.fragment.CourseHandoutFragment;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +66,7 @@ public class CourseHandoutTest {
 
     private static RecyclerView handouts(String courseId, String type) {
         RecyclerView rv = tab(courseId, type, 2, CourseHandoutFragment.class).getView().findViewById(R.id.rv);
-        Backend.await(() -> laidOut(rv).getChildCount() > 0);
+        Backend.await(() -> !((BaseQuickAdapter<?, ?>) laidOut(rv).getAdapter()).getData().isEmpty()); // the empty view is a row too
         return rv;
     }
 

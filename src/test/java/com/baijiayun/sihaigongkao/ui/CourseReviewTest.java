@@ -21,6 +21,7 @@ import com.baijiayun.sihaigongkao.fragment.CourseStudentCommentFragment;
 import com.baijiayun.sihaigongkao.fragment.TeacherCourseFragment;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -119,7 +120,7 @@ public class CourseReviewTest {
         Backend.await(() -> teacher.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TeacherCourseFragment && f.getView() != null));
         RecyclerView courses = teacher.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TeacherCourseFragment).findFirst().get().getView().findViewById(R.id.teacher_rv);
-        Backend.await(() -> laidOut(courses).getChildCount() == 1); // the lecturer's live courses, as this one is
+        Backend.await(() -> ((BaseQuickAdapter<?, ?>) laidOut(courses).getAdapter()).getData().size() == 1); // the lecturer's live courses, as this one is (the empty view is a row too)
         Screen.tapRow(courses, "行测系统精讲班");
         Intent toComments = shadowOf(app).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), toComments.getComponent().getClassName());

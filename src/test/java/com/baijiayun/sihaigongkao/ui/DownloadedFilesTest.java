@@ -16,6 +16,7 @@ import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.ext.MMkvExt;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +46,7 @@ public class DownloadedFilesTest {
         Intent course = new Intent(app, CourseInfoActivity.class).putExtra("courseId", "3").putExtra("course_type", "2");
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, course).setup().get();
         Backend.await(() -> info.findViewById(R.id.rv) != null && ((RecyclerView) info.findViewById(R.id.rv)).getAdapter() != null
-                && ((RecyclerView) info.findViewById(R.id.rv)).getAdapter().getItemCount() > 0);
+                && !((BaseQuickAdapter<?, ?>) ((RecyclerView) info.findViewById(R.id.rv)).getAdapter()).getData().isEmpty()); // the empty view is a row too
         RecyclerView handouts = CourseCatalogueTest.laidOut(info.findViewById(R.id.rv));
         handouts.getChildAt(0).findViewById(R.id.iv_downLoad).performClick();
         Backend.await(() -> !MMkvExt.INSTANCE.getCourseHandoutDownloadData().isEmpty());
