@@ -32,6 +32,7 @@ public final class Backend {
         // each Robolectric sandbox (e.g. another GraphicsMode) has its own Backend and server; the setting is JVM-wide
         System.setProperty("app.api.baseUrl", server.baseUrl());
         forgetFileRoots();
+        OpenScreens.watch(org.robolectric.RuntimeEnvironment.getApplication());
         return server;
     }
 
