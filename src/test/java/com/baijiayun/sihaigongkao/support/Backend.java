@@ -32,6 +32,9 @@ public final class Backend {
         // each Robolectric sandbox (e.g. another GraphicsMode) has its own Backend and server; the setting is JVM-wide
         System.setProperty("app.api.baseUrl", server.baseUrl());
         forgetFileRoots();
+        // the app's VIP flags, set by screens of earlier tests; a fresh start has them off
+        com.baijiayun.sihaigongkao.xApp.ev = false;
+        com.baijiayun.sihaigongkao.xApp.isV = false;
         OpenScreens.watch(org.robolectric.RuntimeEnvironment.getApplication());
         return server;
     }
