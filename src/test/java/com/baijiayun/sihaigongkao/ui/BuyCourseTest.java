@@ -122,7 +122,7 @@ public class BuyCourseTest {
                 .putExtra("course_id", "7").putExtra("course_type", "3").putExtra("payBusstype", "1");
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         Screen.await(pay, "¥1980");
-        return pay;
+        return withRules(pay);
     }
 
     private static PayActivity pay(PayActivity pay, String text) {
@@ -142,7 +142,13 @@ public class BuyCourseTest {
     private PayActivity checkout(CourseInfoActivity info) {
         info.findViewById(R.id.ljpay).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.start_order).performClick();
-        return Robolectric.buildActivity(PayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return withRules(Robolectric.buildActivity(PayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get());
+    }
+
+    /** The form's rules (PayTranslate) and the price come in either order; paying needs the rules, which name the course. */
+    private static PayActivity withRules(PayActivity pay) {
+        Backend.await(() -> !"名称".contentEquals(((TextView) pay.findViewById(R.id.course_name)).getText()));
+        return pay;
     }
 
     private static EmployCouponDialog picker(PayActivity pay) {
