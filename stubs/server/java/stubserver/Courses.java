@@ -205,10 +205,10 @@ final class Courses {
         // video / live access
         s.on("Course/BjCloud", r -> {
             JsonObject ch = playableChapter(r, r.req("course_id"), r.req("chapter_id"));
-            String code = Store.token(6);
-            r.store.insert("join_codes", J.o("code", code, "uid", r.uid(), "course_id", r.s("course_id"), "chapter_id", J.s(ch, "id"), "time", J.now()));
-            return J.o("room_id", J.s(ch, "room_id", "r" + J.s(ch, "id")), "session_id", J.s(ch, "session_id", ""),
-                    "token", Store.token(12), "code", code, "type", J.i(ch, "room_type", 0), "version", 0,
+            String code = Store.token(6), token = Store.token(12), room = J.s(ch, "room_id", J.s(ch, "id"));
+            r.store.insert("join_codes", J.o("code", code, "token", token, "room_id", room, "uid", r.uid(), "course_id", r.s("course_id"),
+                    "chapter_id", J.s(ch, "id"), "time", J.now()));
+            return J.o("room_id", room, "session_id", J.s(ch, "session_id", "0"), "token", token, "code", code, "type", J.i(ch, "room_type", 0), "version", 0,
                     "nick_name", J.s(r.user, "user_nicename", ""), "avatar", J.s(r.user, "avatar", ""));
         });
         s.on("Course/getBjyVideoToken", r -> {
@@ -216,7 +216,7 @@ final class Courses {
             JsonObject ch = r.store.find("chapters", x -> vid.equals(J.s(x, "video_id")));
             if (ch == null) throw ApiError.notFound("视频不存在");
             playableChapter(r, J.s(ch, "course_id"), J.s(ch, "id"));
-            return J.o("token", Store.token(12), "video_id", vid);
+            return J.o("token", J.s(Video.issueVideoToken(r, vid), "token"), "video_id", vid);
         });
         s.on("Course/create", r -> {
             JsonObject c = course(r, r.req("project_id"));
@@ -395,7 +395,7 @@ final class Courses {
                 "order_id", order == null ? "" : J.s(order, "order_no"), "is_expire", isExpire, "expire_name", isExpire == 1 ? "课程已过期" : "",
                 "sale_type", "1", "wechat_code", J.s(c, "wechat_code"), "wechat_image", J.s(c, "wechat_image"),
                 "surplus_number", J.i(c, "surplus_number", 0), "pin_is", 0, "is_prompt", false, "prompt_msg", "",
-                "user_is_price", checkState(r, cid), "user_check_price_content", "");
+                "user_is_price", checkState(r, cid), "user_check_price_content", "", "live_channel", 1);
         return J.o("course_data", data, "chapter_data", chapters, "handout_data", handouts, "coupon", coupon,
                 "lecturer_data", lecturers(r, c), "practice_data", new ArrayList<>(), "crush_current_time", "0");
     }

@@ -138,6 +138,7 @@ public final class StubServer {
                 serveFile(ex, key, rawPath);
                 return;
             }
+            if (Video.serve(this, ex, key)) return;
             Route route = routes.get(key);
             if (route == null) {
                 send(ex, 404, J.o("code", 4040, "msg", "not implemented in stand-in: " + rawPath.trim()));

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's download SDK: keeps the download tasks of the target folder, stored as
  * JSON in that folder (download_tasks.json). Tasks are created from what the app gives (id, token,
- * extra info); fetching the files needs the maker's video service, which is not emulated (see
+ * extra info); each task fetches its files from the backend standing in for the video service (see
  * DownloadTask).
  */
 package com.baijiayun.download;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's download SDK: one download (a video, or a playback room's video and signal
- * file). The maker's video service, which turns an id and token into file addresses, is not emulated,
- * so starting a task that has no finished file fails with a clear error.
+ * file). The maker's video service is stood in for by the app's backend (the one setting): a video is
+ * fetched from <setting>vod/video/<videoId>.mp4, a replay from <setting>vod/playback/<room>_<session>.mp4
+ * and .signal, each with the task's token, on a background thread into the task's files.
  */
 package com.baijiayun.download;
 
@@ -12,10 +13,15 @@ import com.baijiayun.download.constant.TaskStatus;
 import com.baijiayun.network.HttpException;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 
 public class DownloadTask {
-    static final String NOT_EMULATED = "the video download service is not emulated";
-
     private final DownloadManager manager;
     private final DownloadModel videoModel;
     private final DownloadModel signalModel;
@@ -67,9 +73,49 @@ public class DownloadTask {
             post(l -> l.onFinish(this));
             return;
         }
-        setStatus(TaskStatus.Error);
-        HttpException e = new HttpException(-1, NOT_EMULATED);
-        post(l -> l.onError(this, e));
+        setStatus(TaskStatus.Downloading);
+        post(l -> l.onStarted(this));
+        new Thread(() -> {
+            try {
+                String folder = videoModel.roomId > 0 ? "vod/playback/" : "vod/video/";
+                fetch(videoModel, folder);
+                if (signalModel != null) fetch(signalModel, folder);
+                setStatus(TaskStatus.Finish);
+                post(l -> l.onFinish(this));
+            } catch (IOException e) {
+                setStatus(TaskStatus.Error);
+                HttpException error = new HttpException(-1, e.getMessage());
+                post(l -> l.onError(this, error));
+            }
+        }, "download " + videoModel.videoId).start();
+    }
+
+    private void fetch(DownloadModel m, String folder) throws IOException {
+        URL url = new URL(serviceUrl() + folder + m.targetName + "?token=" + URLEncoder.encode(String.valueOf(m.videoToken), "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        try {
+            if (c.getResponseCode() != 200) throw new IOException("download of " + m.targetName + " refused: HTTP " + c.getResponseCode());
+            m.totalLength = c.getContentLengthLong();
+            new File(m.targetFolder).mkdirs();
+            try (InputStream in = c.getInputStream(); OutputStream out = new FileOutputStream(m.getPath())) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                    m.downloadLength += n;
+                }
+            }
+            if (m.totalLength < 0) m.totalLength = m.downloadLength;
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    /** The backend setting: system property app.api.baseUrl, else env APP_API_BASE_URL, else http://127.0.0.1:18080/. */
+    private static String serviceUrl() {
+        String base = System.getProperty("app.api.baseUrl");
+        if (base == null || base.isEmpty()) base = System.getenv("APP_API_BASE_URL");
+        if (base == null || base.isEmpty()) base = "http://127.0.0.1:18080/";
+        return base.endsWith("/") ? base : base + "/";
     }
 
     public void pause() {

@@ -49,7 +49,7 @@ public class BjyVideoTest {
         CourseInfoActivity info = openCourse("1", "1");
         tapRow(info, "第1节 行测系统-1.1");
         Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("the playback room service is not emulated (room r102"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("the playback room service is not emulated (room 102"));
     }
 
     @Test

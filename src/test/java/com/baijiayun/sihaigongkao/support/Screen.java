@@ -39,13 +39,18 @@ public final class Screen {
 
     /** Lays a list out at a phone's size and taps the row that shows the text (the test window gives lists no room). */
     public static void tapRow(androidx.recyclerview.widget.RecyclerView rv, String text) {
+        tapRow(rv, text, View.NO_ID);
+    }
+
+    /** As tapRow, tapping the view with the id inside the row (a row's button). */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView rv, String text, int id) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         for (int i = 0; i < rv.getChildCount(); i++) {
             StringBuilder row = new StringBuilder();
             dump(rv.getChildAt(i), 0, row);
             if (row.toString().contains(text)) {
-                rv.getChildAt(i).performClick();
+                (id == View.NO_ID ? rv.getChildAt(i) : rv.getChildAt(i).findViewById(id)).performClick();
                 return;
             }
         }

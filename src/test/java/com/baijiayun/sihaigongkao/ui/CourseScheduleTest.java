@@ -43,7 +43,7 @@ public class CourseScheduleTest {
         assertTrue(Screen.of(schedule).contains("\"回放\"") && Screen.of(schedule).contains("2024年1月"));
         tapAction(schedule);
         Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("room r105"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("room 105"));
     }
 
     @Test

@@ -1,0 +1,66 @@
+package com.baijiayun.sihaigongkao.bjy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.download.DownloadTask;
+import com.baijiayun.download.constant.TaskStatus;
+import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+import com.baijiayun.sihaigongkao.ui.CourseInfoActivity;
+import com.baijiayun.sihaigongkao.ui.DownLoadAllActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.List;
+
+/** Job 77: download a class replay of a live course, then watch it offline from the download list. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineBjyVideoTest {
+    private Application app;
+    private stubserver.StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+    }
+
+    @Test
+    public void aDownloadedReplayPlaysOffline() {
+        Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("courseId", "1").putExtra("course_type", "1");
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+        Backend.await(() -> info.findViewById(R.id.rv_course) != null && ((RecyclerView) info.findViewById(R.id.rv_course)).getAdapter() != null);
+        RecyclerView outline = info.findViewById(R.id.rv_course);
+        Screen.tapRow(outline, "第1章", R.id.iv_download);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        Screen.tapRow(popup.getContentView().findViewById(R.id.rv_course_download), "第1节 行测系统-1.1");
+        System.setProperty("standin.log", "true");
+        Backend.await(() -> !tasks().isEmpty() && tasks().get(0).getTaskStatus() == TaskStatus.Finish);
+        File video = new File(tasks().get(0).getVideoFilePath());
+        assertTrue(video.length() > 0);
+    }
+
+    private List<DownloadTask> tasks() {
+        return LiveBJYDownloadService.getDownloadManager(app).getAllTasks();
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for the video services the app's SDKs call, served under the one backend setting: the maker's on-demand
+// video service (vod/…) and the CC video service (cc/…). A file is given only for a token the backend issued
+// (Course/getBjyVideoToken for a video, Course/BjCloud for a class replay); CC videos need the signed-in lesson access
+// the outline already checked, so they are given to anyone. The bytes are a plain stand-in file, not a real video.
+package stubserver;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+final class Video {
+    private Video() {}
+
+    /** Answers GET vod/video/<id>.mp4?token=, vod/playback/<room>_<session>.(mp4|signal)?token= and cc/<id>.mp4. */
+    static boolean serve(StubServer s, HttpExchange ex, String key) throws IOException {
+        String name = key.substring(key.lastIndexOf('/') + 1);
+        String token = query(ex, "token");
+        boolean ok;
+        synchronized (s.store()) {
+        if (key.startsWith("/vod/video/")) {
+            String vid = name.replace(".mp4", "");
+            ok = token != null && s.store().find("video_tokens", x -> token.equals(J.s(x, "token")) && vid.equals(J.s(x, "video_id"))) != null;
+        } else if (key.startsWith("/vod/playback/")) {
+            String room = name.substring(0, Math.max(0, name.indexOf('_')));
+            ok = token != null && s.store().find("join_codes", x -> token.equals(J.s(x, "token")) && room.equals(J.s(x, "room_id"))) != null;
+        } else if (key.startsWith("/cc/")) {
+            ok = true;
+        } else {
+            return false;
+        }
+        }
+        byte[] body = ok ? ("stand-in media " + name + "\n").repeat(2048).getBytes(StandardCharsets.US_ASCII)
+                : J.GSON.toJson(J.o("code", 4003, "msg", "invalid token")).getBytes(StandardCharsets.UTF_8);
+        if (Boolean.getBoolean("standin.log")) System.err.println("[stand-in] GET " + key + " token=" + token + " -> " + (ok ? body.length + " bytes" : "403"));
+        ex.getResponseHeaders().set("Content-Type", ok ? "application/octet-stream" : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(ok ? 200 : 403, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+        return true;
+    }
+
+    private static String query(HttpExchange ex, String name) {
+        String q = ex.getRequestURI().getRawQuery();
+        if (q == null) return null;
+        for (String kv : q.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0 && kv.substring(0, i).equals(name)) return URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+
+    static JsonObject issueVideoToken(Req r, String videoId) {
+        return r.store.insert("video_tokens", J.o("token", Store.token(12), "video_id", videoId, "uid", r.uid(), "time", J.now()));
+    }
+}
