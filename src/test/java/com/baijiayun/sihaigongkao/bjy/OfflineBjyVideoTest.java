@@ -54,10 +54,33 @@ public class OfflineBjyVideoTest {
         Screen.tapRow(outline, "第1章", R.id.iv_download);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         Screen.tapRow(popup.getContentView().findViewById(R.id.rv_course_download), "第1节 行测系统-1.1");
-        System.setProperty("standin.log", "true");
         Backend.await(() -> !tasks().isEmpty() && tasks().get(0).getTaskStatus() == TaskStatus.Finish);
         File video = new File(tasks().get(0).getVideoFilePath());
         assertTrue(video.length() > 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(1_860_000, 0));
+
+        CourseDownloadBJYActivity list = openDownloads();
+        Screen.tapRow(list.findViewById(R.id.mRv), "第1节 行测系统-1.1");
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screen.of(list), Screen.of(list).contains("STATE_STARTED"));
+
+        // the course expires: the download list asks the backend again and refuses to play
+        server.store().table("user_courses").stream().filter(r -> "1".equals(r.get("course_id").getAsString())).findFirst().get().addProperty("expire", 1700000000);
+        ShadowDialog.getLatestDialog().dismiss();
+        CourseDownloadBJYActivity again = openDownloads();
+        Backend.await(again::checkCourseIsExpire);
+        Screen.tapRow(again.findViewById(R.id.mRv), "第1节 行测系统-1.1");
+        assertEquals("课程已过期！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Download centre, courses: opens the course's downloads from the live-course tab. */
+    private CourseDownloadBJYActivity openDownloads() {
+        DownLoadAllActivity all = Robolectric.buildActivity(DownLoadAllActivity.class).setup().get();
+        Backend.await(() -> { RecyclerView rv = all.findViewById(R.id.rv_download); if (rv != null) Screen.laidOut(rv); return Screen.of(all).contains("行测系统精讲班"); });
+        Screen.tapRow(all.findViewById(R.id.rv_download), "行测系统精讲班");
+        CourseDownloadBJYActivity list = Robolectric.buildActivity(CourseDownloadBJYActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Backend.await(() -> { Screen.laidOut(list.findViewById(R.id.mRv)); return Screen.of(list).contains("第1节 行测系统-1.1"); });
+        return list;
     }
 
     private List<DownloadTask> tasks() {

@@ -44,8 +44,7 @@ public final class Screen {
 
     /** As tapRow, tapping the view with the id inside the row (a row's button). */
     public static void tapRow(androidx.recyclerview.widget.RecyclerView rv, String text, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        laidOut(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             StringBuilder row = new StringBuilder();
             dump(rv.getChildAt(i), 0, row);
@@ -55,6 +54,13 @@ public final class Screen {
             }
         }
         throw new AssertionError("no row " + text + " in the list");
+    }
+
+    /** Lays a view out at a phone's size: the test window gives pager pages no room. */
+    public static <T extends View> T laidOut(T v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+        return v;
     }
 
     private static void dump(View v, int depth, StringBuilder sb) {

@@ -62,7 +62,7 @@ public class CourseScheduleTest {
     }
 
     private static void shows(CourseScheduleActivity schedule, String lesson) {
-        Backend.await(() -> { CourseCatalogueTest.laidOut(schedule.findViewById(R.id.course_schedule_ry)); return Screen.of(schedule).contains(lesson); });
+        Backend.await(() -> { Screen.laidOut(schedule.findViewById(R.id.course_schedule_ry)); return Screen.of(schedule).contains(lesson); });
     }
 
     private static void tapAction(CourseScheduleActivity schedule) {

@@ -46,7 +46,7 @@ public class DownloadedFilesTest {
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, course).setup().get();
         Backend.await(() -> info.findViewById(R.id.rv) != null && ((RecyclerView) info.findViewById(R.id.rv)).getAdapter() != null
                 && ((RecyclerView) info.findViewById(R.id.rv)).getAdapter().getItemCount() > 0);
-        RecyclerView handouts = CourseCatalogueTest.laidOut(info.findViewById(R.id.rv));
+        RecyclerView handouts = Screen.laidOut(info.findViewById(R.id.rv));
         handouts.getChildAt(0).findViewById(R.id.iv_downLoad).performClick();
         Backend.await(() -> !MMkvExt.INSTANCE.getCourseHandoutDownloadData().isEmpty());
         File file = new File(MMkvExt.INSTANCE.getCourseHandoutDownloadData().get(0).getFilePath());
@@ -55,7 +55,7 @@ public class DownloadedFilesTest {
         DownloadHandoutActivity downloads = Robolectric.buildActivity(DownloadHandoutActivity.class).setup().get();
         ((androidx.viewpager2.widget.ViewPager2) downloads.findViewById(R.id.course_vb)).setCurrentItem(1, false); // the recorded-course tab
         Backend.await(() -> recordedTab(downloads) != null);
-        Backend.await(() -> { CourseCatalogueTest.laidOut(recordedTab(downloads)); return Screen.of(downloads).contains("言语理解免费公开课"); });
+        Backend.await(() -> { Screen.laidOut(recordedTab(downloads)); return Screen.of(downloads).contains("言语理解免费公开课"); });
         Screen.tapRow(recordedTab(downloads), "言语理解免费公开课");
         Intent list = shadowOf(app).getNextStartedActivity();
         HandoutDownloadListActivity files = Robolectric.buildActivity(HandoutDownloadListActivity.class, list).setup().get();
