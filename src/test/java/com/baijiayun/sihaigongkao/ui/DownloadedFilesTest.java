@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 79: downloaded handouts are listed, opened, shared and deleted. */
+/** Jobs 76 and 79: the download centre, and downloaded handouts listed, opened, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedFilesTest {
     private Application app;
@@ -38,6 +38,22 @@ public class DownloadedFilesTest {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+    }
+
+    @Test
+    public void theDownloadCentreOpensEachKindOfDownload() {
+        DownCenterAcitivity centre = Robolectric.buildActivity(DownCenterAcitivity.class).setup().get();
+        int[] rows = {R.id.course, R.id.jiangyi, R.id.paper, R.id.mk, R.id.cuoti};
+        Class<?>[] screens = {DownLoadAllActivity.class, DownloadHandoutActivity.class, DownloadZTActivity.class, DownloadZTActivity.class, DownloadCuoTiActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            centre.findViewById(rows[i]).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // the rows take one tap per frame
+            assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+        // from the mock-exam menu (nav_id 13) only papers and mock exams are offered
+        Intent mock = new Intent(app, DownCenterAcitivity.class).putExtra("nav_id", "13");
+        String screen = Screen.of(Robolectric.buildActivity(DownCenterAcitivity.class, mock).setup().get());
+        assertTrue(screen, screen.contains("#course [gone]") && screen.contains("#cuoti [gone]") && !screen.contains("#mk [gone]"));
     }
 
     @Test
