@@ -130,13 +130,12 @@ final class Essay {
             JsonObject m = openMock(r);
             JsonObject p = paper(r, J.s(m, "paper_id"));
             JsonObject d = draft(r, "mock", J.s(m, "id"));
-            JsonObject done = report(r, "mock", J.s(m, "id"));
             List<String> ids = J.strings(p.get("ques_ids"));
-            return J.o("paper_id", J.s(p, "id"), "name", J.s(m, "name"), "note", J.s(p, "note", ""), "paper_pdf", J.s(p, "pdf_address"),
+            return J.o("paper_id", J.s(p, "id"), "name", J.s(m, "name"), "paper_pdf", J.s(p, "pdf_address"),
                     "begin_time", (long) J.d(m, "begin_time", 0), "end_time", (long) J.d(m, "end_time", 0),
                     "enter_start_time", (long) J.d(m, "enter_start_time", 0), "now_time", J.now(),
-                    "submit_time", done == null ? 0 : (long) J.d(done, "submit_time", 0), "ques_id", ids.isEmpty() ? "" : ids.get(0),
-                    "user_answer", d == null ? new ArrayList<>() : J.list(d, "answers"),
+                    "submit_time", (long) J.d(m, "submit_time", J.d(m, "begin_time", 0)), "ques_id", ids.isEmpty() ? "" : ids.get(0),
+                    "note", J.o("answer", d == null ? new ArrayList<>() : J.list(d, "answers")),
                     "paper_data", J.o("material_data", materials(r, J.list(p, "material_ids")), "ques_data", quesViews(r, ids, d)));
         });
         s.on("ShenExem/saveNote", r -> {
@@ -146,6 +145,7 @@ final class Essay {
         });
         s.on("ShenExem/submit", r -> {
             JsonObject m = openMock(r);
+            if (J.now() < J.d(m, "submit_time", J.d(m, "begin_time", 0))) throw ApiError.forbidden("交卷时间未到");
             store(r, "mock", J.s(m, "id"), parseAnswers(r, "answer"), r.i("duration", 0), true);
             return Reply.ok("交卷成功", null);
         });
