@@ -67,6 +67,9 @@ public class OfflineBjyVideoTest {
         // the course expires: the download list asks the backend again and refuses to play
         server.store().table("user_courses").stream().filter(r -> "1".equals(r.get("course_id").getAsString())).findFirst().get().addProperty("expire", 1700000000);
         ShadowDialog.getLatestDialog().dismiss();
+        openDownloads(); // asks the backend, which says expired, and keeps that in Room
+        long until = System.currentTimeMillis() + 1500;
+        Backend.await(() -> System.currentTimeMillis() > until);
         CourseDownloadBJYActivity again = openDownloads();
         Backend.await(again::checkCourseIsExpire);
         Screen.tapRow(again.findViewById(R.id.mRv), "第1节 行测系统-1.1");
