@@ -1,7 +1,9 @@
 /*
- * Stand-in for the maker's playback SDK: the client of the maker's video service (video info, key
- * frames, quizzes, comments, logs). That service is not emulated: every request fails with a clear error, which
- * the player hands to its error listeners.
+ * Stand-in for the maker's playback SDK: the client of the maker's video service. A video's info (title,
+ * duration, definitions and their addresses) is asked of the app's backend standing in for that service,
+ * at <setting>vod/video/<videoId>.json with the play token; the answer comes on the main thread. The rest of the service (key frames, quizzes,
+ * comments, logs) is not emulated: those requests fail with a clear error, which the player hands to its
+ * error listeners.
  */
 package com.baijiayun.playback.dataloader;
 
@@ -23,7 +25,16 @@ import com.baijiayun.videoplayer.bean.keyframe.KeyFrameModel;
 import java.io.File;
 import java.util.List;
 
+import com.baijiayun.network.OkHttpClientSingleton;
+import com.google.gson.Gson;
+
+import java.net.URLEncoder;
+
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class PlayerDataLoader {
     public static final String NOT_EMULATED = "the video service is not emulated";
@@ -38,7 +49,19 @@ public class PlayerDataLoader {
     }
 
     public Observable<VideoItem> getLoadVideoInfoObservable(long videoId, String token, String deprecatedToken) {
-        return notEmulated("video " + videoId);
+        return Observable.fromCallable(() -> {
+            String base = System.getProperty("app.api.baseUrl");
+            if (base == null || base.isEmpty()) base = System.getenv("APP_API_BASE_URL");
+            if (base == null || base.isEmpty()) base = "http://127.0.0.1:18080/";
+            Request request = new Request.Builder().url((base.endsWith("/") ? base : base + "/") + "vod/video/" + videoId + ".json?token="
+                    + URLEncoder.encode(String.valueOf(token), "UTF-8")).header("User-Agent", userAgent).build();
+            try (Response response = OkHttpClientSingleton.getInstance().newCall(request).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new PBUtils.PlayerServiceException(response.code(), "video " + videoId + ": the video service refused (HTTP " + response.code() + ")");
+                }
+                return new Gson().fromJson(response.body().string(), VideoItem.class);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<KeyFrameModel> getVideoKeyFrameInformation(String token) {

@@ -51,10 +51,10 @@ public class PlayVideoTest {
         ActivityController<PlayVideoActivity> player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         player.pause().stop().destroy();
-        Backend.await(() -> server.store().rows("play_history").stream().anyMatch(h -> "14".equals(h.get("chapter_id").getAsString())));
-        JsonObject h = server.store().rows("play_history").stream().filter(x -> "14".equals(x.get("chapter_id").getAsString())).findFirst().get();
+        // the history held 10:00; the player resumed there and 90 seconds later the place is 11:30
+        Backend.await(() -> lesson14().get("watch_time").getAsLong() == 690);
+        JsonObject h = lesson14();
         assertEquals(1860, h.get("total_time").getAsLong());
-        assertTrue(h.toString(), h.get("watch_time").getAsLong() >= 89);
 
         info.finish();
         Intent again = tapLesson(openCourse("3"), "第1节 言语理解-1.1");
@@ -71,6 +71,10 @@ public class PlayVideoTest {
         tapRow(openCourse("6"), "第1节");
         assertEquals("课程已过期！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    private JsonObject lesson14() {
+        return server.store().rows("play_history").stream().filter(x -> "14".equals(x.get("chapter_id").getAsString())).findFirst().get();
     }
 
     private CourseInfoActivity openCourse(String id) {

@@ -20,28 +20,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
-/** Job 30: a BJY on-demand video or a class replay, opened from the course outline with what the backend gives. */
+/** Job 30: a BJY on-demand video plays, and a class replay is entered, from the course outline with what the backend gives. */
 @RunWith(RobolectricTestRunner.class)
 public class BjyVideoTest {
     private Application app;
+    private stubserver.StubServer server;
 
     @Before
     public void setUp() {
-        Backend.start();
+        server = Backend.start();
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
     }
 
     @Test
-    public void anOnDemandVideoOpensThePlayer() {
+    public void anOnDemandVideoPlaysWithTheBackendsToken() {
+        // the device's decoder: the backend's file for video 315 is a 32-minute video
+        ShadowMediaPlayer.setMediaInfoProvider(source -> server.store().rows("video_tokens").stream().anyMatch(t -> source.equals(
+                DataSource.toDataSource(server.baseUrl() + "vod/video/315.mp4?token=" + t.get("token").getAsString()))) ? new ShadowMediaPlayer.MediaInfo(1_920_000, 0) : null);
         CourseInfoActivity info = openCourse("3", "2");
         tapRow(info, "第2节 言语理解-1.2");
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String screen = Screen.of(info);
         assertTrue(screen, screen.contains("PlayerDialog") && screen.contains("\"第2节 言语理解-1.2\""));
-        assertTrue(screen, screen.contains("video 315: the video service is not emulated"));
+        Screen.await(info, "STATE_STARTED");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowDialog.getLatestDialog().dismiss(); // closing the player saves the progress
+        Backend.await(() -> server.store().rows("play_history").stream().anyMatch(h -> "15".equals(h.get("chapter_id").getAsString())));
+        com.google.gson.JsonObject h = server.store().rows("play_history").stream().filter(x -> "15".equals(x.get("chapter_id").getAsString())).findFirst().get();
+        assertTrue(h.toString(), h.get("watch_time").getAsLong() >= 59 && h.get("total_time").getAsLong() == 1920);
     }
 
     @Test
