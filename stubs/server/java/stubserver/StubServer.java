@@ -47,6 +47,7 @@ public final class StubServer {
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Store store = new Store();
+    private final LiveRoom live = new LiveRoom(this);
     private HttpServer http;
     private ExecutorService pool;
 
@@ -155,7 +156,7 @@ public final class StubServer {
                 serveFile(ex, key, rawPath);
                 return;
             }
-            if (Video.serve(this, ex, key)) return;
+            if (Video.serve(this, ex, key) || live.serve(ex, key)) return;
             Route route = routes.get(key);
             if (route == null) {
                 send(ex, 404, J.o("code", 4040, "msg", "not implemented in stand-in: " + rawPath.trim()));

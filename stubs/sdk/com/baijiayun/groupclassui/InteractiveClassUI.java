@@ -1,7 +1,7 @@
 /*
- * Stand-in for the maker's group-class UI SDK: the entry to an interactive (small-group) classroom. It
- * needs the maker's live servers and media engine, which are not emulated, so entering shows that
- * failure with what was given.
+ * Stand-in for the maker's group-class UI SDK: the entry to an interactive (small-group) classroom.
+ * Entering runs the in-tree room core as the live-class entry does; the classroom screens and media
+ * engine are not emulated, so a dialog then says how far it came, with what was given.
  */
 package com.baijiayun.groupclassui;
 
@@ -14,6 +14,6 @@ public class InteractiveClassUI {
     public static final String NOT_EMULATED = "the interactive classroom is not emulated";
 
     public static void enterRoom(Context context, LPJoinCodeEnterRoomModel model) {
-        LiveSDKWithUI.showNotEmulated(context, NOT_EMULATED, model);
+        LiveSDKWithUI.enter(context, NOT_EMULATED, model);
     }
 }

@@ -67,7 +67,7 @@ public class BjyVideoTest {
     public void aPaidVideoOfACourseNotBoughtIsRefused() {
         tapRow(openCourse("2", "2"), "第2节 数量关系-1.2");
         assertEquals("您尚未购买课程,请先购买课程", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertTrue(server.store().rows("video_tokens").isEmpty());
     }
 
     static CourseInfoActivity openCourse(String id, String type) {

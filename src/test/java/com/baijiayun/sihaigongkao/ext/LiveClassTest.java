@@ -14,10 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: join a live class from the course outline with the join code the backend issues. */
+/** Job 40: join a live class from the course outline: the room core enters the room with the join code the backend issues. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassTest {
     private stubserver.StubServer server;
@@ -33,8 +32,10 @@ public class LiveClassTest {
     public void joiningALiveLessonEntersTheRoomWithTheIssuedCode() {
         CourseInfoActivity info = openCourse("1", "1");
         tapRow(info, "第2节 行测系统-1.2");
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        String code = server.store().rows("join_codes").get(0).get("code").getAsString();
+        Screen.await(info, "the room was entered (4/4)"); // enter, master server, room server login, audio/video manager
+        com.google.gson.JsonObject issued = server.store().rows("join_codes").get(0);
+        String code = issued.get("code").getAsString();
+        assertTrue(issued.toString(), issued.has("room_token")); // the live server took the code and gave the room token the room server checked
         String screen = Screen.of(info);
         assertTrue(screen, screen.contains("the live classroom is not emulated") && screen.contains("join code: " + code) && screen.contains("张同学"));
     }
@@ -43,8 +44,7 @@ public class LiveClassTest {
     public void aSmallGroupLessonEntersTheInteractiveClassroom() {
         CourseInfoActivity info = openCourse("1", "1");
         tapRow(info, "第2节 行测系统-2.2");
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(Screen.of(info), Screen.of(info).contains("the interactive classroom is not emulated"));
+        Screen.await(info, "the interactive classroom is not emulated\nthe room was entered");
     }
 
     @Test
