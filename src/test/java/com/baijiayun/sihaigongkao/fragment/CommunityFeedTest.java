@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baijiayun.sihaigongkao.R;
+import com.baijiayun.sihaigongkao.publicui.LoginActivity;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
 import com.bralabex.wheateandtest.bease.BaseActivity;
@@ -92,6 +94,26 @@ public class CommunityFeedTest {
         Backend.await(() -> shown(host, 4).contains("面试紧张怎么办"));
         String rows = shown(host, 4);
         assertTrue(rows, rows.contains("今天刷了50道言语题") && !rows.contains("打卡第30天"));
+    }
+
+    @Test
+    public void aCategoryTabListsRecommendedArticles() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Screen.await(host, "经验分享");
+        ((ViewPager) host.findViewById(R.id.order_page)).setCurrentItem(2);
+        Backend.await(() -> host.findViewById(R.id.course_list_lvf) != null);
+        shows(host, host.findViewById(R.id.course_list_lvf), "公考常识速记");
+        String screen = Screen.of(host);
+        assertTrue(screen, screen.contains("2024国考报名时间公布") && !screen.contains("行测备考三步走"));
+    }
+
+    @Test
+    public void aGuestIsSentToLoginInsteadOfHotTopics() {
+        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.guest()).commit();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.findViewById(R.id.iv_hot).performClick();
+        Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The rows the topic list of a type (5 circle, 4 followed) holds. */

@@ -16,13 +16,33 @@ public final class Backend {
     }
 
     public static synchronized StubServer start() {
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ends first leaves them off
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("app.api.baseUrl", server.baseUrl());
         } else {
             server.reset();
         }
+        forgetFileRoots();
         return server;
+    }
+
+    /** FileProvider keeps the roots it read in a static map; each test has new app folders. */
+    private static void forgetFileRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The login_data the backend gives for a mobile and password, as the app stores it after a login. */
