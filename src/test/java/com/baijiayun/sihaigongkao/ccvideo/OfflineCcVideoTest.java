@@ -72,10 +72,11 @@ public class OfflineCcVideoTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1_860_000, 0));
 
         Intent play = tapDownloaded(openDownloads());
-        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get();
+        org.robolectric.android.controller.ActivityController<PlayVideoActivity> controller = Robolectric.buildActivity(PlayVideoActivity.class, play).setup();
+        PlayVideoActivity player = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(((com.baijiayun.sihaigongkao.ccvideo.player.CCPlayerView) player.findViewById(R.id.ccPlayer)).getCurrentPosition() >= 4000);
-        player.finish();
+        controller.pause().stop().destroy();
 
         // the course expires: the download list asks the backend again and refuses to play
         server.store().table("user_courses").stream().filter(r -> "3".equals(r.get("course_id").getAsString())).findFirst().get().addProperty("expire", 1700000000);

@@ -45,19 +45,20 @@ public class PlayVideoTest {
 
     @Test
     public void watchingALessonSavesThePlaceAndResumesThere() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "cc/v314.mp4"), new ShadowMediaPlayer.MediaInfo(1_860_000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "cc/v317.mp4"), new ShadowMediaPlayer.MediaInfo(1_860_000, 0));
+        long before = lesson17().get("watch_time").getAsLong(); // the history left this lesson at 10:00
         CourseInfoActivity info = openCourse("3");
-        Intent play = tapLesson(info, "第1节 言语理解-1.1");
+        Intent play = tapLesson(info, "第1节 言语理解-2.1");
         ActivityController<PlayVideoActivity> player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         player.pause().stop().destroy();
-        // the history held 10:00; the player resumed there and 90 seconds later the place is 11:30
-        Backend.await(() -> lesson14().get("watch_time").getAsLong() == 690);
-        JsonObject h = lesson14();
+        // the player resumed where the history left the lesson, and the place is 90 seconds later
+        Backend.await(() -> lesson17().get("watch_time").getAsLong() == before + 90);
+        JsonObject h = lesson17();
         assertEquals(1860, h.get("total_time").getAsLong());
 
         info.finish();
-        Intent again = tapLesson(openCourse("3"), "第1节 言语理解-1.1");
+        Intent again = tapLesson(openCourse("3"), "第1节 言语理解-2.1");
         assertTrue(again.getStringExtra("jumpBean"), again.getStringExtra("jumpBean").contains("\"netDuration\":" + h.get("watch_time").getAsLong()));
     }
 
@@ -73,8 +74,9 @@ public class PlayVideoTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
-    private JsonObject lesson14() {
-        return server.store().rows("play_history").stream().filter(x -> "14".equals(x.get("chapter_id").getAsString())).findFirst().get();
+    private JsonObject lesson17() {
+        return server.store().rows("play_history").stream().filter(x -> "17".equals(x.get("chapter_id").getAsString())
+                && "1".equals(x.get("uid").getAsString())).findFirst().get();
     }
 
     private CourseInfoActivity openCourse(String id) {
