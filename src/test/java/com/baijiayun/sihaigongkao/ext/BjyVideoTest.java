@@ -60,7 +60,9 @@ public class BjyVideoTest {
         CourseInfoActivity info = openCourse("1", "1");
         tapRow(info, "第1节 行测系统-1.1");
         Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("the playback room service is not emulated (room 102"));
+        // entered through the in-tree playback room, which asks the video service for the room's info
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("the playback room service is not emulated (room 102")
+                && ShadowToast.getTextOfLatestToast().endsWith(": playback room 102: the video service is not emulated"));
     }
 
     @Test

@@ -2,14 +2,19 @@
  * Stand-in for the maker's player UI SDK: the entries to the player screens. A video (online by id and
  * token, or downloaded) opens the player screen, which runs the in-tree player; the online video
  * service behind it is not emulated, so an online video shows that error on the screen. A playback
- * room (class replay with its whiteboard and chat) needs the maker's playback service: online it
- * answers the failure listener; a downloaded one plays its video in the player screen.
+ * room (class replay with its whiteboard and chat) is entered through the in-tree PBRoomImpl; the
+ * maker's playback service behind it is not emulated, so entering ends at the failure listener; a
+ * downloaded one plays its video in the player screen.
  */
 package com.baijiayun.videoplayer.ui.playback;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.baijiayun.download.DownloadModel;
+import com.baijiayun.playback.PBRoom;
+import com.baijiayun.playback.context.LPError;
+import com.baijiayun.playback.mocklive.PBRoomImpl;
 import com.baijiayun.videoplayer.ui.bean.VideoPlayerConfig;
 
 public class PBRoomUI {
@@ -42,9 +47,37 @@ public class PBRoomUI {
     public static void enterPBRoom(Context context, String roomId, String token, String sessionId, int version, VideoPlayerConfig config,
                                    String courseId, String courseType, String chapterId, String sectionName,
                                    OnEnterPBRoomFailedListener listener) {
-        if (listener != null) {
-            listener.onEnterPBRoomFailed(PLAYBACK_NOT_EMULATED + " (room " + roomId + ", session " + sessionId + ", version " + version + ")");
+        String what = " (room " + roomId + ", session " + sessionId + ", version " + version + ")";
+        long room;
+        long session;
+        try {
+            room = Long.parseLong(roomId);
+            session = TextUtils.isEmpty(sessionId) ? 0 : Long.parseLong(sessionId);
+        } catch (NumberFormatException e) {
+            if (listener != null) listener.onEnterPBRoomFailed("no such playback room" + what);
+            return;
         }
+        // The in-tree playback room enters with the player of the player screen, which shows once the room is entered.
+        PlayerDialog dialog = new PlayerDialog(context, config, sectionName);
+        dialog.setCourse(courseId, courseType, chapterId);
+        PBRoomImpl pbRoom = new PBRoomImpl(context, room, session, version, token);
+        pbRoom.bindPlayer(dialog.player);
+        pbRoom.enterRoom(new PBRoom.LPLaunchListener() {
+            @Override
+            public void onLaunchSteps(int step, int totalStep) {
+            }
+
+            @Override
+            public void onLaunchError(LPError error) {
+                pbRoom.quitRoom();
+                if (listener != null) listener.onEnterPBRoomFailed(PLAYBACK_NOT_EMULATED + what + ": " + error.getMessage());
+            }
+
+            @Override
+            public void onLaunchSuccess(PBRoom entered) {
+                dialog.show();
+            }
+        });
     }
 
     /** Plays the room's downloaded video; the signal file (whiteboard, chat) is not replayed. */
