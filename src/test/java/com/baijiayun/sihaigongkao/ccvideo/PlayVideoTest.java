@@ -39,7 +39,7 @@ public class PlayVideoTest {
     public void setUp() {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         ((com.baijiayun.sihaigongkao.xApp) app).initDelay(); // the user agreed to the privacy terms earlier
     }
 

@@ -96,7 +96,7 @@ public class ExamModesTest {
     private static StubServer logIn() {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         return server;
     }
 
@@ -128,7 +128,7 @@ public class ExamModesTest {
 
     private static void submitAnyway(ExamPhoneActivity exam) {
         exam.submit();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷").performClick();
+        Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷").performClick();
         Backend.await(exam::isFinishing);
     }
 
@@ -143,14 +143,4 @@ public class ExamModesTest {
         return f instanceof ExamPhoneNormalFragment && f.getView() != null ? f.getView() : null;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
 }

@@ -17,6 +17,7 @@ import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.exercise.ui.phone.ExamPhoneActivity;
 import com.baijiayun.sihaigongkao.exercise.ui.phone.ExamPhoneNormalFragment;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class ExamPracticeTest {
     private static JsonObject answerFirstAndSubmit(int type, String id, String mode) {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
 
         ExamPhoneActivity exam = Robolectric.buildActivity(ExamPhoneActivity.class, ExamExtKt.getExamIntent(app, type, id, 1)).setup().get();
         ViewPager2 pager = exam.findViewById(R.id.vp_exam);
@@ -68,7 +69,7 @@ public class ExamPracticeTest {
         exam.submit();
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint != null && hint.isShowing());
-        find(hint.getWindow().getDecorView(), "交卷").performClick();
+        Screen.find(hint.getWindow().getDecorView(), "交卷").performClick();
 
         Backend.await(() -> done(server, mode).size() == 1);
         return done(server, mode).get(0);
@@ -86,14 +87,4 @@ public class ExamPracticeTest {
         return null;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
 }

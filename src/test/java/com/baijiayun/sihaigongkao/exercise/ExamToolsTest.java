@@ -24,6 +24,7 @@ import com.baijiayun.sihaigongkao.exercise.ui.phone.ExamPhoneActivity;
 import com.baijiayun.sihaigongkao.exercise.ui.phone.ExamPhoneNormalFragment;
 import com.baijiayun.sihaigongkao.ext.MMkvExt;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
 import com.baijiayun.sihaigongkao.view.scratch.ScratchParentView;
 
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class ExamToolsTest {
     public void toolsOfTheExamScreen() {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         ActivityController<ExamPhoneActivity> controller = Robolectric.buildActivity(ExamPhoneActivity.class, ExamExtKt.getExamIntent(app, 1, "")).setup();
         ExamPhoneActivity exam = controller.get();
         Backend.await(() -> laidOut(exam) && shown(exam) != null);
@@ -88,10 +89,10 @@ public class ExamToolsTest {
         menu.findViewById(R.id.tv_jc).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View form = ((DialogFragment) exam.getSupportFragmentManager().findFragmentByTag("errorCorrectionDialog")).requireView();
-        find(form, "提交").performClick();
+        Screen.find(form, "提交").performClick();
         assertEquals("请选择错误类型", ShadowToast.getTextOfLatestToast());
-        ((RadioButton) find(form, "答案错误")).setChecked(true);
-        find(form, "提交").performClick();
+        ((RadioButton) Screen.find(form, "答案错误")).setChecked(true);
+        Screen.find(form, "提交").performClick();
         Backend.await(() -> server.store().rows("question_reports").size() == 1);
         assertEquals("答案错误", server.store().rows("question_reports").get(0).get("type").getAsString());
 
@@ -136,16 +137,6 @@ public class ExamToolsTest {
         return null;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
 
     private static <T extends View> T findType(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);

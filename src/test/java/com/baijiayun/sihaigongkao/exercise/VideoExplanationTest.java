@@ -86,7 +86,7 @@ public class VideoExplanationTest {
     /** Signs in, lets the home screen ask the backend for the member state, then opens question 5 in learn mode (as a search hit opens it). */
     private static View openAnalysisOfQuestion5(String mobile, String password, boolean member) {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn(mobile, password)).commit();
+        Backend.signIn(mobile, password);
         app.getSharedPreferences("start_page_language", 0).edit().putString("language", "{\"18\":\"1\"}").commit();
         xApp.getXInstance().initDelay(); // privacy terms agreed at an earlier start
         xApp.isV = !member;

@@ -67,7 +67,7 @@ public class CommunityFeedTest {
     public void setUp() {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
     }
 
     @Test
@@ -129,25 +129,20 @@ public class CommunityFeedTest {
 
     private static RecyclerView rows(Host host) {
         Backend.await(() -> host.findViewById(R.id.user_topic_list_ry) != null);
-        return laidOut(host.findViewById(R.id.user_topic_list_ry));
+        return Screen.laidOut(host.findViewById(R.id.user_topic_list_ry));
     }
 
     /** Waits, letting the clock run and laying the list out, until the screen shows the text. */
     private static void shows(Host host, RecyclerView list, String text) {
         Backend.await(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            return Screen.of(host).contains(text) || laidOut(list) == null;
+            return Screen.of(host).contains(text) || Screen.laidOut(list) == null;
         });
     }
 
     private static void click(RecyclerView list, int row, int id) {
-        Backend.await(() -> laidOut(list).findViewHolderForAdapterPosition(row) != null);
+        Backend.await(() -> Screen.laidOut(list).findViewHolderForAdapterPosition(row) != null);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
     }
 
-    static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
 }

@@ -45,7 +45,7 @@ public class HomeBannerTest {
 
     @Test
     public void bannersOpenCourseArticleAndJobPortal() {
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         ViewPager banner = banner(Robolectric.buildActivity(MainActivity1.class).setup().get());
         assertEquals(3, banner.getAdapter().getCount());
 

@@ -49,7 +49,7 @@ public class HomePracticeTest {
     public void setUp() {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         main = Robolectric.buildActivity(MainActivity1.class).setup().get();
         home = main.findViewById(R.id.vp_home);
     }
@@ -69,7 +69,7 @@ public class HomePracticeTest {
         assertNull(ShadowToast.getLatestToast());
         dialog.dismiss();
 
-        laidOut(tree).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screen.laidOut(tree).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent exam = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ExamPhoneActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals(5, exam.getIntExtra("exam_type", 0));
@@ -101,7 +101,7 @@ public class HomePracticeTest {
         View menu = ((BaseQuickAdapter<?, ?>) tree.getAdapter()).getHeaderLayout().findViewById(R.id.home_item_iv_exam_menu);
         for (int i = 0; ; i++) {
             menu.performClick();
-            RecyclerView items = laidOut(menuDialog().findViewById(R.id.home_bottom_dialog_rv));
+            RecyclerView items = Screen.laidOut(menuDialog().findViewById(R.id.home_bottom_dialog_rv));
             if (i == items.getAdapter().getItemCount()) break;
             String name = ((android.widget.TextView) items.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_tv)).getText().toString();
             items.findViewHolderForAdapterPosition(i).itemView.performClick();
@@ -142,7 +142,7 @@ public class HomePracticeTest {
             }
             return found[0] != null;
         });
-        return laidOut(found[0]);
+        return Screen.laidOut(found[0]);
     }
 
     private String user(String field) {
@@ -150,9 +150,4 @@ public class HomePracticeTest {
                 .findFirst().map(u -> u.has(field) ? u.get(field).getAsString() : null).orElse(null);
     }
 
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
 }

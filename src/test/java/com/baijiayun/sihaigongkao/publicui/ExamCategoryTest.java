@@ -34,7 +34,7 @@ public class ExamCategoryTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Backend.start();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000002", "abc12345")).commit();
+        Backend.signIn("13800000002", "abc12345");
         Intent intent = new Intent(app, KnortSelectAddressActivity.class).putExtra("jump2Main", true);
         picker = Robolectric.buildActivity(KnortSelectAddressActivity.class, intent).setup().get();
         list = picker.findViewById(R.id.recyc);

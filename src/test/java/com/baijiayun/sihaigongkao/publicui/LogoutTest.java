@@ -27,7 +27,7 @@ public class LogoutTest {
     public void confirmingLogOutForgetsTheUserAndRestarts() {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         assertNotNull(mApp.getIntances().getUerInfo());
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -27,7 +27,7 @@ public class ReloginTest {
     public void aStaleSessionLeadsBackToTheLoginScreen() {
         Application app = RuntimeEnvironment.getApplication();
         Backend.start();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         Backend.start(); // a fresh backend: the stored token no longer names a session
 
         Robolectric.buildActivity(NewMessageActivity.class).setup();

@@ -38,7 +38,7 @@ public class SettingsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Backend.start();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
     }
 
     private static CompoundButton switchOf(SettingActivity settings, int id) {

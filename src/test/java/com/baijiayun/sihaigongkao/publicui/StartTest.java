@@ -50,7 +50,7 @@ public class StartTest {
 
     @Test
     public void returningUserWithCategoryGoesToMain() {
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         com.baijiayun.sihaigongkao.view.SPUtils.put(app, "is_argee_privacy", "argee");
 
         Robolectric.buildActivity(WelecomActivity.class).setup();

@@ -50,6 +50,13 @@ public final class Backend {
         return post("Member/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
     }
 
+    /** Logs the user in at the backend and stores the login_data as the app does after a login; gives it. */
+    public static String signIn(String mobile, String password) {
+        String data = logIn(mobile, password);
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putString("user_info", data).commit();
+        return data;
+    }
+
     /** The login_data of a guest the backend makes, as the app stores it. */
     public static String guest() {
         return post("member/loginGuest", "{}");

@@ -45,7 +45,7 @@ public class AddNoteTest {
     public void noteWithPictureIsSavedAndShownUnderTheAnalysis() throws Exception {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         ExamPhoneActivity exam = Robolectric.buildActivity(ExamPhoneActivity.class, ExamExtKt.getExamIntent(app, 119, "3", 2)).setup().get();
         Backend.await(() -> laidOut(exam) && question(exam) != null);

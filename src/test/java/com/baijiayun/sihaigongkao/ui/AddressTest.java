@@ -43,7 +43,7 @@ public class AddressTest {
     public void addMakeDefaultEditAndDelete() {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.address).performClick();
         ActivityController<SelectAdressActivity> controller = Robolectric.buildActivity(SelectAdressActivity.class, shadowOf(settings).getNextStartedActivity()).setup();

@@ -28,7 +28,7 @@ public class AppVersionNotesTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Backend.start();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.setting_version).performClick();
         about = Robolectric.buildActivity(AppVersionNotesActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }

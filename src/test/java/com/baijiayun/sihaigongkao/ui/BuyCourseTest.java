@@ -1,6 +1,6 @@
 package com.baijiayun.sihaigongkao.ui;
 
-import static com.baijiayun.sihaigongkao.ui.CourseCatalogueTest.laidOut;
+import static com.baijiayun.sihaigongkao.support.Screen.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +44,7 @@ public class BuyCourseTest {
     public void setUp() {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
     }
 
     @After
@@ -109,7 +109,7 @@ public class BuyCourseTest {
         Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("学院路1号", last(server.store().rows("orders")).getAsJsonObject("address").get("address").getAsString());
 
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000002", "abc12345")).commit();
+        Backend.signIn("13800000002", "abc12345");
         PayActivity pay = faceCourseCheckout();                            // this user has no address yet
         Backend.await(() -> pay.findViewById(R.id.add_address).getVisibility() == View.VISIBLE);
         pay.findViewById(R.id.pay_tv).performClick();

@@ -31,7 +31,7 @@ public class CourseCatalogueTest {
     public void setUp() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
     }
 
     @Test
@@ -42,7 +42,7 @@ public class CourseCatalogueTest {
             RecyclerView list = main.findViewById(R.id.course_list_lvf);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
         });
-        RecyclerView list = laidOut(main.findViewById(R.id.course_list_lvf));
+        RecyclerView list = Screen.laidOut(main.findViewById(R.id.course_list_lvf));
         String screen = Screen.of(main);
         assertTrue(screen, screen.contains("\"直播课\"") && screen.contains("行测系统精讲班") && screen.contains("申论写作直播班"));
 
@@ -63,11 +63,4 @@ public class CourseCatalogueTest {
         assertEquals("立即购买", pay.getText().toString());
     }
 
-    /** Lays a list out at a phone's size: the test window gives the pager pages no room. */
-    static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
 }

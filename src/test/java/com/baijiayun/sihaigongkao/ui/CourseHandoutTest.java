@@ -1,6 +1,6 @@
 package com.baijiayun.sihaigongkao.ui;
 
-import static com.baijiayun.sihaigongkao.ui.CourseCatalogueTest.laidOut;
+import static com.baijiayun.sihaigongkao.support.Screen.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +19,7 @@ import com.baijiayun.sihaigongkao.ext.CourseHandoutDownload;
 import com.baijiayun.sihaigongkao.ext.MMkvExt;
 import com.baijiayun.sihaigongkao.fragment.CourseHandoutFragment;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +44,7 @@ public class CourseHandoutTest {
     public void setUp() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         MMkvExt.INSTANCE.setCourseHandoutDownloadList(new java.util.ArrayList<>());
     }
 

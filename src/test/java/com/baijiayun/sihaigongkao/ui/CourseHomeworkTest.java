@@ -1,6 +1,6 @@
 package com.baijiayun.sihaigongkao.ui;
 
-import static com.baijiayun.sihaigongkao.ui.CourseCatalogueTest.laidOut;
+import static com.baijiayun.sihaigongkao.support.Screen.laidOut;
 import static com.baijiayun.sihaigongkao.ui.CourseHandoutTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.fragment.CourseTaskFragment;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
 import com.bralabex.wheateandtest.ui.MyWebActivity;
 
 import org.junit.Before;
@@ -34,7 +35,7 @@ public class CourseHomeworkTest {
     public void setUp() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
     }
 
     private static RecyclerView homework(String courseId, String type) {

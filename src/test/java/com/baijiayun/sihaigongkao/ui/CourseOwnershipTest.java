@@ -1,6 +1,6 @@
 package com.baijiayun.sihaigongkao.ui;
 
-import static com.baijiayun.sihaigongkao.ui.CourseCatalogueTest.laidOut;
+import static com.baijiayun.sihaigongkao.support.Screen.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +41,7 @@ public class CourseOwnershipTest {
     public void setUp() {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
     }
 
     private static boolean owns(String courseId) {

@@ -1,6 +1,6 @@
 package com.baijiayun.sihaigongkao.ui;
 
-import static com.baijiayun.sihaigongkao.ui.CourseCatalogueTest.laidOut;
+import static com.baijiayun.sihaigongkao.support.Screen.laidOut;
 import static com.baijiayun.sihaigongkao.ui.CourseHandoutTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +41,7 @@ public class CourseReviewTest {
     public void setUp() {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
     }
 
     private static RecyclerView reviews(CourseStudentCommentFragment page, String text) {
@@ -90,7 +90,7 @@ public class CourseReviewTest {
         ComplainCommentActivity report = Robolectric.buildActivity(ComplainCommentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         report.findViewById(R.id.tv_submit).performClick(); // no reason picked
         assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
-        laidOut(report.findViewById(R.id.rv_type)).getChildAt(1).performClick();
+        laidOut((RecyclerView) report.findViewById(R.id.rv_type)).getChildAt(1).performClick();
         report.findViewById(R.id.tv_submit).performClick();
         Backend.await(report::isFinishing);
         JsonObject complaint = server.store().rows("complaints").get(0);
@@ -110,7 +110,7 @@ public class CourseReviewTest {
         assertEquals("购买后才可以评价哦", ShadowToast.getTextOfLatestToast());
 
         CourseInfoFragment intro = tab("1", "1", 0, CourseInfoFragment.class);
-        laidOut(intro.getView().findViewById(R.id.rv_teacher)).getChildAt(0).performClick();
+        laidOut((RecyclerView) intro.getView().findViewById(R.id.rv_teacher)).getChildAt(0).performClick();
         TeacherActivity teacher = Robolectric.buildActivity(TeacherActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView list = teacher.findViewById(R.id.teacher_rv);
         Backend.await(() -> { laidOut(list); return Screen.of(teacher).contains("讲得很清楚，数量关系终于入门了。") && Screen.of(teacher).contains("2人评分"); });

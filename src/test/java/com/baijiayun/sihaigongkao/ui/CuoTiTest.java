@@ -25,7 +25,7 @@ public class CuoTiTest {
     public void wrongBookListsOnlyThePointsAnsweredWrong() {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         String uid = server.store().rows("users").stream().filter(u -> "13800000001".equals(u.get("mobile").getAsString()))
                 .findFirst().get().get("id").getAsString();
         JsonObject wrong = new JsonObject();

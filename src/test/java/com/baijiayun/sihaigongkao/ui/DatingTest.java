@@ -66,7 +66,7 @@ public class DatingTest {
     public void setUp() throws Exception {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         photo = File.createTempFile("photo", ".png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
@@ -80,7 +80,7 @@ public class DatingTest {
         Backend.await(() -> main.findViewById(R.id.rv_study_records) != null);
         androidx.recyclerview.widget.RecyclerView grid = main.findViewById(R.id.rv_study_records);
         Backend.await(() -> grid.getAdapter().getItemCount() == 14); // the seed's icons, the last 研友交友 (114)
-        tap(CourseCatalogueTest.laidOut(grid), "研友交友");
+        tap(Screen.laidOut(grid), "研友交友");
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity(); // no profile yet: the editor
         assertEquals(EditeInfoActivity.class.getName(), next.getComponent().getClassName());

@@ -27,7 +27,7 @@ public class DiscountCouponTest {
     public void unusedTabListsMyCouponAndItsRule() {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         DiscountCouponActivity coupons = Robolectric.buildActivity(DiscountCouponActivity.class).setup().get();
         ViewPager pages = coupons.findViewById(R.id.coupon_page);
         Backend.await(() -> { org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); layOut(pages); return Screen.of(coupons).contains("新人立减券"); });
@@ -42,7 +42,7 @@ public class DiscountCouponTest {
     private static void layOut(ViewGroup pages) {
         for (int i = 0; i < pages.getChildCount(); i++) {
             View rv = pages.getChildAt(i).findViewById(R.id.recyclerview);
-            if (rv != null) CourseCatalogueTest.laidOut((RecyclerView) rv);
+            if (rv != null) Screen.laidOut((RecyclerView) rv);
         }
     }
 }

@@ -49,7 +49,7 @@ public class ExamRecordTest {
         Backend.call(me, "ShenExem/sign", "{\"exem_id\":\"1\"}");
         Backend.call(me, "ShenExem/submit", "{\"exem_id\":\"1\",\"duration\":\"3000\",\"answer\":[{\"ques_id\":\"5\",\"answer\":\"人才流失、资金不足\"}]}");
         ExamRecordActivity records = Robolectric.buildActivity(ExamRecordActivity.class).setup().get();
-        find(records.getWindow().getDecorView(), "我的模考").performClick();
+        Screen.find(records.getWindow().getDecorView(), "我的模考").performClick();
         RecyclerView list = records.findViewById(R.id.rv_exam);
         row(list, "申论模考大赛·第一期").performClick();
 
@@ -82,21 +82,11 @@ public class ExamRecordTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (find(list.getChildAt(i), title) != null) hit[0] = list.getChildAt(i);
+                if (Screen.find(list.getChildAt(i), title) != null) hit[0] = list.getChildAt(i);
             }
             return hit[0] != null;
         });
         return hit[0];
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
 }

@@ -40,7 +40,7 @@ public class FeedbackTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         server = Backend.start();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.setting_feed).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), intent.getComponent().getClassName());

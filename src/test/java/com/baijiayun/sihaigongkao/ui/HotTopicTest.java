@@ -36,7 +36,7 @@ public class HotTopicTest {
     public void setUp() {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
     }
 
     @Test
@@ -75,7 +75,7 @@ public class HotTopicTest {
         try {
             Backend.await(() -> {
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-                return Screen.of(activity).contains(text) || CourseCatalogueTest.laidOut(list) == null;
+                return Screen.of(activity).contains(text) || Screen.laidOut(list) == null;
             });
         } catch (AssertionError e) {
             throw new AssertionError("no " + text + " in\n" + Screen.of(activity));
@@ -83,7 +83,7 @@ public class HotTopicTest {
     }
 
     static void click(RecyclerView list, int row, int id) {
-        Backend.await(() -> CourseCatalogueTest.laidOut(list).findViewHolderForAdapterPosition(row) != null);
+        Backend.await(() -> Screen.laidOut(list).findViewHolderForAdapterPosition(row) != null);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
     }
 }

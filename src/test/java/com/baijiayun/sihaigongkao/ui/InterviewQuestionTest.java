@@ -35,7 +35,7 @@ public class InterviewQuestionTest {
     public void listOpensAQuestionPageAndEndsWhenNoMore() {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
 
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
         ViewPager home = main.findViewById(R.id.vp_home);

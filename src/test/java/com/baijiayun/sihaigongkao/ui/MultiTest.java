@@ -24,7 +24,7 @@ public class MultiTest {
     public void evaluationShowsTheKnowledgeAreas() {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
 
         MultiActivity multi = Robolectric.buildActivity(MultiActivity.class).setup().get();
         RecyclerView rv = multi.findViewById(R.id.rv);

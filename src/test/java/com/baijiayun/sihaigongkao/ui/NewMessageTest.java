@@ -27,7 +27,7 @@ public class NewMessageTest {
     public void listsMessagesAndTapMarksRead() {
         stubserver.StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
 
         NewMessageActivity activity = Robolectric.buildActivity(NewMessageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.course_list_lvf);

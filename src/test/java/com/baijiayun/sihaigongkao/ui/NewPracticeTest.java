@@ -34,7 +34,7 @@ public class NewPracticeTest {
     public void unfinishedResumesAndFinishedOpensItsReport() {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         String uid = server.store().rows("users").stream().filter(u -> "13800000001".equals(u.get("mobile").getAsString()))
                 .findFirst().get().get("id").getAsString();
         server.store().insert("reports", report(uid, "gpct", "高频考题", "draft"));

@@ -34,7 +34,7 @@ public class OrderDetailsTest {
     public void setUp() {
         server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         Intent intent = new Intent(app, OrderDetailsActivity.class).putExtra("order_id", "1");
         details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         Screen.await(details, "立即支付");
@@ -67,19 +67,9 @@ public class OrderDetailsTest {
     }
 
     static void click(View v, String text) {
-        View hit = find(v, text);
+        View hit = Screen.find(v, text);
         if (hit == null) throw new AssertionError("no " + text);
         hit.performClick();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
 }

@@ -42,7 +42,7 @@ public class PastPaperTest {
     public void pickAreaThenSitPaperAndReadItsReport() {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
 
         EssayTestActivity list = Robolectric.buildActivity(EssayTestActivity.class, new Intent(app, EssayTestActivity.class).putExtra("isLnzt", "1")).setup().get();
         Screen.await(list, "2022年北京市考行测真题");
@@ -89,7 +89,7 @@ public class PastPaperTest {
     public void downloadPaperPdfOnce() {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         EssayTestActivity list = Robolectric.buildActivity(EssayTestActivity.class, new Intent(app, EssayTestActivity.class).putExtra("isLnzt", "1")).setup().get();
         Screen.await(list, "2023年国考行测真题（地市级）");
         View row = find(list.getWindow().getDecorView(), "2023年国考行测真题（地市级）");

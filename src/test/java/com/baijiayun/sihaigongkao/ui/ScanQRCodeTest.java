@@ -46,7 +46,7 @@ public class ScanQRCodeTest {
     public void paperQrLeadsToEnteringAnswersAndTheReport() throws Exception {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         Intent next = scan("https://app.example/daoChu/paper_id/2");
         assertEquals(KnowsScanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("paper_id"));

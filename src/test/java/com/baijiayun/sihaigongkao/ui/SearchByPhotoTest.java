@@ -33,7 +33,7 @@ public class SearchByPhotoTest {
     public void setUp() {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         search = Robolectric.buildActivity(SearchActivity1.class).setup().get();
     }

@@ -31,7 +31,7 @@ public class SearchTest {
     public void setUp() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
     }
 
     private SearchActivity1 search(Intent intent, String keyword) {

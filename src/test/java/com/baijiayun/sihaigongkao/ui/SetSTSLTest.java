@@ -30,7 +30,7 @@ public class SetSTSLTest {
     public void raisedCountIsSavedOnTheServer() {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
 
         SetSTSLActivity screen = Robolectric.buildActivity(SetSTSLActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.multi_lv);
@@ -42,20 +42,10 @@ public class SetSTSLTest {
         assertEquals("10", count.getText().toString());
         list.getChildAt(1).findViewById(R.id.tv_add).performClick();
 
-        find(screen.getWindow().getDecorView(), "提交").performClick();
+        Screen.find(screen.getWindow().getDecorView(), "提交").performClick();
 
         Backend.await(() -> server.store().rows("users").stream().anyMatch(u -> u.has("dts_znst")));
         assertEquals(11, server.store().rows("users").stream().filter(u -> u.has("dts_znst")).findFirst().get().get("dts_znst").getAsInt());
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
 }

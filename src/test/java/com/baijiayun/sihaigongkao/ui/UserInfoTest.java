@@ -39,7 +39,7 @@ public class UserInfoTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         server = Backend.start();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000002", "abc12345")).commit();
+        Backend.signIn("13800000002", "abc12345");
         info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
     }
 

@@ -41,7 +41,7 @@ public class WebPageTest {
     }
 
     private void logIn(String mobile, String password) {
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn(mobile, password)).commit();
+        Backend.signIn(mobile, password);
     }
 
     @Test

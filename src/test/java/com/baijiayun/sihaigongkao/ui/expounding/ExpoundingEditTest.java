@@ -34,7 +34,7 @@ public class ExpoundingEditTest {
     public void openEditor() {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         Intent open = new Intent(app, ExpoundingActivity.class).putExtra("type", 1).putExtra("paper_id", "2");
         exam = Robolectric.buildActivity(ExpoundingActivity.class, open).setup().get();

@@ -31,7 +31,7 @@ public class ExpoundingKnowsTest {
     public void practiceIsLeftResumedAndGraded() {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         Intent open = new Intent(app, ExpoundingActivity.class).putExtra("type", 5).putExtra("knows_id", "101");
 
         ExpoundingActivity exam = Robolectric.buildActivity(ExpoundingActivity.class, open).setup().get();

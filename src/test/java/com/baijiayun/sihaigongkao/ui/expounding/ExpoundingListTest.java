@@ -41,12 +41,12 @@ public class ExpoundingListTest {
     public void pastPaperIsDownloadedAnsweredAndGraded() {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
 
         ExpoundingListActivity list = Robolectric.buildActivity(ExpoundingListActivity.class).setup().get();
         RecyclerView papers = list.findViewById(R.id.rcl_list);
         Backend.await(() -> papers.getAdapter().getItemCount() == 3);
-        laidOut(papers);
+        Screen.laidOut(papers);
         String screen = Screen.of(list);
         assertTrue(screen, screen.contains("2023年国考申论真题（地市级）") && screen.contains("2022年北京市考申论真题"));
 
@@ -95,9 +95,4 @@ public class ExpoundingListTest {
         return server.store().rows("essay_reports").stream().filter(r -> status.equals(r.get("status").getAsString())).toList();
     }
 
-    static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
 }

@@ -41,7 +41,7 @@ public class GradingRecordsTest {
         ViewPager pages = records.findViewById(R.id.viewpager);
         RecyclerView unfinished = pages.getChildAt(0).findViewById(R.id.recyclerview);
         Backend.await(() -> unfinished.getAdapter().getItemCount() == 2);
-        ExpoundingListTest.laidOut(unfinished);
+        Screen.laidOut(unfinished);
         String screen = Screen.of(records);
         assertTrue(screen, screen.contains("2022年北京市考申论真题") && !screen.contains("2023年国考申论真题（地市级）"));
 
@@ -57,7 +57,7 @@ public class GradingRecordsTest {
         pages.setCurrentItem(1);
         RecyclerView finished = pages.getChildAt(1).findViewById(R.id.recyclerview);
         Backend.await(() -> finished.getAdapter().getItemCount() == 2);
-        ExpoundingListTest.laidOut(finished).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screen.laidOut(finished).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         ExpoundingReportActivity report = Robolectric.buildActivity(ExpoundingReportActivity.class, open).setup().get();
         Screen.await(report, "考卷名称: 2023年国考申论真题（地市级）");

@@ -37,7 +37,7 @@ public class MemberCenterTest {
     public void setUp() {
         server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000002", "abc12345")).commit();
+        Backend.signIn("13800000002", "abc12345");
         center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
         Screen.await(center, "尚未开通会员");
     }

@@ -43,7 +43,7 @@ public class ScoreTest {
     }
 
     private void logIn(String mobile, String password) {
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn(mobile, password)).commit();
+        Backend.signIn(mobile, password);
     }
 
     private int score(String mobile) {
