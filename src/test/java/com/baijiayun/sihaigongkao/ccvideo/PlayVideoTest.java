@@ -39,25 +39,26 @@ public class PlayVideoTest {
     public void setUp() {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
         ((com.baijiayun.sihaigongkao.xApp) app).initDelay(); // the user agreed to the privacy terms earlier
     }
 
     @Test
     public void watchingALessonSavesThePlaceAndResumesThere() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "cc/v314.mp4"), new ShadowMediaPlayer.MediaInfo(1_860_000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "cc/v317.mp4"), new ShadowMediaPlayer.MediaInfo(1_860_000, 0));
+        long before = lesson17().get("watch_time").getAsLong(); // the history left this lesson at 10:00
         CourseInfoActivity info = openCourse("3");
-        Intent play = tapLesson(info, "第1节 言语理解-1.1");
+        Intent play = tapLesson(info, "第1节 言语理解-2.1");
         ActivityController<PlayVideoActivity> player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         player.pause().stop().destroy();
-        Backend.await(() -> server.store().rows("play_history").stream().anyMatch(h -> "14".equals(h.get("chapter_id").getAsString())));
-        JsonObject h = server.store().rows("play_history").stream().filter(x -> "14".equals(x.get("chapter_id").getAsString())).findFirst().get();
+        // the player resumed where the history left the lesson, and the place is 90 seconds later
+        Backend.await(() -> lesson17().get("watch_time").getAsLong() == before + 90);
+        JsonObject h = lesson17();
         assertEquals(1860, h.get("total_time").getAsLong());
-        assertTrue(h.toString(), h.get("watch_time").getAsLong() >= 89);
 
         info.finish();
-        Intent again = tapLesson(openCourse("3"), "第1节 言语理解-1.1");
+        Intent again = tapLesson(openCourse("3"), "第1节 言语理解-2.1");
         assertTrue(again.getStringExtra("jumpBean"), again.getStringExtra("jumpBean").contains("\"netDuration\":" + h.get("watch_time").getAsLong()));
     }
 
@@ -71,6 +72,11 @@ public class PlayVideoTest {
         tapRow(openCourse("6"), "第1节");
         assertEquals("课程已过期！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    private JsonObject lesson17() {
+        return server.store().rows("play_history").stream().filter(x -> "17".equals(x.get("chapter_id").getAsString())
+                && "1".equals(x.get("uid").getAsString())).findFirst().get();
     }
 
     private CourseInfoActivity openCourse(String id) {

@@ -39,17 +39,40 @@ public final class Screen {
 
     /** Lays a list out at a phone's size and taps the row that shows the text (the test window gives lists no room). */
     public static void tapRow(androidx.recyclerview.widget.RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        tapRow(rv, text, View.NO_ID);
+    }
+
+    /** As tapRow, tapping the view with the id inside the row (a row's button). */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView rv, String text, int id) {
+        laidOut(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             StringBuilder row = new StringBuilder();
             dump(rv.getChildAt(i), 0, row);
             if (row.toString().contains(text)) {
-                rv.getChildAt(i).performClick();
+                (id == View.NO_ID ? rv.getChildAt(i) : rv.getChildAt(i).findViewById(id)).performClick();
                 return;
             }
         }
         throw new AssertionError("no row " + text + " in the list");
+    }
+
+    /** The first view under the root whose text is exactly the text, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** Lays a view out at a phone's size: the test window gives pager pages no room. */
+    public static <T extends View> T laidOut(T v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+        return v;
     }
 
     private static void dump(View v, int depth, StringBuilder sb) {

@@ -43,7 +43,7 @@ public class CourseScheduleTest {
         assertTrue(Screen.of(schedule).contains("\"回放\"") && Screen.of(schedule).contains("2024年1月"));
         tapAction(schedule);
         Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("room r105"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("room 105"));
     }
 
     @Test
@@ -62,7 +62,7 @@ public class CourseScheduleTest {
     }
 
     private static void shows(CourseScheduleActivity schedule, String lesson) {
-        Backend.await(() -> { CourseCatalogueTest.laidOut(schedule.findViewById(R.id.course_schedule_ry)); return Screen.of(schedule).contains(lesson); });
+        Backend.await(() -> { Screen.laidOut(schedule.findViewById(R.id.course_schedule_ry)); return Screen.of(schedule).contains(lesson); });
     }
 
     private static void tapAction(CourseScheduleActivity schedule) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 79: downloaded handouts are listed, opened, shared and deleted. */
+/** Jobs 76 and 79: the download centre, and downloaded handouts listed, opened, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedFilesTest {
     private Application app;
@@ -38,7 +38,23 @@ public class DownloadedFilesTest {
     public void setUp() {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.logIn("13800000001", "123456")).commit();
+        Backend.signIn("13800000001", "123456");
+    }
+
+    @Test
+    public void theDownloadCentreOpensEachKindOfDownload() {
+        DownCenterAcitivity centre = Robolectric.buildActivity(DownCenterAcitivity.class).setup().get();
+        int[] rows = {R.id.course, R.id.jiangyi, R.id.paper, R.id.mk, R.id.cuoti};
+        Class<?>[] screens = {DownLoadAllActivity.class, DownloadHandoutActivity.class, DownloadZTActivity.class, DownloadZTActivity.class, DownloadCuoTiActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            centre.findViewById(rows[i]).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // the rows take one tap per frame
+            assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+        // from the mock-exam menu (nav_id 13) only papers and mock exams are offered
+        Intent mock = new Intent(app, DownCenterAcitivity.class).putExtra("nav_id", "13");
+        String screen = Screen.of(Robolectric.buildActivity(DownCenterAcitivity.class, mock).setup().get());
+        assertTrue(screen, screen.contains("#course [gone]") && screen.contains("#cuoti [gone]") && !screen.contains("#mk [gone]"));
     }
 
     @Test
@@ -47,7 +63,7 @@ public class DownloadedFilesTest {
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, course).setup().get();
         Backend.await(() -> info.findViewById(R.id.rv) != null && ((RecyclerView) info.findViewById(R.id.rv)).getAdapter() != null
                 && !((BaseQuickAdapter<?, ?>) ((RecyclerView) info.findViewById(R.id.rv)).getAdapter()).getData().isEmpty()); // the empty view is a row too
-        RecyclerView handouts = CourseCatalogueTest.laidOut(info.findViewById(R.id.rv));
+        RecyclerView handouts = Screen.laidOut(info.findViewById(R.id.rv));
         handouts.getChildAt(0).findViewById(R.id.iv_downLoad).performClick();
         Backend.await(() -> !MMkvExt.INSTANCE.getCourseHandoutDownloadData().isEmpty());
         File file = new File(MMkvExt.INSTANCE.getCourseHandoutDownloadData().get(0).getFilePath());
@@ -56,7 +72,7 @@ public class DownloadedFilesTest {
         DownloadHandoutActivity downloads = Robolectric.buildActivity(DownloadHandoutActivity.class).setup().get();
         ((androidx.viewpager2.widget.ViewPager2) downloads.findViewById(R.id.course_vb)).setCurrentItem(1, false); // the recorded-course tab
         Backend.await(() -> recordedTab(downloads) != null);
-        Backend.await(() -> { CourseCatalogueTest.laidOut(recordedTab(downloads)); return Screen.of(downloads).contains("言语理解免费公开课"); });
+        Backend.await(() -> { Screen.laidOut(recordedTab(downloads)); return Screen.of(downloads).contains("言语理解免费公开课"); });
         Screen.tapRow(recordedTab(downloads), "言语理解免费公开课");
         Intent list = shadowOf(app).getNextStartedActivity();
         HandoutDownloadListActivity files = Robolectric.buildActivity(HandoutDownloadListActivity.class, list).setup().get();
