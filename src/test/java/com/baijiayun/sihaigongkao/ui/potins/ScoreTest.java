@@ -78,7 +78,7 @@ public class ScoreTest {
 
         ScoreRecordActivity record = Robolectric.buildActivity(ScoreRecordActivity.class).setup().get();
         Backend.await(() -> { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); layOut(record.getWindow().getDecorView());
-            return Screen.of(record).contains("兑换公考笔记本（实物）"); });
+            return Screen.of(record).contains("兑换公考笔记本（实物）") && Screen.of(record).contains("每日签到"); }); // each kind of record has its own answer
         String screen = Screen.of(record);
         assertTrue(screen, screen.contains("-300积分") && screen.contains("每日签到") && screen.contains("+5积分"));
     }
