@@ -203,13 +203,7 @@ public class HttpUtils {
         if (!httpUrl.host().endsWith(".example")) {
             return httpUrl;
         }
-        String base = System.getProperty("app.api.baseUrl");
-        if (base == null || base.isEmpty()) {
-            base = System.getenv("APP_API_BASE_URL");
-        }
-        if (base == null || base.isEmpty()) {
-            base = "http://127.0.0.1:18080/";
-        }
+        String base = com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl();
         String path = httpUrl.encodedPath().substring(1);
         HttpUrl.Builder builder = HttpUrl.get(base).newBuilder().addEncodedPathSegments(path);
         return builder.encodedQuery(httpUrl.encodedQuery()).build();

@@ -110,12 +110,9 @@ public class DownloadTask {
         }
     }
 
-    /** The backend setting: system property app.api.baseUrl, else env APP_API_BASE_URL, else http://127.0.0.1:18080/. */
+    /** The backend setting. */
     private static String serviceUrl() {
-        String base = System.getProperty("app.api.baseUrl");
-        if (base == null || base.isEmpty()) base = System.getenv("APP_API_BASE_URL");
-        if (base == null || base.isEmpty()) base = "http://127.0.0.1:18080/";
-        return base.endsWith("/") ? base : base + "/";
+        return com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl();
     }
 
     public void pause() {

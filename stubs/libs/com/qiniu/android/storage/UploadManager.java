@@ -57,8 +57,6 @@ public final class UploadManager {
     }
 
     private static String base() {
-        String base = System.getProperty("app.api.baseUrl");
-        if (base == null || base.isEmpty()) base = System.getenv("APP_API_BASE_URL");
-        return base == null || base.isEmpty() ? "http://127.0.0.1:18080/" : base;
+        return com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl();
     }
 }

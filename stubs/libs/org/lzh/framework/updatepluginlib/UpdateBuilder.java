@@ -80,14 +80,7 @@ public class UpdateBuilder {
         if (!url.host().endsWith(".example")) {
             return url;
         }
-        String base = System.getProperty("app.api.baseUrl");
-        if (base == null || base.isEmpty()) {
-            base = System.getenv("APP_API_BASE_URL");
-        }
-        if (base == null || base.isEmpty()) {
-            base = "http://127.0.0.1:18080/";
-        }
-        return HttpUrl.get(base).newBuilder().addEncodedPathSegments(url.encodedPath().substring(1))
+        return HttpUrl.get(com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl()).newBuilder().addEncodedPathSegments(url.encodedPath().substring(1))
                 .encodedQuery(url.encodedQuery()).build();
     }
 }

@@ -12,13 +12,9 @@ public class LPConstants {
     /** The live server's base URL for each deploy type (index = LPDeployType.getType()), all on the one backend setting. */
     public static final String[] HOSTS_WEB = {liveServerUrl(), liveServerUrl(), liveServerUrl()};
 
-    /** system property app.api.baseUrl, else env APP_API_BASE_URL, else http://127.0.0.1:18080/, plus "live/". */
+    /** The backend setting plus "live/". */
     public static String liveServerUrl() {
-        String base = System.getProperty("app.api.baseUrl");
-        if (base == null || base.isEmpty()) base = System.getenv("APP_API_BASE_URL");
-        if (base == null || base.isEmpty()) base = "http://127.0.0.1:18080/";
-        if (!base.endsWith("/")) base += "/";
-        return base + "live/";
+        return com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl() + "live/";
     }
 
     public enum LPDeployType {

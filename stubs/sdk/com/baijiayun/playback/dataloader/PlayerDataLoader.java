@@ -50,10 +50,7 @@ public class PlayerDataLoader {
 
     public Observable<VideoItem> getLoadVideoInfoObservable(long videoId, String token, String deprecatedToken) {
         return Observable.fromCallable(() -> {
-            String base = System.getProperty("app.api.baseUrl");
-            if (base == null || base.isEmpty()) base = System.getenv("APP_API_BASE_URL");
-            if (base == null || base.isEmpty()) base = "http://127.0.0.1:18080/";
-            Request request = new Request.Builder().url((base.endsWith("/") ? base : base + "/") + "vod/video/" + videoId + ".json?token="
+            Request request = new Request.Builder().url(com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl() + "vod/video/" + videoId + ".json?token="
                     + URLEncoder.encode(String.valueOf(token), "UTF-8")).header("User-Agent", userAgent).build();
             try (Response response = OkHttpClientSingleton.getInstance().newCall(request).execute()) {
                 if (!response.isSuccessful()) {

@@ -32,7 +32,7 @@ public class WebPages extends ShadowWebView {
         HttpUrl http = url == null ? null : HttpUrl.parse(url);
         if (http == null) return;
         if (http.host().endsWith(".example")) {
-            http = HttpUrl.parse(System.getProperty("app.api.baseUrl")).newBuilder()
+            http = HttpUrl.parse(com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl()).newBuilder()
                     .encodedPath(http.encodedPath()).encodedQuery(http.encodedQuery()).build();
         }
         String html;

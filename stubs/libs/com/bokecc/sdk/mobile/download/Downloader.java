@@ -84,10 +84,7 @@ public class Downloader {
     }
 
     private void fetch() throws IOException {
-        String base = System.getProperty("app.api.baseUrl");
-        if (base == null || base.isEmpty()) base = System.getenv("APP_API_BASE_URL");
-        if (base == null || base.isEmpty()) base = "http://127.0.0.1:18080/";
-        HttpURLConnection c = (HttpURLConnection) new URL((base.endsWith("/") ? base : base + "/") + "cc/" + videoId + ".mp4").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl() + "cc/" + videoId + ".mp4").openConnection();
         try {
             if (c.getResponseCode() != 200) throw new IOException("download of " + videoId + " refused: HTTP " + c.getResponseCode());
             long end = c.getContentLengthLong(), start = 0;
