@@ -259,6 +259,7 @@ final class Articles {
 
     private static final Pattern ARTICLE_PAGE = Pattern.compile("/files/static/article-(\\d+)\\.html");
     private static final Pattern HELP_PAGE = Pattern.compile("/portal/article/userhelp/id/(\\d+)\\.html");
+    private static final Pattern PIN_PAGE = Pattern.compile("/pin/(\\d+)");
 
     /** The small HTML page at this (case-folded) path, or null when there is none. */
     static String page(Store store, String path, Map<String, String> q) {
@@ -300,6 +301,17 @@ final class Articles {
             String uid = q.getOrDefault("uid", "");
             title = "申请提现";
             body = String.format("可提现金额 %.2f 元", Shop.withdrawable(store, uid));
+        } else if (path.equals("/mobile/work/detail.html")) {
+            JsonObject w = store.get("course_works", q.get("work_id"));
+            if (w == null) return null;
+            title = J.s(w, "title");
+            body = J.s(w, "content", "") + " 截止时间 " + J.s(w, "end_time");
+        } else if ((m = PIN_PAGE.matcher(path)).matches()) {
+            JsonObject c = store.get("courses", m.group(1));
+            if (c == null || J.i(c, "pin_is", 0) != 1) return null;
+            double price = J.d(c, "price", 0), pin = J.d(c, "pin_price", price);
+            title = "拼团：" + J.s(c, "course_name");
+            body = String.format("拼团价 %.2f 元，单买 %.2f 元，拼团省 %.2f 元", pin, price, price - pin);
         } else {
             return null;
         }

@@ -139,7 +139,7 @@ public final class StubServer {
                 send(ex, 200, Home.ocr(ex.getRequestBody().readAllBytes()));
                 return;
             }
-            if (key.endsWith(".html") || key.equals("/index.php") || key.equals("/recommended/cashout/cashoutapply")) {
+            if (key.endsWith(".html") || key.equals("/index.php") || key.equals("/recommended/cashout/cashoutapply") || key.startsWith("/pin/")) {
                 Map<String, String> query = new HashMap<>();
                 if (ex.getRequestURI().getRawQuery() != null) parseForm(ex.getRequestURI().getRawQuery(), query);
                 String html;

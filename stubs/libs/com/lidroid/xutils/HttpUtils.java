@@ -72,7 +72,7 @@ public class HttpUtils {
                      final RequestCallBack<String> callBack) {
         Request request;
         try {
-            HttpUrl httpUrl = resolve(url);
+            HttpUrl httpUrl = HttpUrl.get(com.example.desin.httplib.appconfig.BaseAppConfig.resolve(url));
             Request.Builder builder = new Request.Builder();
             if (method == HttpRequest.HttpMethod.GET) {
                 builder.url(params == null ? httpUrl : params.appendQuery(httpUrl)).get();
@@ -124,7 +124,7 @@ public class HttpUtils {
         final long existing = autoResume && file.isFile() ? file.length() : 0;
         Request request;
         try {
-            Request.Builder builder = new Request.Builder().url(resolve(url));
+            Request.Builder builder = new Request.Builder().url(com.example.desin.httplib.appconfig.BaseAppConfig.resolve(url));
             if (existing > 0) {
                 builder.header("Range", "bytes=" + existing + "-");
             }
@@ -197,15 +197,4 @@ public class HttpUtils {
         MAIN.post(() -> callBack.onFailure(error, msg));
     }
 
-    /** The URL to call: the caller's, or for a ".example" host the backend base URL with its path. */
-    static HttpUrl resolve(String url) {
-        HttpUrl httpUrl = HttpUrl.get(url);
-        if (!httpUrl.host().endsWith(".example")) {
-            return httpUrl;
-        }
-        String base = com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl();
-        String path = httpUrl.encodedPath().substring(1);
-        HttpUrl.Builder builder = HttpUrl.get(base).newBuilder().addEncodedPathSegments(path);
-        return builder.encodedQuery(httpUrl.encodedQuery()).build();
-    }
 }

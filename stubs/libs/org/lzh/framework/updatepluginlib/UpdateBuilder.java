@@ -47,7 +47,7 @@ public class UpdateBuilder {
             });
             return;
         }
-        CLIENT.newCall(new Request.Builder().url(resolve(httpUrl)).build()).enqueue(new Callback() {
+        CLIENT.newCall(new Request.Builder().url(com.example.desin.httplib.appconfig.BaseAppConfig.resolve(url)).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 main.post(() -> {
@@ -74,13 +74,5 @@ public class UpdateBuilder {
                 });
             }
         });
-    }
-
-    private static HttpUrl resolve(HttpUrl url) {
-        if (!url.host().endsWith(".example")) {
-            return url;
-        }
-        return HttpUrl.get(com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl()).newBuilder().addEncodedPathSegments(url.encodedPath().substring(1))
-                .encodedQuery(url.encodedQuery()).build();
     }
 }

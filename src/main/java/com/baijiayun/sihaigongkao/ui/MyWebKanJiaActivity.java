@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.share.ShareUtil;
 import com.baijiayun.sihaigongkao.xApp;
+import com.example.desin.httplib.appconfig.BaseAppConfig;
 import com.wangxiao.baselib.util.LogUtils;
 import com.bralabex.wheateandtest.bease.BaseActivity;
 
@@ -118,7 +119,7 @@ public class MyWebKanJiaActivity extends BaseActivity {
         }
         LogUtils.i("tagtag", "b url = " + url);
 
-        webView.loadUrl(url);
+        webView.loadUrl(BaseAppConfig.resolve(url));
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {

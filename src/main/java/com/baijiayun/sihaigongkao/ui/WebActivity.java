@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.until.MyJavascriptInterface;
+import com.example.desin.httplib.appconfig.BaseAppConfig;
 import com.wangxiao.baselib.util.LogUtils;
 import com.wangxiao.baselib.views.TopBarView;
 import com.bralabex.wheateandtest.bease.BaseActivity;
@@ -63,7 +64,7 @@ public class WebActivity extends BaseActivity {
         //解析URL
         String url = getIntent().getStringExtra("URL");
         LogUtils.i("tagtag", "zy url = " + url);
-        webView.loadUrl(url);
+        webView.loadUrl(BaseAppConfig.resolve(url));
         if (!TextUtils.isEmpty(url) && !url.contains("Paperbeta")) {//如果不是跳转试卷页面 则需要改变键盘事件
             webView.setOnKeyListener(new View.OnKeyListener() {        //webview can go back
                 @Override

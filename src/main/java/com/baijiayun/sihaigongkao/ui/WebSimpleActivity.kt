@@ -13,6 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.baijiayun.sihaigongkao.R
 import com.baijiayun.sihaigongkao.base.BaseVmActivity
 import com.baijiayun.sihaigongkao.databinding.ActivityWebSimpleBinding
+import com.example.desin.httplib.appconfig.BaseAppConfig
 import com.wangxiao.baselib.util.LogUtils
 
 class WebSimpleActivity : BaseVmActivity(R.layout.activity_web_simple) {
@@ -84,7 +85,7 @@ class WebSimpleActivity : BaseVmActivity(R.layout.activity_web_simple) {
                 return true
             }
         }
-        webView.loadUrl(url)
+        webView.loadUrl(BaseAppConfig.resolve(url))
         mWeb = webView
     }
 

@@ -15,6 +15,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.example.desin.httplib.appconfig.BaseAppConfig;
 import com.wangxiao.baselib.util.LogUtils;
 import com.wangxiao.baselib.views.TopBarView;
 import com.bralabex.wheateandtest.R;
@@ -82,7 +83,7 @@ public class MyWebActivity extends BaseActivity {
 
         LogUtils.i("tagtag", "zy url = " + url);
 
-        webView.loadUrl(url);
+        webView.loadUrl(BaseAppConfig.resolve(url));
         // Outside exam pages, back steps through web history. Only ACTION_DOWN is handled, so one
         // press goes back one page. With no history left, the key passes on and the screen closes.
         if (!url.contains("Paperbeta")) {

@@ -11,12 +11,10 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Map;
 
-import okhttp3.HttpUrl;
-
 /**
  * A WebView that loads its pages from the stand-in backend (use with @Config(shadows = WebPages.class)):
- * an http(s) page is fetched, a ".example" host (the code's placeholder) going to the backend base
- * URL; the clients then hear of the page as a WebView tells them: page started, its title, finished.
+ * a page the app asks of the backend base URL is fetched as asked (any other URL loads nothing); the
+ * clients then hear of the page as a WebView tells them: page started, its title, finished.
  */
 @Implements(WebView.class)
 public class WebPages extends ShadowWebView {
@@ -29,14 +27,9 @@ public class WebPages extends ShadowWebView {
     @Override
     protected void loadUrl(String url, Map<String, String> headers) {
         super.loadUrl(url, headers);
-        HttpUrl http = url == null ? null : HttpUrl.parse(url);
-        if (http == null) return;
-        if (http.host().endsWith(".example")) {
-            http = HttpUrl.parse(com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl()).newBuilder()
-                    .encodedPath(http.encodedPath()).encodedQuery(http.encodedQuery()).build();
-        }
+        if (url == null || !url.startsWith(com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl())) return;
         String html;
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(http).build()).execute()) {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
             html = response.isSuccessful() ? response.body().string() : "";
         } catch (java.io.IOException e) {
             html = "";

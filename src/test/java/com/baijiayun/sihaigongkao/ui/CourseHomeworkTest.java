@@ -4,7 +4,6 @@ import static com.baijiayun.sihaigongkao.support.Screen.laidOut;
 import static com.baijiayun.sihaigongkao.ui.CourseHandoutTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,17 +16,21 @@ import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.fragment.CourseTaskFragment;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
+import com.baijiayun.sihaigongkao.support.WebPages;
 import com.bralabex.wheateandtest.ui.MyWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 36: a course's homework list opens the homework page; only buyers may open it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebPages.class)
 public class CourseHomeworkTest {
     private Application app;
 
@@ -58,7 +61,9 @@ public class CourseHomeworkTest {
         rv.getChildAt(0).performClick();
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(MyWebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("URL"), web.getStringExtra("URL").contains("/Mobile/Work/detail.html?work_id=1&"));
+        MyWebActivity page = Robolectric.buildActivity(MyWebActivity.class, web).setup().get();
+        Screen.await(page, "行测系统精讲班 课后作业1");
+        assertEquals("行测系统精讲班 课后作业1 完成第1章配套练习，写出每道题的解题思路。 截止时间 2030-12-31 23:59:59", WebPages.textOf(page));
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
+import com.baijiayun.sihaigongkao.support.WebPages;
 import com.bralabex.wheateandtest.ui.MyWebActivity;
 import com.google.gson.JsonObject;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +37,7 @@ import java.nio.file.Files;
 
 /** Job 39: a course's promotions: publicity purchase (upload, review, pay), bargain and group-buy pages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebPages.class)
 public class CoursePromotionTest {
     private Application app;
     private stubserver.StubServer server;
@@ -107,8 +111,10 @@ public class CoursePromotionTest {
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent kanjia = shadowOf(app).getNextStartedActivity();
         assertEquals(MyWebKanJiaActivity.class.getName(), kanjia.getComponent().getClassName());
-        assertTrue(kanjia.getStringExtra("URL"), kanjia.getStringExtra("URL").contains("/files/static/kanjia.html?id="));
         assertEquals(1, server.store().rows("bargains").size());
+        Activity kanjiaPage = Robolectric.buildActivity(MyWebKanJiaActivity.class, kanjia).setup().get();
+        Screen.await(kanjiaPage, "砍价：申论大作文冲刺");
+        assertEquals("砍价：申论大作文冲刺 当前价格 159.0 元，邀请好友帮砍", WebPages.textOf(kanjiaPage));
 
         promote("is_kanjia", "0", "pin_is", "1", "pin_price", "129");
         CourseInfoActivity group = open("10", "1");
@@ -118,6 +124,9 @@ public class CoursePromotionTest {
         String token = com.google.gson.JsonParser.parseString(app.getSharedPreferences("user_info", 0).getString("user_info", ""))
                 .getAsJsonObject().get("apiToken").getAsString();
         assertEquals("https://www.course-site.example/pin/10?token=" + token, pin.getStringExtra("URL"));
+        MyWebActivity pinPage = Robolectric.buildActivity(MyWebActivity.class, pin).setup().get();
+        Screen.await(pinPage, "拼团：申论大作文冲刺");
+        assertEquals("拼团：申论大作文冲刺 拼团价 129.00 元，单买 159.00 元，拼团省 30.00 元", WebPages.textOf(pinPage));
     }
 
     private static TextView find(View v, String text) {

@@ -25,18 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** Job 89: the in-app web screens load the pages the backend serves and show their titles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPages.class)
 public class WebPageTest {
     private Application app;
-    private StubServer server;
 
     @Before
     public void setUp() {
-        server = Backend.start();
+        Backend.start();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -87,16 +84,6 @@ public class WebPageTest {
         Activity favs = open(shadowOf(app).getNextStartedActivity());
         Screen.await(favs, "我的收藏");
         assertEquals("我的收藏 海关综合管理岗；", WebPages.textOf(favs));
-    }
-
-    @Test
-    public void bargainPageShowsTheCourseAndPrice() {
-        logIn("13800000001", "123456");
-        String bargain = server.store().insert("bargains", stubserver.J.o("uid", "1", "course_id", "2", "price", 99.0)).get("id").getAsString();
-        Intent intent = new Intent(app, MyWebKanJiaActivity.class).putExtra("URL", server.baseUrl() + "files/static/kanjia.html?id=" + bargain);
-        Activity page = Robolectric.buildActivity(MyWebKanJiaActivity.class, intent).setup().get();
-        Screen.await(page, "砍价：数量关系专项突破");
-        assertTrue(WebPages.textOf(page), WebPages.textOf(page).contains("当前价格 99.0 元"));
     }
 
     private static Activity open(Intent intent) {

@@ -18,4 +18,12 @@ public class BaseAppConfig {
         }
         return url.endsWith("/") ? url : url + "/";
     }
+
+    /** The URL to call for url: on a ".example" host (the code's placeholder) the base URL with its path and query; else url. */
+    public static String resolve(String url) {
+        okhttp3.HttpUrl http = url == null ? null : okhttp3.HttpUrl.parse(url);
+        if (http == null || !http.host().endsWith(".example")) return url;
+        return okhttp3.HttpUrl.get(getBaseUrl()).newBuilder().addEncodedPathSegments(http.encodedPath().substring(1))
+                .encodedQuery(http.encodedQuery()).build().toString();
+    }
 }
