@@ -263,12 +263,14 @@ final class Articles {
     /** The small HTML page at this (case-folded) path, or null when there is none. */
     static String page(Store store, String path, Map<String, String> q) {
         String title, body;
+        boolean html = false;
         Matcher m;
         if ((m = ARTICLE_PAGE.matcher(path)).matches()) {
             JsonObject a = store.get("articles", m.group(1));
             if (a == null) return null;
             title = J.s(a, "post_title");
             body = J.s(a, "post_content", "");
+            html = "article".equals(J.s(a, "kind")); // an article's body is HTML; a user's post is plain text
         } else if ((m = HELP_PAGE.matcher(path)).matches()) {
             JsonObject h = store.get("help_pages", m.group(1));
             if (h == null) return null;
@@ -304,7 +306,7 @@ final class Articles {
             return null;
         }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title)
-                + "</h1><p>" + esc(body) + "</p></body></html>";
+                + "</h1>" + (html ? body : "<p>" + esc(body) + "</p>") + "</body></html>";
     }
 
     private static String esc(String s) {

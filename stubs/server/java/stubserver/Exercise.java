@@ -661,7 +661,7 @@ final class Exercise {
         }
         return J.o("report_id", J.s(rep, "id"), "paper_id", scope, "paper_name", J.s(rep, "name"), "paper_score", "100",
                 "analysis_titlename", "分数段分析", "exame_titlename", J.s(rep, "name"), "datatime", J.time((long) J.d(rep, "submit_time", 0)),
-                "answer_number", Integer.toString(J.i(rep, "answered", 0)), "analysis_data", analysis, "model_question", modules,
+                "answer_number", Long.toString(peers.stream().map(p -> J.s(p, "uid")).distinct().count()), "analysis_data", analysis, "model_question", modules,
                 "right_count", Integer.toString(right), "answer_quantity", peers.size(), "average_score", (int) Math.round(sum / Math.max(1, peers.size())),
                 "beat", peers.size() <= 1 ? 0 : 100 * below / (peers.size() - 1), "average_time", J.s(rep, "report_time_long", "0"),
                 "ques_count", Integer.toString(all.size()), "user_score", score, "r_time_long", J.s(rep, "report_time_long", "0"),

@@ -87,7 +87,7 @@ final class Home {
         return Reply.ok("设置成功", null);
     }
 
-    /** 综合评估: computed from the user's graded answers and finished reports. */
+    /** 综合评估: computed from the user's graded answers and finished reports, and compared with every examinee's average. */
     private static Object evaluation(Req r) {
         String uid = r.uid();
         List<JsonObject> answers = r.store.where("answers", x -> uid.equals(J.s(x, "uid")));
@@ -106,7 +106,25 @@ final class Home {
             tPoint.add((int) Math.round(J.d(rep, "score", 0)));
         }
         int avg = answers.isEmpty() ? 0 : (int) Math.round(100.0 * right / answers.size());
-        int beat = Math.min(99, avg * 9 / 10);
+        // every examinee's average (per cent right) from the answers of all users
+        java.util.Map<String, int[]> tally = new java.util.HashMap<>();
+        for (JsonObject a : r.store.where("answers", x -> true)) {
+            int[] t = tally.computeIfAbsent(J.s(a, "uid"), k -> new int[2]);
+            t[0]++;
+            t[1] += J.i(a, "is_right", 0) == 1 ? 1 : 0;
+        }
+        int hi = 0, lo = 100, sum = 0, below = 0, above = 0;
+        for (java.util.Map.Entry<String, int[]> e : tally.entrySet()) {
+            int v = (int) Math.round(100.0 * e.getValue()[1] / e.getValue()[0]);
+            hi = Math.max(hi, v);
+            lo = Math.min(lo, v);
+            sum += v;
+            if (e.getKey().equals(uid)) continue;
+            if (v < avg) below++;
+            if (v > avg) above++;
+        }
+        int others = tally.size() - (tally.containsKey(uid) ? 1 : 0);
+        int beat = others == 0 ? 0 : 100 * below / others;
         List<JsonObject> perKnows = new ArrayList<>();
         String strong = "", weak = "";
         double best = -1, worst = 2;
@@ -121,12 +139,12 @@ final class Home {
         }
         List<JsonObject> icons = new ArrayList<>();
         for (JsonObject i : r.store.table("profile_icons")) icons.add(J.copy(i));
-        return J.o("a_id", uid, "avg_point", avg, "beat", beat, "beat_rate", beat + "%", "examinee_avg", "62",
-                "high_score", "95", "low_score", "20", "advice", answers.isEmpty() ? "先做一套练习吧" : "继续保持，重点突破" + (weak.isEmpty() ? "薄弱环节" : weak),
+        return J.o("a_id", uid, "avg_point", avg, "beat", beat, "beat_rate", beat + "%", "examinee_avg", Integer.toString(tally.isEmpty() ? 0 : Math.round((float) sum / tally.size())),
+                "high_score", Integer.toString(hi), "low_score", Integer.toString(tally.isEmpty() ? 0 : lo), "advice", answers.isEmpty() ? "先做一套练习吧" : "继续保持，重点突破" + (weak.isEmpty() ? "薄弱环节" : weak),
                 "time", J.nowText(), "right_answer_sum", Integer.toString(right),
                 "right_rate", answers.isEmpty() ? "0%" : (100 * right / answers.size()) + "%", "answer_date", days.size(),
                 "answer_sum", answers.size(), "strengths", strong, "weakness", weak, "analysis_titlename", "各模块做题量",
-                "my_ranking", Integer.toString(Math.max(1, 100 - beat)), "t_time", tTime, "t_point", tPoint,
+                "my_ranking", Integer.toString(above + 1), "t_time", tTime, "t_point", tPoint,
                 "personal_icon", icons, "analysis_data", perKnows);
     }
 

@@ -44,16 +44,13 @@ final class Shop {
                     "noncestr", Store.token(8), "timestamp", J.now(), "package", "Sign=WXPay", "packageX", "Sign=WXPay",
                     "sign", Store.token(16), "order_id", J.s(o, "order_no"));
         });
+        // The client's result is unsigned and no Alipay key is here to check it: only Alipay's notice makes an order paid.
         s.on("NewAlipay/check_sign", r -> {
-            String result = r.req("result");
-            String no = field(result, "out_trade_no");
-            String code = field(result, "code"), status = field(result, "trade_status");
+            String no = field(r.req("result"), "out_trade_no");
             JsonObject o = no == null ? null : r.store.find("orders", x -> no.equals(J.s(x, "order_no")));
             if (o == null) throw ApiError.notFound("订单不存在");
             if (!r.uid().equals(J.s(o, "uid"))) throw ApiError.forbidden("不是您的订单");
-            if (!"10000".equals(code) && !"TRADE_SUCCESS".equals(status) && !"TRADE_FINISHED".equals(status))
-                throw ApiError.bad("支付未完成");
-            markPaid(r, o);
+            if (!"1".equals(J.s(o, "status"))) throw ApiError.bad("支付未完成");
             return Reply.ok("支付成功", J.s(o, "order_no"));
         });
         // Alipay's notice to the merchant that an order was paid (sent only by a test's payer).
@@ -491,7 +488,7 @@ final class Shop {
             }
             default -> Courses.grant(r.store, J.s(o, "uid"), r.store.get("courses", J.s(o, "goods_id")), J.s(o, "id"));
         }
-        if (u == r.user) award(r, "buy");
+        award(r.store, u, "buy");
     }
 
     private static void releaseCoupon(Req r, JsonObject o) {
@@ -632,14 +629,17 @@ final class Shop {
     }
 
     /** Points for a task kind, once a day. */
-    static void award(Req r, String kind) {
-        JsonObject task = r.store.find("score_tasks", x -> kind.equals(J.s(x, "kind")));
-        if (task == null || r.user == null) return;
-        String uid = r.uid(), today = J.date(J.now()), tid = J.s(task, "id");
-        if (r.store.find("score_log", x -> uid.equals(J.s(x, "uid")) && tid.equals(J.s(x, "task_id")) && today.equals(J.s(x, "day"))) != null) return;
+    static void award(Req r, String kind) { award(r.store, r.user, kind); }
+
+    /** Points of the day's task of this kind for the user (a buyer's, whose order Alipay's notice made paid). */
+    static void award(Store store, JsonObject user, String kind) {
+        JsonObject task = store.find("score_tasks", x -> kind.equals(J.s(x, "kind")));
+        if (task == null || user == null) return;
+        String uid = J.s(user, "id"), today = J.date(J.now()), tid = J.s(task, "id");
+        if (store.find("score_log", x -> uid.equals(J.s(x, "uid")) && tid.equals(J.s(x, "task_id")) && today.equals(J.s(x, "day"))) != null) return;
         int pts = J.i(task, "score", 0);
-        r.user.addProperty("score", Integer.toString(J.i(r.user, "score", 0) + pts));
-        r.store.insert("score_log", J.o("uid", uid, "task_id", tid, "day", today, "score", pts, "type", "1",
+        user.addProperty("score", Integer.toString(J.i(user, "score", 0) + pts));
+        store.insert("score_log", J.o("uid", uid, "task_id", tid, "day", today, "score", pts, "type", "1",
                 "remark", J.s(task, "name"), "time", J.now()));
     }
 

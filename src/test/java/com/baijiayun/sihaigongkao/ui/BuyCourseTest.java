@@ -91,6 +91,8 @@ public class BuyCourseTest {
         Screen.await(result, "报名成功");
         assertEquals("1", last(server.store().rows("orders")).get("status").getAsString());
         assertTrue(server.store().rows("user_courses").stream().anyMatch(r -> "4".equals(r.get("course_id").getAsString())));
+        // Alipay's notice made it paid: the buyer earns the day's points for buying a course
+        assertTrue(server.store().rows("score_log").stream().anyMatch(r -> "1".equals(r.get("uid").getAsString()) && "购买一门课程".equals(r.get("remark").getAsString())));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class DownloadedFilesTest {
         Intent list = shadowOf(app).getNextStartedActivity();
         HandoutDownloadListActivity files = Robolectric.buildActivity(HandoutDownloadListActivity.class, list).setup().get();
         Screen.tapRow(files.findViewById(R.id.lv), "言语理解免费公开课讲义");
+        assertTrue(Screen.of(files), Screen.of(files).contains("\"言语理解免费公开课讲义.pdf\"")); // the name and the file's own suffix
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent view = shadowOf(app).getNextStartedActivity();

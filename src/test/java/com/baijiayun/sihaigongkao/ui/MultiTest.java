@@ -16,15 +16,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.J;
+import stubserver.StubServer;
+
 /** Job 53: the overall evaluation screen shows the backend's statistics for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiTest {
 
     @Test
     public void evaluationShowsTheKnowledgeAreas() {
-        Backend.start();
+        StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         Backend.signIn("13800000001", "123456");
+        // averages: user 1 75%, user 2 50%, user 3 100%
+        int[][] answers = {{1, 1}, {1, 1}, {1, 1}, {1, 0}, {2, 1}, {2, 0}, {3, 1}};
+        for (int[] a : answers) server.store().insert("answers", J.o("uid", Integer.toString(a[0]), "ques_id", "1", "knows_id", "1", "is_right", a[1]));
 
         MultiActivity multi = Robolectric.buildActivity(MultiActivity.class).setup().get();
         RecyclerView rv = multi.findViewById(R.id.rv);
@@ -34,5 +40,8 @@ public class MultiTest {
         String screen = Screen.of(multi);
         System.out.println(screen);
         assertTrue(screen, screen.contains("言语理解与表达"));
+        // beats one of the two others; the highest and lowest averages of all examinees
+        assertTrue(screen, screen.contains("#correct_probability \"50%\"") && screen.contains("#defeat_count \"100\"")
+                && screen.contains("#heightest_score \"50\"") && screen.contains("#score_tv \"75\""));
     }
 }

@@ -9,10 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,24 @@ public class OrderDetailsTest {
         Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", status());
         assertTrue(!details.isFinishing());
+    }
+
+    @Test
+    public void aClientsOwnPaidResultWithoutAlipaysNoticeLeavesItUnpaid() {
+        PayTask.payerForTests = orderInfo -> { // claims Alipay's success; Alipay sent the backend no notice
+            String no = orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1");
+            return java.util.Map.of("resultStatus", "9000", "memo", "",
+                    "result", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\",\"out_trade_no\":\"" + no + "\"}}");
+        };
+        details.findViewById(R.id.fl_alipay).performClick();
+        details.findViewById(R.id.tv_pay).performClick();
+        Backend.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", status());
+    }
+
+    @After
+    public void unpaidAgain() {
+        PayTask.payerForTests = null;
     }
 
     @Test

@@ -74,10 +74,14 @@ public class PastPaperTest {
         JsonObject done = server.store().rows("reports").stream().filter(r -> "tj".equals(r.get("mode").getAsString())).findFirst().get();
         assertEquals("done", done.get("status").getAsString());
         assertEquals("2", done.get("scope").getAsString());
+        for (int score : new int[]{40, 60}) { // another user took this paper twice
+            server.store().insert("reports", stubserver.J.o("uid", "2", "mode", "tj", "scope", "2", "status", "done", "score", score, "name", "2022年北京市考行测真题"));
+        }
 
         Intent toReport = shadowOf(exam).getNextStartedActivity();
         Activity report = Robolectric.buildActivity(AnswerReportActivity.class, toReport).setup().get();
         Screen.await(report, "考试名称：2022年北京市考行测真题");
+        assertEquals("2", ((TextView) report.findViewById(R.id.joincount)).getText().toString()); // 参考人数: two users
         report.findViewById(R.id.full_parse).performClick();
         Activity analysis = Robolectric.buildActivity(AllQuestionsAnalysisActivity.class,
                 shadowOf(report).getNextStartedActivity()).setup().get();

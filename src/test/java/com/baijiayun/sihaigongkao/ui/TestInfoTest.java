@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
+import com.baijiayun.sihaigongkao.support.WebPages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +25,13 @@ import stubserver.StubServer;
 /** Job 22: the logged-in user reads an article and comments on it; the comment shows in its list. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the stand-in layouts stack their views, and lists lay out only what fits
-@Config(qualifiers = "h2400dp")
+@Config(qualifiers = "h2400dp", shadows = WebPages.class)
 public class TestInfoTest {
 
     @Test
     public void readArticleAndComment() {
         StubServer server = Backend.start();
+        server.store().get("articles", "1").addProperty("post_content", "<p>报名时间：<b>10月15日</b>起</p>");
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()
                 .putString("user_info", Backend.logIn("13800000001", "123456")).commit();
 
@@ -37,6 +39,8 @@ public class TestInfoTest {
         TestInfoActivity activity = Robolectric.buildActivity(TestInfoActivity.class, intent).setup().get();
         Screen.await(activity, "2024国考报名时间公布");
         Screen.await(activity, "今年岗位多吗？");
+        Backend.await(() -> WebPages.textOf(activity) != null); // the body is HTML: its markup is not shown as text
+        assertTrue(WebPages.textOf(activity), WebPages.textOf(activity).endsWith(" 报名时间： 10月15日 起"));
 
         activity.findViewById(R.id.comment).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
