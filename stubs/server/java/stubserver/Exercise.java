@@ -173,7 +173,9 @@ final class Exercise {
             s.on(c + "/update_pdfdown", r -> {
                 String pid = r.req("paper_id");
                 r.store.insert("pdf_downloads", J.o("uid", r.uid(), "paper_id", pid, "kind", c, "time", J.now()));
-                JsonObject p = r.store.get(c.equals("Question") ? "papers" : "mock_exams", pid);
+                // Question: a past paper of either list (objective first); ExameData: a mock contest's essay paper
+                JsonObject p = c.equals("Question") ? r.store.get("papers", pid) : null;
+                if (p == null) p = r.store.get("essay_papers", pid);
                 return J.o("area", J.s(p, "area", ""), "year", J.s(p, "year", ""), "paper_id", pid);
             });
         }

@@ -132,8 +132,8 @@ public class CommentReplyAdapter extends BaseQuickAdapter<ArticleCommentListBean
         }
 
         // The like toggle updates the bean, count and icon locally at once. The listener then gets
-        // the new state and the id for this list's mode: reply id when expanded, comment id
-        // otherwise.
+        // the state before the tap and the id for this list's mode: reply id when expanded,
+        // comment id otherwise.
         zanLayout.setOnClickListener(view -> {
             if (item.getLikeType() == 1) {
                 item.setLikeType(0);
@@ -144,9 +144,9 @@ public class CommentReplyAdapter extends BaseQuickAdapter<ArticleCommentListBean
 
                 if (listener != null) {
                     if (isExpand) {
-                        listener.onUserLike(false, "" + item.getReplyId());
+                        listener.onUserLike(true, "" + item.getReplyId());
                     } else {
-                        listener.onUserLike(false, item.getCommId());
+                        listener.onUserLike(true, item.getCommId());
                     }
                 }
 
@@ -158,9 +158,9 @@ public class CommentReplyAdapter extends BaseQuickAdapter<ArticleCommentListBean
                 item.setLikeType(1);
                 if (listener != null) {
                     if (isExpand) {
-                        listener.onUserLike(true, "" + item.getReplyId());
+                        listener.onUserLike(false, "" + item.getReplyId());
                     } else {
-                        listener.onUserLike(true, item.getCommId());
+                        listener.onUserLike(false, item.getCommId());
                     }
                 }
             }

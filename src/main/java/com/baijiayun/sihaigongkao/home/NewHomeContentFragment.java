@@ -194,6 +194,7 @@ public class NewHomeContentFragment extends MvpFragment<HomeContentPresenter> im
                 if (ques_time_select.isEmpty()) {
                     return;
                 }
+                showQuesTimeDialog();
             }
 
         });

@@ -116,7 +116,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * User info is cleared as soon as the dialog appears, before any tap. The button clears it
      * again, finishes every registered screen through "ExitApp", then starts the activity for the
-     * action "<package>.relogin". An empty msg falls back to the built-in text.
+     * action "<package>.relogin" as from welcome, so a good login leads where a start leads. An
+     * empty msg falls back to the built-in text.
      */
     private void showExitDialog(String msg) {
         SharedPrefsUtil.clearName(getApplicationContext(), "user_info");
@@ -129,6 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 intent.addFlags(268435456);
                 BaseActivity.this.sendBroadcast(intent);
                 Intent intent2 = new Intent(BaseActivity.this.getPackageName() + ".relogin");
+                intent2.putExtra("fromWelcome", true);
                 BaseActivity.this.startActivity(intent2);
             }
         }).show();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +19,9 @@ import com.baijiayun.sihaigongkao.exercise.ui.phone.ExamPhoneActivity;
 import com.baijiayun.sihaigongkao.exercise.ui.phone.ExamPhoneNormalFragment;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
+import com.baijiayun.sihaigongkao.ui.TopicAnalysisEvaluationActivity;
 import com.baijiayun.sihaigongkao.ui.choiceQuestion.AnswerReportActivity;
+import com.baijiayun.sihaigongkao.ui.choiceQuestion.ParseActivity;
 import com.baijiayun.sihaigongkao.ui.choiceQuestion.SmartActivity;
 import com.google.gson.JsonObject;
 
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Jobs 45 and 46: high-frequency questions and the smart paper (score booster), as the home grid opens them. */
+/** Jobs 45 and 46: high-frequency questions and the smart paper (score booster), as the home grid opens them; job 48: rating from a drill's analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamModesTest {
 
@@ -91,6 +94,26 @@ public class ExamModesTest {
         assertEquals("done", report(server, "znzj").get("status").getAsString());
         Activity gf = Robolectric.buildActivity(AnswerReportActivity.class, shadowOf(exam).getNextStartedActivity()).setup().get();
         Screen.await(gf, "言语理解与表达");
+    }
+
+    @Test
+    public void ratingFromTheDrillAnalysisNamesTheQuestionCountingFromOne() {
+        logIn();
+        ExamPhoneActivity exam = awaitQuestions(Robolectric.buildActivity(ExamPhoneActivity.class,
+                ExamExtKt.getExamIntent(RuntimeEnvironment.getApplication(), 5, "8")).setup().get(), 0); // 逻辑判断: question 5 first, with a video
+        answerShownQuestion(exam);
+        submitAnyway(exam);
+        Activity smart = Robolectric.buildActivity(SmartActivity.class, shadowOf(exam).getNextStartedActivity()).setup().get();
+        Backend.await(() -> {
+            smart.findViewById(R.id.full_parse).performClick();
+            return shadowOf(smart).peekNextStartedActivity() != null;
+        });
+        Activity parse = Robolectric.buildActivity(ParseActivity.class, shadowOf(smart).getNextStartedActivity()).setup().get();
+        Backend.await(() -> Screen.laidOut(parse.getWindow().getDecorView()).findViewById(R.id.lin_spjj) != null);
+        parse.findViewById(R.id.tv_comment).performClick();
+        Intent rating = shadowOf(parse).getNextStartedActivity();
+        assertEquals(TopicAnalysisEvaluationActivity.class.getName(), rating.getComponent().getClassName());
+        assertTrue(rating.getStringExtra("ques_name"), rating.getStringExtra("ques_name").endsWith(" 第1题"));
     }
 
     private static StubServer logIn() {

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.support.Screen;
 import com.baijiayun.sihaigongkao.ui.MainActivity1;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -18,8 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the home tab shows each subject's page (shortcut grid, knowledge tree) from member/index_new. */
+import stubserver.StubServer;
+
+/** Job 14: the home tab shows each subject's page (shortcut grid, knowledge tree) from member/index_new; job 17: its year picker. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeContentTest {
 
@@ -41,6 +45,25 @@ public class NewHomeContentTest {
         String both = pages(home);
         System.out.println(both);
         assertTrue(both, both.contains("模考大赛") && both.contains("申论范文"));
+    }
+
+    @Test
+    public void theYearPickerSetsTheYearsToPractise() {
+        StubServer server = Backend.start();
+        Backend.signIn("13800000001", "123456");
+        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        ViewPager home = main.findViewById(R.id.vp_home);
+        Backend.await(() -> pages(home).contains("言语理解与表达"));
+        View header = null;
+        for (int i = 0; i < home.getChildCount(); i++) {
+            RecyclerView content = home.getChildAt(i).findViewById(R.id.home_content_rv);
+            if (content != null && new Gson().toJson(((BaseQuickAdapter<?, ?>) content.getAdapter()).getData()).contains("言语理解与表达"))
+                header = ((BaseQuickAdapter<?, ?>) content.getAdapter()).getHeaderLayout();
+        }
+        header.findViewById(R.id.home_item_tv_exam_year).performClick();
+        Screen.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.home_bottom_dialog_rv), "2021");
+        Backend.await(() -> server.store().rows("users").stream().anyMatch(u -> u.get("mobile").getAsString().equals("13800000001")
+                && String.valueOf(u.get("kdzl_time_quantum")).equals("\"2\"")));
     }
 
     /** What the subject pages' lists hold: the knowledge tree and, in its header, the shortcut grid. */

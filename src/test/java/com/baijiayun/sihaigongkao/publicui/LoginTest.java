@@ -35,7 +35,7 @@ public class LoginTest {
         ((EditText) form.findViewById(R.id.et_account)).setText("13800000001");
     }
 
-    private static View accountForm(LoginActivity login) {
+    static View accountForm(LoginActivity login) {
         for (androidx.fragment.app.Fragment f : login.getSupportFragmentManager().getFragments()) {
             if (f instanceof LoginAccountFragment && f.getView() != null) return f.getView();
         }

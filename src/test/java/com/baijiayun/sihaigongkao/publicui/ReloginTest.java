@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
+import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.ui.MainActivity1;
 import com.baijiayun.sihaigongkao.ui.NewMessageActivity;
 import com.bralabex.wheateandtest.mApp;
 import com.wangxiao.baselib.views.HintDialog;
@@ -19,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: when the backend answers 5001 (the session is gone) the app asks the user to log in again. */
+/** Job 12: when the backend answers 5001 (the session is gone) the app asks the user to log in again, then goes on as a start does. */
 @RunWith(RobolectricTestRunner.class)
 public class ReloginTest {
 
@@ -41,5 +46,17 @@ public class ReloginTest {
         assertEquals(app.getPackageName() + ".relogin", relogin.getAction());
         assertEquals(LoginActivity.class.getName(),
                 app.getPackageManager().resolveActivity(relogin, 0).activityInfo.name);
+
+        // a good login there leads where a start leads: this user has a category, so the main screen
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, relogin.setClass(app, LoginActivity.class)).setup().get();
+        login.findViewById(R.id.tv_password).performClick();
+        Backend.await(() -> LoginTest.accountForm(login) != null);
+        View form = LoginTest.accountForm(login);
+        ((EditText) form.findViewById(R.id.et_account)).setText("13800000001");
+        ((EditText) form.findViewById(R.id.et_password)).setText("123456");
+        ((CheckBox) form.findViewById(R.id.cb_privacy)).setChecked(true);
+        form.findViewById(R.id.btn_login).performClick();
+        Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainActivity1.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

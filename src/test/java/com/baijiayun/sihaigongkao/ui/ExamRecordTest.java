@@ -30,15 +30,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 61: mock contest records: my contests open their score report; past contests' papers download once. */
+import stubserver.StubServer;
+
+/** Job 61: mock contest records: my contests open their score report; past contests' papers download once and are reported. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamRecordTest {
     private Application app;
     private String me;
+    private StubServer server;
 
     @Before
     public void setUp() {
-        Backend.start();
+        server = Backend.start();
         app = RuntimeEnvironment.getApplication();
         me = Backend.logIn("13800000001", "123456");
         app.getSharedPreferences("user_info", 0).edit().putString("user_info", me).commit();
@@ -69,6 +72,8 @@ public class ExamRecordTest {
         File pdf = new File(FileExtKt.getMKSLDownloadFolder(app, mApp.getIntances().getUid()), "2022年北京市考申论真题.pdf");
         Backend.await(() -> pdf.length() > 0);
         Screen.await(records, "下载成功");
+        Backend.await(() -> server.store().rows("pdf_downloads").size() == 1);
+        assertEquals("2", server.store().rows("pdf_downloads").get(0).get("paper_id").getAsString()); // the contest's essay paper
 
         // a second tap does not download again: it points to the downloads
         past.findViewById(R.id.down).performClick();

@@ -2,10 +2,14 @@ package com.baijiayun.sihaigongkao.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.support.Backend;
@@ -21,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 22: the logged-in user reads an article and comments on it; the comment shows in its list. */
+/** Job 22: the logged-in user reads an article and comments on it; the comment shows in its list; likes are kept. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the stand-in layouts stack their views, and lists lay out only what fits
 @Config(qualifiers = "h2400dp")
@@ -49,5 +53,23 @@ public class TestInfoTest {
         assertTrue(screen, screen.contains("终于公布了，冲！"));
         assertEquals(1, server.store().rows("article_comments").stream()
                 .filter(c -> c.get("content").getAsString().equals("报名截止是哪天？") && c.get("article_id").getAsString().equals("1")).count());
+    }
+
+    @Test
+    public void likingACommentAndAReplyIsStored() {
+        StubServer server = Backend.start();
+        Backend.signIn("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestInfoActivity.class).putExtra("b_id", "1");
+        TestInfoActivity activity = Robolectric.buildActivity(TestInfoActivity.class, intent).setup().get();
+        Screen.await(activity, "今年岗位多吗？");
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        Screen.tapRow(list, "今年岗位多吗？", R.id.ll_zan);
+        Backend.await(() -> server.store().get("article_comments", "2").get("likes").toString().equals("[\"1\"]"));
+
+        Screen.tapRow(list, "今年岗位多吗？");
+        Activity detail = Robolectric.buildActivity(CommentDetailActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        Screen.await(detail, "比去年多一些");
+        Screen.tapRow(detail.findViewById(R.id.recyclerview), "比去年多一些", R.id.ll_zan);
+        Backend.await(() -> server.store().get("article_replies", "1").get("likes").toString().equals("[\"1\"]"));
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 65: a post's detail, its comments, commenting, collecting and following its author. */
+/** Job 65: a post's detail, its comments, commenting, liking, collecting and following its author. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTopicDetailTest {
     private Application app;
@@ -59,6 +59,9 @@ public class UserTopicDetailTest {
         dialog.findViewById(R.id.dialog_comment_send).performClick();
         HotTopicTest.shows(detail, list, "先练论点提炼");
         assertEquals(1, server.store().rows("article_comments").stream().filter(c -> c.get("article_id").getAsString().equals("12")).count());
+        Screen.tapRow(list, "先练论点提炼", R.id.ll_zan);
+        Backend.await(() -> server.store().rows("article_comments").stream().anyMatch(c -> c.get("content").getAsString().equals("先练论点提炼")
+                && String.valueOf(c.get("likes")).equals("[\"1\"]")));
 
         detail.findViewById(R.id.iv_collect).performClick();
         Backend.await(() -> server.store().get("articles", "12").get("favs").toString().contains("\"1\""));

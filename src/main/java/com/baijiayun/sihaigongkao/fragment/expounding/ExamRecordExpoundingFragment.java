@@ -350,6 +350,7 @@ public class ExamRecordExpoundingFragment extends MvpFragment<ExamRecordExpoundi
                             httpUtils.download(item.getPdf_address() + "", pdfFile.getAbsolutePath(), true, false, new RequestCallBack<File>() {
                                 @Override
                                 public void onSuccess(ResponseInfo<File> responseInfo) {
+                                    mPresenter.getMKDownloadList(item.getPaper_id());
                                     // The download can finish after the user has left the screen,
                                     // so no dialog is shown on a missing or finishing activity.
                                     if (getActivity() != null && !getActivity().isFinishing()) {

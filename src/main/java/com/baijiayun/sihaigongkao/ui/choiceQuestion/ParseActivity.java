@@ -362,10 +362,10 @@ public class ParseActivity extends MvpActivity<ParsePresenter> implements
     }
 
     public String getQuesName() {
-        // Any failure, such as an empty list, yields "". The index is used as the ViewPager gives
-        // it, so the third page reads "第2题".
+        // Any failure, such as an empty list, yields "". The ViewPager's index counts from 0, so
+        // the third page reads "第3题".
         try {
-            return parseDataList.get(0).getR_name() + " 第" + viewPager.getCurrentItem() + "题";
+            return parseDataList.get(0).getR_name() + " 第" + (viewPager.getCurrentItem() + 1) + "题";
         } catch (Exception e) {
             e.printStackTrace();
         }

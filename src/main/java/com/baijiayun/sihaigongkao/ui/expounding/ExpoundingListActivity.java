@@ -351,6 +351,7 @@ public class ExpoundingListActivity extends MvpActivity<ExpoundingListPresenter>
             httpUtils.download(SLlistbean.getPdf_address() + "", pdfFile.getAbsolutePath(), true, false, new RequestCallBack<File>() {
                 @Override
                 public void onSuccess(ResponseInfo<File> responseInfo) {
+                    mPresenter.downLoadSucess(String.valueOf(SLlistbean.getId()));
                     // The toast is skipped if the activity is already closing when the download
                     // completes.
                     if (ExpoundingListActivity.this.isFinishing()) {

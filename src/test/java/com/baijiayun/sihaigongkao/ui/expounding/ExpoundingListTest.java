@@ -55,6 +55,8 @@ public class ExpoundingListTest {
         ((HintDialog) ShadowDialog.getLatestDialog()).rightText.performClick();
         File pdf = new File(FileExtKt.getPaperSLDownloadFolder(app, mApp.getIntances().getUid()), "2022年北京市考申论真题.pdf");
         Backend.await(() -> pdf.length() > 0);
+        Backend.await(() -> server.store().rows("pdf_downloads").size() == 1);
+        assertEquals("2", server.store().rows("pdf_downloads").get(0).get("paper_id").getAsString());
 
         row.performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
