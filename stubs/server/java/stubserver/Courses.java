@@ -178,14 +178,12 @@ final class Courses {
                 if (p == null) throw ApiError.notFound("套餐不存在");
                 if (!"1".equals(J.s(p, "is_free"))) throw ApiError.forbidden("该套餐需要购买");
                 if (ownsPack(r, id)) throw ApiError.conflict("您已领取过该套餐");
-                grantPack(r.store, r.uid(), p, "");
-                return Reply.ok("领取成功", J.o("status", 2, "order_id", ""));
+                return Reply.ok("领取成功", J.o("status", 2, "order_id", J.s(claimed(r, "pack", id, "6", J.s(p, "pack_name"), J.s(p, "pack_cover")), "order_no")));
             }
             JsonObject c = course(r, id);
             if (!"1".equals(J.s(c, "is_free"))) throw ApiError.forbidden("该课程需要购买");
             if (userCourse(r, id) != null) throw ApiError.conflict("您已领取过该课程");
-            grant(r.store, r.uid(), c, "");
-            return Reply.ok("领取成功", J.o("status", 2, "order_id", ""));
+            return Reply.ok("领取成功", J.o("status", 2, "order_id", J.s(claimed(r, "course", id, J.s(c, "course_type"), J.s(c, "course_name"), J.s(c, "course_cover")), "order_no")));
         });
         s.on("courseReceiveCode/courseList", r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -263,7 +261,7 @@ final class Courses {
     /** A course as the list beans read it (CourseListItemBean / CourseListData.CourseListBean). */
     static JsonObject item(Req r, JsonObject c) {
         return J.o("course_id", J.s(c, "id"), "course_name", J.s(c, "course_name"), "course_type", J.i(c, "course_type", 0),
-                "price", J.d(c, "price", 0), "sale_price", J.d(c, "price", 0), "original_price", J.d(c, "original_price", 0),
+                "price", J.d(c, "price", 0), "sale_price", J.d(c, "price", 0), "original_price", J.d(c, "price", 0), // sale_type "1" shows it as the price
                 "cost_price", J.d(c, "price", 0), "vip_price", J.d(c, "vip_price", 0), "is_free", J.s(c, "is_free"),
                 "is_member", J.s(c, "is_member", "0"), "is_vip_user", Shop.isVip(r.user) ? "1" : "0",
                 "course_cover", J.s(c, "course_cover"), "sold_number_front", J.s(c, "sold_number_front"),
@@ -342,6 +340,13 @@ final class Courses {
         }
     }
 
+    /** A free claim, recorded as the paid zero-price order it is (which hands the course or package over). */
+    private static JsonObject claimed(Req r, String kind, String id, String courseType, String name, String cover) {
+        JsonObject o = Shop.newOrder(r, kind, id, courseType, name, cover, 0, 0, 0, "", "");
+        Shop.markPaid(r, o);
+        return o;
+    }
+
     static void grantPack(Store store, String uid, JsonObject p, String orderId) {
         store.insert("user_packs", J.o("uid", uid, "pack_id", J.s(p, "id"), "order_id", orderId, "time", J.now()));
         for (JsonElement id : J.list(p, "course_ids")) {
@@ -392,7 +397,7 @@ final class Courses {
         }
         int sections = r.store.count("chapters", x -> cid.equals(J.s(x, "course_id")) && !"0".equals(J.s(x, "parentid")));
         JsonObject data = J.o("course_id", cid, "course_name", J.s(c, "course_name"), "course_cover", J.s(c, "course_cover"),
-                "price", price, "sale_price", J.s(c, "sale_price", price), "original_price", J.d(c, "original_price", 0), "cost_price", J.d(c, "price", 0),
+                "price", price, "sale_price", J.s(c, "sale_price", price), "original_price", J.d(c, "price", 0), "cost_price", J.d(c, "price", 0),
                 "vip_price", J.s(c, "vip_price"), "is_member", J.s(c, "is_member", "0"), "is_free", J.s(c, "is_free"),
                 "is_publicity", J.s(c, "is_publicity", "0"), "is_address", J.s(c, "is_address", "0"), "is_kanjia", J.s(c, "is_kanjia", "0"),
                 "sold_number_front", J.s(c, "sold_number_front"), "section_count", Integer.toString(sections),

@@ -453,7 +453,7 @@ final class Shop {
                 "is_name", needAddr ? 1 : 0, "is_phone", needAddr ? 1 : 0, "can_use", new ArrayList<>(), "not_use", new ArrayList<>()));
     }
 
-    private static JsonObject newOrder(Req r, String kind, String goodsId, String courseType, String name, String cover,
+    static JsonObject newOrder(Req r, String kind, String goodsId, String courseType, String name, String cover,
                                        double old, double price, double coupon, String couponId, String payType) {
         JsonObject o = r.store.insert("orders", J.o("uid", r.uid(), "kind", kind, "goods_id", goodsId, "course_type", courseType, "name", name,
                 "cover", cover, "old_price", old, "price", price, "coupon_amount", coupon, "coupon_history_id", couponId == null ? "" : couponId,

@@ -134,7 +134,7 @@ public class BuyCourseTest {
         Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("courseId", id).putExtra("course_type", "1");
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
         TextView buy = info.findViewById(R.id.ljpay);
-        Backend.await(() -> !"ljpay".contentEquals(buy.getText()));
+        Backend.await(() -> buy.length() > 0);
         return info;
     }
 

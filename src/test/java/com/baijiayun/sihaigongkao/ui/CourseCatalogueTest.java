@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 24 and 25: the course tab lists the catalogue, and a course opens its details. */
+/** Jobs 24 and 25: the course tab lists the catalogue at the prices checked out, and a course opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCatalogueTest {
     private Application app;
@@ -35,7 +36,7 @@ public class CourseCatalogueTest {
     }
 
     @Test
-    public void courseTabListsLiveCoursesAndOpensOne() {
+    public void courseTabListsLiveCoursesAtTheirCheckoutPrice() {
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(1);
         Backend.await(() -> {
@@ -46,10 +47,24 @@ public class CourseCatalogueTest {
         String screen = Screen.of(main);
         assertTrue(screen, screen.contains("\"直播课\"") && screen.contains("行测系统精讲班") && screen.contains("申论写作直播班"));
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) if (Screen.find(list.getChildAt(i), "判断推理拼团直播班") != null) row = list.getChildAt(i);
+        String listed = ((TextView) row.findViewById(R.id.item_tv_price)).getText().toString();
+        row.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CourseInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("course_type"));
+
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, next).setup().get();
+        TextView pay = info.findViewById(R.id.ljpay);
+        Backend.await(() -> pay.length() > 0);               // not owned: buy and group-buy, no play button
+        assertTrue(Screen.of(info), pay.isShown() && info.findViewById(R.id.pin_price).isShown() && !info.findViewById(R.id.down_all).isShown());
+        pay.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.start_order).performClick();
+        PayActivity checkout = Robolectric.buildActivity(PayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Screen.await(checkout, "原价:¥");                    // before the user's coupon
+        String charged = ((TextView) checkout.findViewById(R.id.discount)).getText().toString();
+        assertEquals(listed + " / " + charged, Double.parseDouble(listed.replaceAll("[^0-9.]", "")), Double.parseDouble(charged.replaceAll("[^0-9.]", "")), 0);
     }
 
     @Test
@@ -57,7 +72,7 @@ public class CourseCatalogueTest {
         Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("courseId", "2").putExtra("course_type", "2");
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
         TextView pay = info.findViewById(R.id.ljpay);
-        Backend.await(() -> !"ljpay".contentEquals(pay.getText()));
+        Backend.await(() -> pay.length() > 0);
         String screen = Screen.of(info);
         assertTrue(screen, screen.contains("数量关系专项突破"));
         assertEquals("立即购买", pay.getText().toString());

@@ -51,16 +51,22 @@ public class CourseOwnershipTest {
 
     @Test
     public void claimingAFreeCourseMakesItMine() {
-        Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("courseId", "8").putExtra("course_type", "1");
+        Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("courseId", "11").putExtra("course_type", "2");
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
         TextView pay = info.findViewById(R.id.ljpay);
-        Backend.await(() -> !"ljpay".contentEquals(pay.getText()));
+        Backend.await(() -> pay.length() > 0);
         assertEquals(Screen.of(info), "免费领取", pay.getText().toString());
 
         pay.performClick();
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(PayResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(owns("8"));
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        Screen.await(Robolectric.buildActivity(PayResultActivity.class, result).setup().get(), "报名成功");
+        assertTrue(owns("11"));
+        TextView play = info.findViewById(R.id.down_all); // the page reloads as the owner sees it
+        Backend.await(play::isShown);
+        assertEquals("立即观看", play.getText().toString());
+        assertFalse(Screen.of(info), pay.isShown());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class CoursePromotionTest {
         Intent intent = new Intent(app, CourseInfoActivity.class).putExtra("courseId", courseId).putExtra("course_type", type);
         CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
         TextView pay = info.findViewById(R.id.ljpay);
-        Backend.await(() -> !"ljpay".contentEquals(pay.getText()));
+        Backend.await(() -> pay.length() > 0);
         return info;
     }
 

@@ -41,7 +41,7 @@ public class FaceCourseTest {
         Intent intent = new Intent(app, FaceCourseInfoNActivity.class).putExtra("FaceId", "7");
         FaceCourseInfoNActivity face = Robolectric.buildActivity(FaceCourseInfoNActivity.class, intent).setup().get();
         TextView pay = face.findViewById(R.id.ljpay);
-        Backend.await(() -> !"ljpay".contentEquals(pay.getText()) && face.courseBean != null);
+        Backend.await(() -> pay.length() > 0 && face.courseBean != null);
         return face;
     }
 

@@ -75,7 +75,9 @@ public class PackageCourseTest {
         PackageCourseInfoActivity stale = open("3");
         first.findViewById(R.id.ljpay).performClick();
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(PayResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        Screen.await(Robolectric.buildActivity(PayResultActivity.class, result).setup().get(), "报名成功");
         assertTrue(server.store().rows("user_courses").stream().anyMatch(r -> "8".equals(r.get("course_id").getAsString())));
 
         stale.findViewById(R.id.ljpay).performClick(); // the second screen still offers the claim
