@@ -24,6 +24,7 @@ import com.baijiayun.sihaigongkao.event.UserVEvent;
 import com.baijiayun.sihaigongkao.ext.MMkvExt;
 import com.baijiayun.sihaigongkao.fragment.CourseFragment;
 import com.baijiayun.sihaigongkao.fragment.MySelftFragment2;
+import com.baijiayun.sihaigongkao.fragment.TestDateFragment;
 import com.baijiayun.sihaigongkao.home.NewHomeFragment;
 import com.baijiayun.sihaigongkao.umeng.UMengHelper;
 import com.baijiayun.sihaigongkao.umeng.UMengPushJumpUtil;
@@ -181,6 +182,7 @@ public class MainActivity1 extends BaseActivity {
         list.add(newHomeFragment);
         list.add(mCourseFragment);
         list.add(mySelftFragment2);
+        list.add(new TestDateFragment());
         MainTabAdapter fragmentAdapter = new MainTabAdapter(getSupportFragmentManager(), list);
         mViewPager.setAdapter(fragmentAdapter);
         mViewPager.setOffscreenPageLimit(2);

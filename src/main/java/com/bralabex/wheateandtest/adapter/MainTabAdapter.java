@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.List;
 
 /**
- * The main screen's tabs (home, courses, me), one fragment each.
+ * The main screen's tabs (home, courses, me, community), one fragment each.
  */
 public class MainTabAdapter extends PFragmentAdapter {
 

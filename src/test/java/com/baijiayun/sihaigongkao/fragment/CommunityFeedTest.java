@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,7 @@ import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.publicui.LoginActivity;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
-import com.bralabex.wheateandtest.bease.BaseActivity;
+import com.baijiayun.sihaigongkao.ui.MainActivity1;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
@@ -33,35 +31,11 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** Job 62: the community feed (TestDateFragment, which nothing in the app hosts, so a test screen does). */
+/** Job 62: the community feed, the main screen's fourth tab (TestDateFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFeedTest {
     private Application app;
     private StubServer server;
-
-    /** A plain screen holding the community fragment. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout root = new FrameLayout(this);
-            root.setId(android.R.id.custom);
-            setContentView(root);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.custom, new TestDateFragment()).commitNow();
-        }
-
-        @Override
-        protected void initView(Bundle savedInstanceState) {
-        }
-
-        @Override
-        protected void setListener() {
-        }
-
-        @Override
-        protected void processLogic(Bundle savedInstanceState) {
-        }
-    }
 
     @Before
     public void setUp() {
@@ -70,10 +44,18 @@ public class CommunityFeedTest {
         Backend.signIn("13800000001", "123456");
     }
 
+    /** Opens the main screen and taps its fourth tab, 社区. */
+    private static MainActivity1 feed() {
+        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        main.findViewById(R.id.ll_4).performClick();
+        return main;
+    }
+
     @Test
     public void feedListsPostsThenLikesOneAndFollowsItsAuthor() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MainActivity1 host = feed();
         Screen.await(host, "经验分享");
+        assertTrue(host.findViewById(R.id.tv_4).isSelected() && !host.findViewById(R.id.tv_1).isSelected());
         RecyclerView list = rows(host);
         shows(host, list, "打卡第30天");
         String screen = Screen.of(host);
@@ -88,7 +70,7 @@ public class CommunityFeedTest {
 
     @Test
     public void followTabListsOnlyPostsOfFollowedUsers() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MainActivity1 host = feed();
         Screen.await(host, "经验分享");
         ((ViewPager) host.findViewById(R.id.order_page)).setCurrentItem(1);
         Backend.await(() -> shown(host, 4).contains("面试紧张怎么办"));
@@ -98,11 +80,12 @@ public class CommunityFeedTest {
 
     @Test
     public void aCategoryTabListsRecommendedArticles() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MainActivity1 host = feed();
         Screen.await(host, "经验分享");
-        ((ViewPager) host.findViewById(R.id.order_page)).setCurrentItem(2);
-        Backend.await(() -> host.findViewById(R.id.course_list_lvf) != null);
-        shows(host, host.findViewById(R.id.course_list_lvf), "公考常识速记");
+        ViewPager tabs = host.findViewById(R.id.order_page);
+        tabs.setCurrentItem(2);
+        Backend.await(() -> tabs.findViewById(R.id.course_list_lvf) != null);
+        shows(host, tabs.findViewById(R.id.course_list_lvf), "公考常识速记");
         String screen = Screen.of(host);
         assertTrue(screen, screen.contains("2024国考报名时间公布") && !screen.contains("行测备考三步走"));
     }
@@ -110,15 +93,15 @@ public class CommunityFeedTest {
     @Test
     public void aGuestIsSentToLoginInsteadOfHotTopics() {
         app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.guest()).commit();
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MainActivity1 host = feed();
         host.findViewById(R.id.iv_hot).performClick();
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The rows the topic list of a type (5 circle, 4 followed) holds. */
-    private static String shown(Host host, int type) {
-        Fragment feed = host.getSupportFragmentManager().getFragments().get(0);
+    private static String shown(MainActivity1 host, int type) {
+        Fragment feed = host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TestDateFragment).findFirst().get();
         for (Fragment f : feed.getChildFragmentManager().getFragments()) {
             View list = f.getView() == null ? null : f.getView().findViewById(R.id.user_topic_list_ry);
             if (f.getArguments().getInt("type") == type && list != null)
@@ -127,13 +110,13 @@ public class CommunityFeedTest {
         return "";
     }
 
-    private static RecyclerView rows(Host host) {
+    private static RecyclerView rows(MainActivity1 host) {
         Backend.await(() -> host.findViewById(R.id.user_topic_list_ry) != null);
         return Screen.laidOut(host.findViewById(R.id.user_topic_list_ry));
     }
 
     /** Waits, letting the clock run and laying the list out, until the screen shows the text. */
-    private static void shows(Host host, RecyclerView list, String text) {
+    private static void shows(MainActivity1 host, RecyclerView list, String text) {
         Backend.await(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return Screen.of(host).contains(text) || Screen.laidOut(list) == null;
