@@ -1,6 +1,7 @@
 package com.baijiayun.sihaigongkao.publicui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -30,7 +31,9 @@ public class GuestBindMobileTest {
         app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.guest()).commit();
 
         GuestBindMobileActivity bind = Robolectric.buildActivity(GuestBindMobileActivity.class).setup().get();
+        assertFalse(bind.findViewById(R.id.tv_get_code).isEnabled());        // no mobile yet
         ((EditText) bind.findViewById(R.id.et_mobile)).setText("13900000011");
+        assertTrue(bind.findViewById(R.id.tv_get_code).isEnabled());
         bind.findViewById(R.id.tv_get_code).performClick();
         Backend.await(() -> !server.store().rows("sms_codes").isEmpty());
         ((EditText) bind.findViewById(R.id.et_code)).setText(server.store().rows("sms_codes").get(0).get("code").getAsString());

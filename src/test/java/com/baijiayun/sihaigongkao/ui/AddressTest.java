@@ -59,6 +59,8 @@ public class AddressTest {
         click(add, "保存");
         assertEquals("手机号码格式不正确！", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.edit_phone_num)).setText("13900000009");
+        click(add, "保存");
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());      // no area picked yet
         add.findViewById(R.id.adressRl).performClick();
         Backend.await(() -> add.getSupportFragmentManager().findFragmentByTag("address") != null);
         View picker = ((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("address")).getView();

@@ -147,7 +147,7 @@ public class BuyCourseTest {
 
     /** The form's rules (PayTranslate) and the price come in either order; paying needs the rules, which name the course. */
     private static PayActivity withRules(PayActivity pay) {
-        Backend.await(() -> !"名称".contentEquals(((TextView) pay.findViewById(R.id.course_name)).getText()));
+        Backend.await(() -> ((TextView) pay.findViewById(R.id.course_name)).length() > 0);
         return pay;
     }
 
