@@ -1,13 +1,15 @@
 /*
  * Stand-in for the maker's player SDK: loads a playback room's downloaded signal into the replay
- * engine. The signal format is not emulated: loading fails with a clear error.
+ * engine. The signal format is not emulated: a room whose signal file was fetched is loaded with
+ * nothing to replay (its video plays alone); one whose file is missing fails with a clear error.
  */
 package com.baijiayun.videoplayer;
 
 import com.baijiayun.playback.bean.PBRoomData;
-import com.baijiayun.playback.context.LPError;
 import com.baijiayun.playback.signalanalysisengine.SAEngine;
-import com.baijiayun.playback.util.PBUtils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
 
 import io.reactivex.Observable;
 
@@ -20,7 +22,10 @@ public class SignalDownloader {
 
     public Observable<PBRoomData> createObservable(PBRoomData roomData) {
         engine.release();
-        return Observable.error(new PBUtils.PlayerServiceException(LPError.CODE_NOT_EMULATED,
-                "signal of video " + (roomData == null ? "?" : roomData.videoId) + ": the signal format is not emulated"));
+        PBRoomData.FileUrl signal = roomData == null ? null : roomData.signal.all;
+        if (signal == null || signal.localFile == null || !new File(signal.localFile).isFile()) {
+            return Observable.error(new FileNotFoundException("signal of video " + (roomData == null ? "?" : roomData.videoId) + ": no signal file was fetched"));
+        }
+        return Observable.just(roomData);
     }
 }

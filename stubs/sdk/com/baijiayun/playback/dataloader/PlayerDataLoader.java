@@ -1,9 +1,12 @@
 /*
  * Stand-in for the maker's playback SDK: the client of the maker's video service. A video's info (title,
  * duration, definitions and their addresses) is asked of the app's backend standing in for that service,
- * at <setting>vod/video/<videoId>.json with the play token; the answer comes on the main thread. The rest of the service (key frames, quizzes,
- * comments, logs) is not emulated: those requests fail with a clear error, which the player hands to its
- * error listeners.
+ * at <setting>vod/video/<videoId>.json with the play token, and a playback room's info (its video and signal
+ * file) at <setting>vod/playback/<roomId>_<sessionId>.json with the room token; the answers come on the main
+ * thread. The room's signal file is fetched from the address the room info gives. The room's chat
+ * expressions come with its chat, which is not emulated: a room has none. The rest of the service (key
+ * frames, quizzes, comments, logs, merged playbacks, cloud videos, outlines) is not emulated: those requests
+ * fail with a clear error, which the player hands to its error listeners.
  */
 package com.baijiayun.playback.dataloader;
 
@@ -29,6 +32,8 @@ import com.baijiayun.network.OkHttpClientSingleton;
 import com.google.gson.Gson;
 
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,14 +54,19 @@ public class PlayerDataLoader {
     }
 
     public Observable<VideoItem> getLoadVideoInfoObservable(long videoId, String token, String deprecatedToken) {
+        return ask("vod/video/" + videoId + ".json", token, "video " + videoId, VideoItem.class);
+    }
+
+    /** GETs a path of the video service with the token and reads the answer as the type, on the main thread. */
+    private <T> Observable<T> ask(String path, String token, String what, Class<T> type) {
         return Observable.fromCallable(() -> {
-            Request request = new Request.Builder().url(com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl() + "vod/video/" + videoId + ".json?token="
+            Request request = new Request.Builder().url(com.example.desin.httplib.appconfig.BaseAppConfig.getBaseUrl() + path + "?token="
                     + URLEncoder.encode(String.valueOf(token), "UTF-8")).header("User-Agent", userAgent).build();
             try (Response response = OkHttpClientSingleton.getInstance().newCall(request).execute()) {
                 if (!response.isSuccessful()) {
-                    throw new PBUtils.PlayerServiceException(response.code(), "video " + videoId + ": the video service refused (HTTP " + response.code() + ")");
+                    throw new PBUtils.PlayerServiceException(response.code(), what + ": the video service refused (HTTP " + response.code() + ")");
                 }
-                return new Gson().fromJson(response.body().string(), VideoItem.class);
+                return new Gson().fromJson(response.body().string(), type);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -94,11 +104,11 @@ public class PlayerDataLoader {
     }
 
     public Observable<PBRoomData> getLoadRoomInfoObservable(String roomId, long sessionId, int version, String token) {
-        return notEmulated("playback room " + roomId);
+        return ask("vod/playback/" + roomId + "_" + sessionId + ".json", token, "playback room " + roomId, PBRoomData.class);
     }
 
     public Observable<ExpressionData> getEmojiInfoObservable(String roomId) {
-        return notEmulated("expressions of room " + roomId);
+        return Observable.just(new ExpressionData());
     }
 
     public Observable<PBMixedInfoModel> getPBMixedInfoObservable(String key, String token) {
@@ -109,8 +119,21 @@ public class PlayerDataLoader {
         return notEmulated("cloud video " + fid);
     }
 
+    /** Fetches the room's signal file into the folder and notes where it lies. */
     public Observable<File> getDownloadSignalFileObservable(PBRoomData.Signal signal, File dir) {
-        return notEmulated("signal into " + dir);
+        return Observable.fromCallable(() -> {
+            Request request = new Request.Builder().url(signal.all.url).header("User-Agent", userAgent).build();
+            try (Response response = OkHttpClientSingleton.getInstance().newCall(request).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new PBUtils.PlayerServiceException(response.code(), "signal " + request.url().encodedPath() + ": the video service refused (HTTP " + response.code() + ")");
+                }
+                List<String> segments = request.url().pathSegments();
+                File file = new File(dir, segments.get(segments.size() - 1));
+                Files.copy(response.body().byteStream(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                signal.all.localFile = file.getPath();
+                return file;
+            }
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<List<Object>> getRoomOutline(long roomId, String token, String query) {

@@ -42,8 +42,8 @@ public class CourseScheduleTest {
         shows(schedule, "第1节 行测系统-2.1");
         assertTrue(Screen.of(schedule).contains("\"回放\"") && Screen.of(schedule).contains("2024年1月"));
         tapAction(schedule);
-        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("room 105"));
+        Screen.await(schedule, "PlayerDialog"); // the replay's player, once its playback room is entered
+        assertTrue(Screen.of(schedule), Screen.of(schedule).contains("\"行测系统精讲班\""));
     }
 
     @Test

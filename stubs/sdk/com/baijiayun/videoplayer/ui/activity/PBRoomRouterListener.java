@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's player UI SDK: the playback room screen as its panels see it. The playback
- * room is not emulated (see PBRoomUI), so no screen implements it.
+ * Stand-in for the maker's player UI SDK: the playback room screen as its panels see it. A playback
+ * room plays in the plain player screen (see PBRoomUI), which has no panels, so no screen implements it.
  */
 package com.baijiayun.videoplayer.ui.activity;
 

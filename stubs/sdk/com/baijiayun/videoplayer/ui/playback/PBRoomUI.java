@@ -1,9 +1,10 @@
 /*
  * Stand-in for the maker's player UI SDK: the entries to the player screens. A video (online by id and
- * token, or downloaded) opens the player screen, which runs the in-tree player; the online video
- * service behind it is not emulated, so an online video shows that error on the screen. A playback
- * room (class replay with its whiteboard and chat) is entered through the in-tree PBRoomImpl; the
- * maker's playback service behind it is not emulated, so entering ends at the failure listener; a
+ * token, or downloaded) opens the player screen, which runs the in-tree player; an online video's info
+ * comes from the video service, and its errors show on the screen. A playback
+ * room (class replay with its whiteboard and chat) is entered through the in-tree PBRoomImpl, which asks
+ * the video service for the room's info with the room token; once entered, the player screen plays the
+ * room's video (the whiteboard and chat are not replayed), and a failure reaches the failure listener; a
  * downloaded one plays its video in the player screen.
  */
 package com.baijiayun.videoplayer.ui.playback;
@@ -18,7 +19,7 @@ import com.baijiayun.playback.mocklive.PBRoomImpl;
 import com.baijiayun.videoplayer.ui.bean.VideoPlayerConfig;
 
 public class PBRoomUI {
-    public static final String PLAYBACK_NOT_EMULATED = "the playback room service is not emulated";
+    public static final String PLAYBACK_NOT_ENTERED = "the playback room could not be entered";
 
     public interface OnEnterPBRoomFailedListener {
         void onEnterPBRoomFailed(String msg);
@@ -70,7 +71,7 @@ public class PBRoomUI {
             @Override
             public void onLaunchError(LPError error) {
                 pbRoom.quitRoom();
-                if (listener != null) listener.onEnterPBRoomFailed(PLAYBACK_NOT_EMULATED + what + ": " + error.getMessage());
+                if (listener != null) listener.onEnterPBRoomFailed(PLAYBACK_NOT_ENTERED + what + ": " + error.getMessage());
             }
 
             @Override
