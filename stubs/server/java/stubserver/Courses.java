@@ -260,15 +260,23 @@ final class Courses {
 
     /** A course as the list beans read it (CourseListItemBean / CourseListData.CourseListBean). */
     static JsonObject item(Req r, JsonObject c) {
-        return J.o("course_id", J.s(c, "id"), "course_name", J.s(c, "course_name"), "course_type", J.i(c, "course_type", 0),
+        JsonObject o = J.o("course_id", J.s(c, "id"), "course_name", J.s(c, "course_name"), "course_type", J.i(c, "course_type", 0),
                 "price", J.d(c, "price", 0), "sale_price", J.d(c, "price", 0), "original_price", J.d(c, "price", 0), // sale_type "1" shows it as the price
                 "cost_price", J.d(c, "price", 0), "vip_price", J.d(c, "vip_price", 0), "is_free", J.s(c, "is_free"),
                 "is_member", J.s(c, "is_member", "0"), "is_vip_user", Shop.isVip(r.user) ? "1" : "0",
                 "course_cover", J.s(c, "course_cover"), "sold_number_front", J.s(c, "sold_number_front"),
                 "describe_details", J.s(c, "describe_details"), "course_des", J.s(c, "course_des"), "cateName", J.s(c, "cate_name"),
                 "is_publicity", J.s(c, "is_publicity", "0"), "is_crush", "0", "crush_price", "", "is_show_buy_num", "1",
-                "price_type", "1", "sku_status", 0, "sale_type", "1", "pin_is", 0, "relation_status", "0",
+                "price_type", "1", "sku_status", 0, "sale_type", "1", "pin_is", J.i(c, "pin_is", 0), "relation_status", "0",
                 "is_buy", userCourse(r, J.s(c, "id")) != null ? 1 : 0, "lecturer_data", lecturers(r, c));
+        if (J.i(c, "pin_is", 0) == 1) o.add("pin_data", pinData(c));
+        return o;
+    }
+
+    /** A course's group buy, as CourseInfoActivity and CourseListAdapter read it. */
+    static JsonObject pinData(JsonObject c) {
+        String cid = J.s(c, "id");
+        return J.o("id", cid, "course_id", cid, "title", J.s(c, "course_name"), "price", J.s(c, "pin_price"), "url", "/pin/" + cid);
     }
 
     static List<JsonObject> lecturers(Req r, JsonObject c) {
@@ -408,7 +416,7 @@ final class Courses {
                 "sale_type", "1", "wechat_code", J.s(c, "wechat_code"), "wechat_image", J.s(c, "wechat_image"),
                 "surplus_number", J.i(c, "surplus_number", 0), "pin_is", J.i(c, "pin_is", 0), "is_prompt", false, "prompt_msg", "",
                 "user_is_price", checkState(r, cid), "user_check_price_content", checkReason(r, cid), "live_channel", 1);
-        if (J.i(c, "pin_is", 0) == 1) data.add("pin_data", J.o("id", cid, "course_id", cid, "title", J.s(c, "course_name"), "price", J.s(c, "pin_price"), "url", "/pin/" + cid));
+        if (J.i(c, "pin_is", 0) == 1) data.add("pin_data", pinData(c));
         JsonObject kan = r.store.find("kanjia", x -> cid.equals(J.s(x, "course_id")));
         if (kan != null) data.add("kan_data", J.o("id", J.s(kan, "id"), "course_id", cid, "title", J.s(kan, "title"), "price", price, "pay_price", J.s(kan, "pay_price")));
         return J.o("course_data", data, "chapter_data", chapters, "handout_data", handouts, "coupon", coupon,

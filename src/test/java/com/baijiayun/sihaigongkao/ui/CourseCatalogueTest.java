@@ -48,8 +48,11 @@ public class CourseCatalogueTest {
         assertTrue(screen, screen.contains("\"直播课\"") && screen.contains("行测系统精讲班") && screen.contains("申论写作直播班"));
 
         View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) if (Screen.find(list.getChildAt(i), "判断推理拼团直播班") != null) row = list.getChildAt(i);
-        String listed = ((TextView) row.findViewById(R.id.item_tv_price)).getText().toString();
+        // a group buy's name starts with the two spaces its icon takes
+        for (int i = 0; i < list.getChildCount(); i++) if (Screen.find(list.getChildAt(i), "  判断推理拼团直播班") != null) row = list.getChildAt(i);
+        String group = ((TextView) row.findViewById(R.id.item_tv_price)).getText().toString();
+        assertTrue(group, group.startsWith("拼团价"));        // a group buy lists its group price, and its price as 原价
+        String listed = ((TextView) row.findViewById(R.id.item_tv_old_price)).getText().toString();
         row.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CourseInfoActivity.class.getName(), next.getComponent().getClassName());
