@@ -66,7 +66,7 @@ final class Shop {
             JsonObject o = order(r, r.req("order_id"));
             if ("2".equals(J.s(o, "status"))) throw ApiError.conflict("订单已取消");
             if ("0".equals(J.s(o, "status"))) throw ApiError.bad("订单未支付");
-            JsonObject c = r.store.get("courses", J.s(o, "goods_id"));
+            JsonObject c = "course".equals(J.s(o, "kind")) ? r.store.get("courses", J.s(o, "goods_id")) : null;  // a package's or VIP plan's id is no course's
             return J.o("course_id", J.s(o, "goods_id"), "course_name", J.s(o, "name"), "course_type", J.s(o, "course_type"),
                     "explain_tag", "购买成功，可在“我的课程”中学习", "qrcode_explain_tag", "添加老师微信，领取学习资料",
                     "wechat_code", J.s(c, "wechat_code", "study-helper"), "wechat_image", J.s(c, "wechat_image", "/files/static/qrcode.png"));
