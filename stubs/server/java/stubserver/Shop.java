@@ -53,15 +53,6 @@ final class Shop {
             if (!"1".equals(J.s(o, "status"))) throw ApiError.bad("支付未完成");
             return Reply.ok("支付成功", J.s(o, "order_no"));
         });
-        // Alipay's notice to the merchant that an order was paid (sent only by a test's payer).
-        s.open("NewAlipay/notify", r -> {
-            String no = r.req("out_trade_no");
-            JsonObject o = r.store.find("orders", x -> no.equals(J.s(x, "order_no")));
-            if (o == null) throw ApiError.notFound("订单不存在");
-            if (!"TRADE_SUCCESS".equals(r.s("trade_status"))) throw ApiError.bad("支付未完成");
-            if ("0".equals(J.s(o, "status"))) markPaid(r, o);
-            return "success";
-        });
         s.on("Pay/paySuccess", r -> {
             JsonObject o = order(r, r.req("order_id"));
             if ("2".equals(J.s(o, "status"))) throw ApiError.conflict("订单已取消");
@@ -474,6 +465,13 @@ final class Shop {
     }
 
     /** Marks an order paid and hands over what it bought (course, package or VIP time). */
+    /** Alipay's notice to the merchant that an order was paid: no HTTP route, only a test's payer gives it in-process. */
+    static void alipayPaid(Req r, String no) {
+        JsonObject o = r.store.find("orders", x -> no.equals(J.s(x, "order_no")));
+        if (o == null) throw ApiError.notFound("订单不存在");
+        if ("0".equals(J.s(o, "status"))) markPaid(r, o);
+    }
+
     static void markPaid(Req r, JsonObject o) {
         if ("1".equals(J.s(o, "status"))) return;
         o.addProperty("status", "1");
@@ -527,7 +525,7 @@ final class Shop {
         String[] area = a == null ? new String[0] : J.s(a, "area", "").split("[ ,]");
         return J.o("oid", J.s(o, "id"), "order_id", J.s(o, "order_no"), "buss_id", J.s(o, "goods_id"), "order_name", J.s(o, "name"),
                 "order_status", shownStatus(o), "order_status_value", orderStatus(shownStatus(o)), "order_type", J.s(o, "pay_type"),
-                "course_type", J.s(o, "course_type"), "course_img", J.s(o, "cover"), "course_class", J.s(o, "kind"),
+                "course_type", J.s(o, "course_type"), "course_img", J.s(o, "cover"), "course_class", J.s(o, "name"),
                 "create_date", J.time((long) J.d(o, "create_time", 0)), "recomm_code", "", "pin_is", "0", "pin_status", "0",
                 "is_address", a == null ? "0" : "1", "receiveName", J.s(o, "receiveName", ""), "receivePhone", J.s(o, "receivePhone", ""),
                 "receiveAddress", a == null ? null : J.o("province", area.length > 0 ? area[0] : "", "city", area.length > 1 ? area[1] : "",

@@ -120,6 +120,11 @@ public final class StubServer {
 
     public Store store() { return store; }
 
+    /** Alipay's paid notice for an order, in-process for a test's payer (on the server's thread): no HTTP request marks an order paid. */
+    public void alipayPaid(String orderNo) throws Exception {
+        pool.submit(() -> Shop.alipayPaid(new Req("NewAlipay/notify", null, null, store, "http://127.0.0.1:" + port()), orderNo)).get();
+    }
+
     public static void main(String[] args) {
         String p = System.getProperty("standin.port");
         if (p == null || p.isBlank()) p = System.getenv("STANDIN_PORT");

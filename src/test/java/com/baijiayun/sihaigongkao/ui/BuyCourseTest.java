@@ -80,7 +80,7 @@ public class BuyCourseTest {
 
     @Test
     public void aPaymentTheTestMarksPaidGivesTheCourse() {
-        PayTask.payerForTests = new PaidInAlipay();
+        PayTask.payerForTests = new PaidInAlipay(server);
         PayActivity pay = checkout(course("4"));
         Screen.await(pay, "-￥20.0");
         pay.findViewById(R.id.pay_tv).performClick();

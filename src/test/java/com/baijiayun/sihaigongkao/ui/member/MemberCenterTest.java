@@ -72,7 +72,7 @@ public class MemberCenterTest {
 
     @Test
     public void aMembershipTheTestMarksPaidOpensTheGate() {
-        PayTask.payerForTests = new PaidInAlipay();
+        PayTask.payerForTests = new PaidInAlipay(server);
         pay(true);
         Screen.await(center, "到期时间:");
         assertTrue(xApp.isV);
