@@ -464,7 +464,6 @@ final class Shop {
         return o;
     }
 
-    /** Marks an order paid and hands over what it bought (course, package or VIP time). */
     /** Alipay's notice to the merchant that an order was paid: no HTTP route, only a test's payer gives it in-process. */
     static void alipayPaid(Req r, String no) {
         JsonObject o = r.store.find("orders", x -> no.equals(J.s(x, "order_no")));
@@ -472,6 +471,7 @@ final class Shop {
         if ("0".equals(J.s(o, "status"))) markPaid(r, o);
     }
 
+    /** Marks an order paid and hands over what it bought (course, package or VIP time). */
     static void markPaid(Req r, JsonObject o) {
         if ("1".equals(J.s(o, "status"))) return;
         o.addProperty("status", "1");
