@@ -462,7 +462,7 @@ final class Essay {
         double len = Math.min(1.0, t.length() / Math.max(1.0, J.d(q, "words_max", 200) * 0.5));
         double score = t.isEmpty() ? 0 : Math.round(max * (0.7 * ratio + 0.3 * len) * 10) / 10.0;
         String level = t.isEmpty() ? "未作答" : ratio >= 0.8 ? "要点全面，表述规范" : ratio >= 0.5 ? "要点基本完整，还可更全面" : "要点遗漏较多，建议重读材料";
-        return J.o("ques_id", J.s(q, "id"), "score", String.valueOf(score), "answer_correct", J.s(q, "answer"),
+        return J.o("ques_id", J.s(q, "id"), "score", String.valueOf(score), "answer_correct", t,
                 "is_write", t.isEmpty() ? "0" : "1", "good", good, "bad", bad, "level_comment", J.o("info", level));
     }
 

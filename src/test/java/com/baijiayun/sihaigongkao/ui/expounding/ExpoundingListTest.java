@@ -8,10 +8,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.ext.FileExtKt;
@@ -91,6 +93,14 @@ public class ExpoundingListTest {
         Screen.await(analysis, "材料一");
         analysis.changeMagicIndicator();
         Screen.await(analysis, "总得分 " + score + "分");
+        // 我的答案 holds what was written, and 未作答 for the question left blank
+        ViewPager pager = ((ViewGroup) analysis.findViewById(R.id.container)).getChildAt(1).findViewById(R.id.viewPager); // the materials' pager comes first
+        ((View) Screen.find(pager.getRootView(), "第6题").getParent()).performClick();
+        Screen.laidOut(pager);
+        Backend.await(() -> pager.getChildAt(1).findViewById(R.id.myAnswerId) != null);
+        for (int i = 0; i < pager.getChildCount(); i++) pager.getChildAt(i).findViewById(R.id.myAnswerId).findViewById(R.id.rl_card_showContent).performClick();
+        Screen.await(analysis, "人才流失、资金不足、技术落后、销售渠道不畅。");
+        Screen.await(analysis, "未作答");
     }
 
     static List<JsonObject> reports(StubServer server, String status) {
