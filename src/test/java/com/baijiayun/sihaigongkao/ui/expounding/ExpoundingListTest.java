@@ -66,10 +66,10 @@ public class ExpoundingListTest {
         Screen.await(exam, "材料一");
         exam.findViewById(R.id.btn_editAnswer).performClick();
         Screen.await(exam, "保存答案");
-        ((EditText) exam.findViewById(R.id.et_content)).setText("人才流失、资金不足、技术落后、销售渠道不畅。");
+        ((EditText) exam.findViewById(R.id.et_content)).setText("村里人才流失，缺资金缺技术，农产品销售难。");
         exam.onBackPressed();
         Backend.await(() -> reports(server, "draft").size() == 1);
-        assertEquals("人才流失、资金不足、技术落后、销售渠道不畅。",
+        assertEquals("村里人才流失，缺资金缺技术，农产品销售难。",
                 reports(server, "draft").get(0).getAsJsonArray("answers").get(0).getAsJsonObject().get("writeAnswer").getAsString());
 
         exam.findViewById(R.id.iv_answerSheet).performClick();
@@ -99,7 +99,7 @@ public class ExpoundingListTest {
         Screen.laidOut(pager);
         Backend.await(() -> pager.getChildAt(1).findViewById(R.id.myAnswerId) != null);
         for (int i = 0; i < pager.getChildCount(); i++) pager.getChildAt(i).findViewById(R.id.myAnswerId).findViewById(R.id.rl_card_showContent).performClick();
-        Screen.await(analysis, "人才流失、资金不足、技术落后、销售渠道不畅。");
+        Screen.await(analysis, "村里人才流失，缺资金缺技术，农产品销售难。");
         Screen.await(analysis, "未作答");
     }
 
