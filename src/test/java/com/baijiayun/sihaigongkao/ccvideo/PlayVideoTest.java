@@ -53,7 +53,8 @@ public class PlayVideoTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         player.pause().stop().destroy();
         // the player resumed where the history left the lesson, and the place is 90 seconds later
-        Backend.await(() -> lesson17().get("watch_time").getAsLong() == before + 90);
+        Backend.await(() -> lesson17().get("watch_time").getAsLong() == before + 90,
+                () -> "(stored watch_time " + lesson17().get("watch_time") + ", " + before + " before the lesson played)");
         JsonObject h = lesson17();
         assertEquals(1860, h.get("total_time").getAsLong());
 

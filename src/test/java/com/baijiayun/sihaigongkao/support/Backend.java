@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import stubserver.StubServer;
 
@@ -96,11 +97,16 @@ public final class Backend {
 
     /** Runs the main looper until the condition holds: network replies come back on other threads. */
     public static void await(BooleanSupplier condition) {
+        await(condition, () -> "");
+    }
+
+    /** As await(condition); on a timeout the failure tells what lastSeen gives then. */
+    public static void await(BooleanSupplier condition, Supplier<String> lastSeen) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            if (System.currentTimeMillis() > end) throw new AssertionError(("timed out waiting " + lastSeen.get()).trim());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

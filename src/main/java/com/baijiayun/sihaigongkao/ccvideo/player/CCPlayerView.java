@@ -459,6 +459,8 @@ public class CCPlayerView extends FrameLayout {
     private void pause() {
         log("pause");
         if (null != mPlayer) {
+            // the place playback stops at, not the progress timer's last sample (up to a second earlier)
+            if (isPrepared) currentPosition = mPlayer.getCurrentPosition();
             mPlayer.pause();
         }
         if (null != mControllerView) {
