@@ -234,7 +234,7 @@ final class Account {
 
     static JsonObject newUser(Store store, String mobile, String password) {
         JsonObject u = J.o("mobile", mobile, "user_login", mobile, "user_type", "member", "avatar", "/files/static/avatar.png",
-                "sex", "0", "score", "0", "coin", "0", "user_status", "1", "create_time", J.nowText());
+                "sex", "", "score", "0", "coin", "0", "user_status", "1", "create_time", J.nowText());
         store.insert("users", u);
         u.addProperty("user_nicename", mobile == null || mobile.length() < 4 ? "学员" + J.s(u, "id") : "学员" + mobile.substring(mobile.length() - 4));
         if (password != null) Store.setPassword(u, password);
@@ -258,7 +258,7 @@ final class Account {
         String id = J.s(u, "id");
         return J.o("id", id, "uid", id, "apiToken", token, "mobile", J.s(u, "mobile", ""),
                 "user_login", J.s(u, "user_login", ""), "user_nicename", J.s(u, "user_nicename", ""),
-                "avatar", J.s(u, "avatar", ""), "sex", J.s(u, "sex", "0"), "birthday", J.s(u, "birthday", ""),
+                "avatar", J.s(u, "avatar", ""), "sex", J.s(u, "sex", ""), "birthday", J.s(u, "birthday", ""),
                 "score", J.s(u, "score", "0"), "coin", J.s(u, "coin", "0"), "user_type", J.s(u, "user_type", "member"),
                 "user_status", J.s(u, "user_status", "1"), "create_time", J.s(u, "create_time", ""),
                 "last_login_time", J.s(u, "last_login_time", ""),
