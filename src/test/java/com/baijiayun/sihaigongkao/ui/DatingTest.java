@@ -86,6 +86,7 @@ public class DatingTest {
         assertEquals(EditeInfoActivity.class.getName(), next.getComponent().getClassName());
 
         EditeInfoActivity edit = Robolectric.buildActivity(EditeInfoActivity.class, next).setup().get();
+        Backend.await(() -> edit.mToken != null); // the upload token comes by a request of its own; a picked photo is sent with it
         edit.findViewById(R.id.addimg1).performClick();
         Intent pick = shadowOf(edit).getNextStartedActivity();
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("7").build()));
@@ -142,6 +143,7 @@ public class DatingTest {
         ListView list = types.findViewById(R.id.listview);
         list.performItemClick(null, 1, 1);
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
+        Backend.await(() -> report.mToken != null); // as on the editor: the evidence is uploaded with the token asked for on opening
         report.findViewById(R.id.addimg).performClick(); // evidence: picked, cropped, uploaded
         Intent pick = shadowOf(report).getNextStartedActivity();
         shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));

@@ -44,7 +44,13 @@ public class KeFuTest {
         assertEquals(KeFuActivity.class.getName(), intent.getComponent().getClassName());
         KeFuActivity kefu = Robolectric.buildActivity(KeFuActivity.class, intent).setup().get();
 
-        kefu.findViewById(R.id.line_kefu).performClick();
+        // the service WeChat comes by a request of its own, beside the profile's: wait until the dialog shows it
+        Backend.await(() -> {
+            kefu.findViewById(R.id.line_kefu).performClick();
+            if (ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).getVisibility() == View.VISIBLE) return true;
+            ShadowDialog.getLatestDialog().dismiss();
+            return false;
+        });
         Dialog service = ShadowDialog.getLatestDialog();
         assertEquals("微信号：study-helper", ((TextView) service.findViewById(R.id.tv_wechat)).getText().toString());
         service.dismiss();

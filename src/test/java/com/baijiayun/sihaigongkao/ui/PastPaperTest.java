@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,7 +47,17 @@ public class PastPaperTest {
 
         EssayTestActivity list = Robolectric.buildActivity(EssayTestActivity.class, new Intent(app, EssayTestActivity.class).putExtra("isLnzt", "1")).setup().get();
         Screen.await(list, "2022年北京市考行测真题");
-        list.findViewById(R.id.lin_select_province).performClick();
+        // the area options come by a request of their own: as a user, wait until the picker lists them
+        Backend.await(() -> {
+            list.findViewById(R.id.lin_select_province).performClick();
+            PopupWindow picker = shadowOf(app).getLatestPopupWindow();
+            View content = picker.getContentView();
+            content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            content.layout(0, 0, 1080, 1920);
+            if (find(content, "北京") != null) return true;
+            picker.dismiss();
+            return false;
+        });
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         tapRow(popup, "北京");
         Screen.await(list, "北京");
