@@ -58,6 +58,7 @@ public class CommunityFeedTest {
         assertTrue(host.findViewById(R.id.tv_4).isSelected() && !host.findViewById(R.id.tv_1).isSelected());
         RecyclerView list = rows(host);
         shows(host, list, "打卡第30天");
+        Screen.laidOut(list); // at a phone's height the rows below the first are on screen too
         String screen = Screen.of(host);
         assertTrue(screen, screen.contains("圈子") && screen.contains("关注") && screen.contains("面试紧张怎么办"));
 
