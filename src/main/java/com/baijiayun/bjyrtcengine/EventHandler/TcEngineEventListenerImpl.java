@@ -69,9 +69,8 @@ public class TcEngineEventListenerImpl extends TRTCCloudListener {
         LogUtil.d(TAG, "onEnterRoomResult: status code is " + result);
 
         if (mObserver != null) {
-            // The observer always receives 0 here, whatever the result; the result itself is only
-            // logged.
-            mObserver.onJoinRoomResult(0);
+            // The observer receives 0 on success and the negative result on failure.
+            mObserver.onJoinRoomResult(result < 0 ? (int) result : 0);
         }
     }
 
@@ -99,10 +98,10 @@ public class TcEngineEventListenerImpl extends TRTCCloudListener {
                     String bjyUid = Enums.convertBRTCUidToBJYUid(uid);
                     int sessionType = Enums.getSessionTypeFromUserId(uid);
 
-                // The flag set here is the local peer's, not the new remote peer's, so a later
-                // audio or video available call for this uid fires onPublishResult again.
-                if (mLocalUserPeer != null){
-                        mLocalUserPeer.setHasFiredPublishResult(true);
+                // The flag is set on the new remote peer, so a later audio or video available
+                // call for this uid does not fire onPublishResult again.
+                if (peer != null){
+                        peer.setHasFiredPublishResult(true);
                     }
                 LogUtil.d(TAG, "[callback] onPublishResult, uid="+bjyUid +", sessType="+sessionType + ", from onUserJoined");
                     mObserver.onPublishResult(sessionType, bjyUid);
@@ -189,7 +188,7 @@ public class TcEngineEventListenerImpl extends TRTCCloudListener {
                     // The peer is dropped only when neither track remains attached.
                     if (peer.hasFiredPublishResult() && !peer.isAudioAttach()) {
                         peer.setHasFiredPublishResult(false);
-                        mAllPeers.remove(Integer.parseInt(bjyUid));
+                        mAllPeers.remove(uid);
                     }
                 }
             }
@@ -220,6 +219,9 @@ public class TcEngineEventListenerImpl extends TRTCCloudListener {
             LogUtil.d(TAG, "onUserAudioAvailable: The userId is:[" +
                     bjyUid + "] Session Type is : ["+ sessionType + "] available :[" +
                     available + "]");
+            if (mObserver == null) {
+                return;
+            }
             if (available) {
                 if (!peer.hasFiredPublishResult()) {
                     peer.setHasFiredPublishResult(true);
@@ -230,7 +232,7 @@ public class TcEngineEventListenerImpl extends TRTCCloudListener {
                 mObserver.onRemoteAudioAvailable(bjyUid, sessionType, false);
                 if (peer.hasFiredPublishResult() && !peer.isVideoAttach()) {
                     peer.setHasFiredPublishResult(false);
-                    mAllPeers.remove(Integer.parseInt(bjyUid));
+                    mAllPeers.remove(uid);
                 }
             }
 

@@ -1243,6 +1243,10 @@ public class LPRTCRecorderImpl implements LPRecorder, IDebugLink {
     }
 
     public void onJoinRoom(int errorCode) {
+        // A failed join (negative code) leaves the room unjoined.
+        if (errorCode < 0) {
+            return;
+        }
         mainHandler.post(this::onJoinRoomSuccess);
     }
 
