@@ -90,6 +90,13 @@ public class ChatPictureViewFragment extends BaseDialogFragment {
         this.callback = callback;
     }
 
+    private static BitmapDrawable asBitmapDrawable(Drawable drawable) {
+        if (drawable instanceof GifDrawable) {
+            return new BitmapDrawable(null, ((GifDrawable) drawable).getFirstFrame());
+        }
+        return (BitmapDrawable) drawable;
+    }
+
     /**
      * Each page is built fresh in instantiateItem and torn down in destroyItem; nothing is
      * recycled.
@@ -216,9 +223,8 @@ public class ChatPictureViewFragment extends BaseDialogFragment {
                                     FileUtil.copy(srcFileTemp, file);
                                 } else {
                                     picName = name + ".jpg";
-                                    // This relies on the displayed static image being a
-                                    // BitmapDrawable.
-                                    BitmapDrawable drawable = (BitmapDrawable) viewById.getDrawable();
+                                    // An animated image shown here is saved as its first frame.
+                                    BitmapDrawable drawable = asBitmapDrawable(viewById.getDrawable());
                                     file = BaseUIUtils.saveChatImageFile(drawable, picName);
                                 }
                                 // When saving returns null, nothing is emitted and the chain never
@@ -282,7 +288,7 @@ public class ChatPictureViewFragment extends BaseDialogFragment {
                                         .get();
                                 bitmapDrawable = new BitmapDrawable(null, resource);
                             } else {
-                                bitmapDrawable = (BitmapDrawable) viewById.getDrawable();
+                                bitmapDrawable = asBitmapDrawable(viewById.getDrawable());
                             }
 
                             File file = BaseUIUtils.saveChatImageFile(bitmapDrawable, "聊天图片(" + System.currentTimeMillis() + ").jpg");
@@ -296,6 +302,7 @@ public class ChatPictureViewFragment extends BaseDialogFragment {
                         .subscribe(s -> {
                             // A transfer finishing after the callback is cleared is dropped.
                             if (callback != null) callback.transferToCourseware(s);
+                        }, throwable -> {
                         });
                 viewHolder.disposableOfClicked = Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {

@@ -3,6 +3,7 @@
  */
 package com.baijiayun.glide.load.resource.gif;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.DrawableWrapper;
 
@@ -12,6 +13,10 @@ public class GifDrawable extends DrawableWrapper implements Animatable {
     public GifDrawable(com.bumptech.glide.load.resource.gif.GifDrawable gif) {
         super(gif);
         this.gif = gif;
+    }
+
+    public Bitmap getFirstFrame() {
+        return gif.getFirstFrame();
     }
 
     @Override
