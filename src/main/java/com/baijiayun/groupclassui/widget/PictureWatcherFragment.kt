@@ -114,7 +114,8 @@ class PictureWatcherFragment(private val pictureUrls:List<String>, private val p
             override fun onResourceReady(resource:Bitmap, transition:Transition<in Bitmap>?) {
                 // Caching the decoded drawable lets a later initView reuse it without loading
                 // again.
-                defaultBackground = BitmapDrawable(requireContext().resources, resource)
+                val ctx = context ?: return
+                defaultBackground = BitmapDrawable(ctx.resources, resource)
                 weakReference.get()?.background = defaultBackground
             }
 
