@@ -745,7 +745,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                     sbbAllList.add(zeroUser);
                     sbbOnSeatUserList.clear();
                     sbbDownSeatUserList.clear();
-                    sbbAllList.add(zeroUser);
+                    sortSbbUserInternal();
                 }
 
                 uploadImgIv.setVisibility(View.GONE);
@@ -1907,8 +1907,8 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
     }
 
     /**
-     * Requires sbbAllList to hold at least one entry, since the header shows the first entry's
-     * name. Clicking the header always opens page 0. Group 0 (on seat) is expanded by default.
+     * The header shows the first entry's name, and stays blank while sbbAllList is empty.
+     * Clicking the header always opens page 0. Group 0 (on seat) is expanded by default.
      */
     private void initExpandableListView() {
         convertGroupUser(sbbOnSeatUserList);
@@ -1918,7 +1918,9 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         TextView textView = new TextView(context);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        textView.setText(sbbAllList.get(0).user.getName());
+        if (!sbbAllList.isEmpty()) {
+            textView.setText(sbbAllList.get(0).user.getName());
+        }
         textView.setGravity(Gravity.START);
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
