@@ -340,14 +340,17 @@ public class PPTPagerAdapter extends PagerAdapter {
         if (currentPage >= docs.size() || currentPage < 0) {
             return;
         }
-        if (docs.get(currentPage) != null && shapeVM != null) {
-            // Pages of doc "0" are addressed by pageId; all other docs use index.
-            if("0".equals(docs.get(currentPage).docId))
-            shapeVM.requestPageAllShape(docs.get(currentPage).docId, docs.get(currentPage).pageId);
-            else
-                shapeVM.requestPageAllShape(docs.get(currentPage).docId, docs.get(currentPage).index);
-        }
+        requestPageShapes(docs.get(currentPage));
+    }
 
+    private void requestPageShapes(LPDocListViewModel.DocModel docModel) {
+        if (docModel != null && shapeVM != null) {
+            // Pages of doc "0" are addressed by pageId; all other docs use index.
+            if("0".equals(docModel.docId))
+            shapeVM.requestPageAllShape(docModel.docId, docModel.pageId);
+            else
+                shapeVM.requestPageAllShape(docModel.docId, docModel.index);
+        }
     }
 
     public void release() {
@@ -450,10 +453,10 @@ public class PPTPagerAdapter extends PagerAdapter {
                 whiteboardView.onShapeClear();
                 whiteboardView.setCurrentWidth(resource.getWidth());
                 whiteboardView.setCurrentHeight(resource.getHeight());
-                requestPageShapes(position);
+                requestPageShapes(docModel);
                 whiteboardView.resetDisplayRec(resource.getWidth(), resource.getHeight());
                 // Doc "0" draws the skin beneath the bitmap; other docs show the bitmap alone.
-                if(TextUtils.equals("0",docs.get(position).docId)) {
+                if(TextUtils.equals("0",docModel.docId)) {
                     Drawable bitmapDrawable = new BitmapDrawable(container.getResources(), resource);
                     Drawable[] drawables = new Drawable[]{skinDrawable, bitmapDrawable};
                     LayerDrawable layerDrawable = new LayerDrawable(drawables);
