@@ -983,6 +983,16 @@ public class LiveRoomImpl implements LiveRoom {
             shapeVM.destroy();
             shapeVM = null;
         }
+
+        if (null != liveEEVM) {
+            liveEEVM.destroy();
+            liveEEVM = null;
+        }
+
+        if (null != dualTeacherVM) {
+            dualTeacherVM.destroy();
+            dualTeacherVM = null;
+        }
     }
 
     public PublishSubject<String> getDebugVideoSubject() {
@@ -1146,8 +1156,10 @@ public class LiveRoomImpl implements LiveRoom {
         // room listener.
         if (roomCore.getCurrentUser().type != LPConstants.LPUserType.Teacher
                 && roomCore.getCurrentUser().type != LPConstants.LPUserType.Assistant) {
-            onLiveRoomListener.onError(new LPError(-13,
-                    getResources2().getString(R.string.lp_class_end_hint, getResources2().getString(R.string.lp_override_role_teacher_or_assistant), getResources2().getString(R.string.lp_override_class_end))));
+            if (onLiveRoomListener != null) {
+                onLiveRoomListener.onError(new LPError(-13,
+                        getResources2().getString(R.string.lp_class_end_hint, getResources2().getString(R.string.lp_override_role_teacher_or_assistant), getResources2().getString(R.string.lp_override_class_end))));
+            }
             return;
         }
 
@@ -1431,6 +1443,9 @@ public class LiveRoomImpl implements LiveRoom {
         LPSDKTaskQueue taskQueue = roomCore.createRoomTaskQueue(new LPSDKTaskQueue.LPTaskQueueListener() {
             @Override
             public boolean areYouNeedPauseTheTaskQueue(LPSDKTaskQueue queue, LPSDKTaskQueue.TaskItem taskItem) {
+                if (taskItem.getError() == null) {
+                    return false;
+                }
                 if (getRoomCore(LiveRoomImpl.this).getRoomInfo() == null) {
                     getRoomCore(LiveRoomImpl.this).updateDebugLog(System.currentTimeMillis() + "#切换教室失败");
                     AliYunLogHelper.getInstance().addErrorLog("切换教室失败");
@@ -1440,7 +1455,12 @@ public class LiveRoomImpl implements LiveRoom {
                             + "-" + getRoomCore(LiveRoomImpl.this).getCurrentUser().getUserId() + "-切换教室失败");
                 }
 
-                return taskItem.getError() != null;
+                if (launchListener != null) {
+                    launchListener.onLaunchError(taskItem.getError());
+                    getRoomCore(LiveRoomImpl.this).setLaunchListener(null);
+                    queue.stop();
+                }
+                return true;
             }
 
             @Override
@@ -1580,6 +1600,7 @@ public class LiveRoomImpl implements LiveRoom {
         // A retry timer left over from an earlier launch would otherwise fire retry() on the queue
         // created below.
         LPRxUtils.dispose(retryDisposable);
+        retryCount = 0;
         roomCore.setLaunchListener(launchListener);
 
         // Only the initial-entry queue is stored in the field. The reconnect and switchRoom queues
