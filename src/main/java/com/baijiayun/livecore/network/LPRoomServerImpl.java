@@ -699,6 +699,8 @@ public class LPRoomServerImpl extends LPWSServer implements RoomServer {
             activeUserAddDisposable.dispose();
         }
         LPRxUtils.dispose(activeUserRemoveDisposable);
+        LPRxUtils.dispose(bufferTimer);
+        bufferTimer = null;
 
         debugListener = null;
 
@@ -1817,7 +1819,7 @@ public class LPRoomServerImpl extends LPWSServer implements RoomServer {
     }
 
     @Override
-    public void onMessage(IBJNetworkClient client, String message) {
+    public synchronized void onMessage(IBJNetworkClient client, String message) {
         JsonObject jsonObject = LPJsonUtils.toJsonObject(message);
         String messageType = jsonObject.get("message_type").getAsString();
         if (!messageType.equals(HEART_BEAT) && !messageType.startsWith("user_count")) {
@@ -3626,7 +3628,7 @@ public class LPRoomServerImpl extends LPWSServer implements RoomServer {
     /**
      * 分发缓存时间已到的消息
      */
-    private void flushBufferedMessages(Long tick) throws Exception {
+    private synchronized void flushBufferedMessages(Long tick) throws Exception {
         // Runs on every buffer-timer tick. now is read once, so a message that becomes due during
         // the drain waits for the next tick.
         long now = System.currentTimeMillis();
