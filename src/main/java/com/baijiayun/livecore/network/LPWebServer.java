@@ -1071,7 +1071,9 @@ public class LPWebServer {
         Map<String, Object> params = LPJsonUtils.convertRequestJsonToMap(infoModel);
         apiService.uploadDeviceInfo(params)
                 .compose(LPRxUtils.observableIO2Main())
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> {
+                });
     }
 
     public Observable<List<LPBranchHallListInfo>> getBranchHallList(String roomId, String userName, String userNumber, String avatar, String token) {
