@@ -38,7 +38,7 @@ public class LPWSResponseEmitter<T> implements ObservableOnSubscribe<T> {
         LPWSServer.OnResponseModelListener<T> responseModelListener = new LPWSServer.OnResponseModelListener<T>() {
             @Override
             public void onError(Exception e) {
-                for (ObservableEmitter<T> observableEmitter : observableEmitterList) {
+                for (ObservableEmitter<T> observableEmitter : new ArrayList<>(observableEmitterList)) {
                     // Every emitter gets the error. Emitters stay in the list until their own
                     // cancel runs.
                     observableEmitter.onError(e);
@@ -47,7 +47,7 @@ public class LPWSResponseEmitter<T> implements ObservableOnSubscribe<T> {
 
             @Override
             public void onResponseModel(T data) {
-                for (ObservableEmitter<T> observableEmitter : observableEmitterList) {
+                for (ObservableEmitter<T> observableEmitter : new ArrayList<>(observableEmitterList)) {
                     observableEmitter.onNext(data);
                 }
             }
