@@ -40,14 +40,14 @@ public class LPWSResponseEmitterFlowable<T> implements FlowableOnSubscribe<T> {
             public void onError(Exception e) {
                 // The error goes to every emitter in the list, not only the one that subscribed
                 // this listener.
-                for (FlowableEmitter<T> observableEmitter : flowableEmitterList) {
+                for (FlowableEmitter<T> observableEmitter : new ArrayList<>(flowableEmitterList)) {
                     observableEmitter.onError(e);
                 }
             }
 
             @Override
             public void onResponseModel(T data) {
-                for (FlowableEmitter<T> observableEmitter : flowableEmitterList) {
+                for (FlowableEmitter<T> observableEmitter : new ArrayList<>(flowableEmitterList)) {
                     observableEmitter.onNext(data);
                 }
             }
