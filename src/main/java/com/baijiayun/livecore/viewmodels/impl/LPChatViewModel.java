@@ -225,11 +225,16 @@ public class LPChatViewModel extends LPBaseViewModel implements ChatVM {
     // =========================================================================== //
     private void onMessagesPulled(LPResMessagePullModel model) throws Exception {
         // Reverses the received list in place, so the model's own list is mutated, and its last
-        // element is appended first. Pulled messages are parsed but not masked or trimmed here.
+        // element is appended first. Pulled messages are parsed, filtered and masked like live
+        // messages, but not trimmed here.
         // The pool can exceed messagePoolSize until the next trimMessages call.
         Collections.reverse(model.messageList);
         for (LPMessageModel message : model.messageList) {
             parseMessage(message);
+            if (!canShowMessage(message)) {
+                continue;
+            }
+            maskPhoneNumbers(message);
             messages.add(message);
         }
         // Emits the same mutable list instance, not a copy. The BehaviorSubject replays it to late
@@ -542,9 +547,11 @@ public class LPChatViewModel extends LPBaseViewModel implements ChatVM {
                 return;
             }
         } else {
-            // Here the room-wide forbid blocks every sender role, not only students and visitors
-            // as in sendTextContent.
-            if (getLPSDKContext().getGlobalVM().getForbidAllStatus(LPForbidChatType.TYPE_GROUP)) {
+            // Under a room-wide forbid, only students and visitors are blocked, as in
+            // sendTextContent.
+            if (getLPSDKContext().getGlobalVM().getForbidAllStatus(LPForbidChatType.TYPE_GROUP)
+                    && (getLPSDKContext().getCurrentUser().getType() == LPUserType.Student
+                    || getLPSDKContext().getCurrentUser().getType() == LPUserType.Visitor)) {
                 if (isSecretMsgSendForbidEnabled()) {
                     addLocalMessage(content, null, getLPSDKContext().getCurrentUser(), userToSend, richText);
                 } else {
