@@ -60,7 +60,13 @@ public class LPDebugViewModel extends LPBaseViewModel {
         lpsdkContext.getGlobalVM().getPublishSubjectDebug().filter(lpResRoomDebugModel -> isPlayerReady(lpResRoomDebugModel))
                 .observeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(this))
-                .subscribe(this::handleDebugRequest);
+                .subscribe(model -> {
+                    try {
+                        handleDebugRequest(model);
+                    } catch (Exception e) {
+                        Log.e(logTag, "handleDebugRequest failed", e);
+                    }
+                });
 
     }
 
@@ -190,7 +196,7 @@ public class LPDebugViewModel extends LPBaseViewModel {
 
                                     //删除压缩包
                                     LogUtil.deleteFile(zipFile);
-                                });
+                                }, throwable -> LogUtil.deleteFile(zipFile));
                     }
 
                     @Override
