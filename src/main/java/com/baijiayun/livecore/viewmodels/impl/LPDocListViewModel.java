@@ -259,9 +259,12 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     /** 根据文档ID查找房间内的文档，找不到时返回null */
     @Override
     public LPDocumentModel getDocument(String docId) {
-        for (LPDocumentModel document : documentList) {
-            if (docId.equals(document.id)) {
-                return document;
+        List<LPDocumentModel> list = documentList;
+        synchronized (list) {
+            for (LPDocumentModel document : list) {
+                if (docId.equals(document.id)) {
+                    return document;
+                }
             }
         }
         return null;
@@ -690,7 +693,8 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
                 .getDocumentImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
                         getLPSDKContext().getRoomToken(),
                         String.valueOf(lpUploadDocModel.fileId))
-                .subscribe(lpDocumentImageModel -> onDocImageReady(lpUploadDocModel, lpDocumentImageModel));
+                .subscribe(lpDocumentImageModel -> onDocImageReady(lpUploadDocModel, lpDocumentImageModel),
+                        throwable -> LPRxUtils.dispose(uploadDisposable));
         return null;
     }
 
@@ -725,7 +729,8 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
                 .getDocumentImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId),
                         getLPSDKContext().getRoomToken(),
                         lpUploadHomeworkModel.getFileId())
-                .subscribe(lpDocumentImageModel -> onHomeworkImageReady(lpUploadHomeworkModel, lpDocumentImageModel));
+                .subscribe(lpDocumentImageModel -> onHomeworkImageReady(lpUploadHomeworkModel, lpDocumentImageModel),
+                        throwable -> LPRxUtils.dispose(uploadDisposable));
         return null;
     }
 
