@@ -1042,7 +1042,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                         if (enableWarmingUpVideo() && !isClassStarted && !isVideoInMain()) {
                             subjectPPTSwitch.onNext(true);
                         }
-                    });
+                    }, Throwable::printStackTrace);
         }
         /*获取广播是否开启*/
         if (getLPSDKContext().getPartnerConfig().liveRoomBroadcast) {
@@ -1056,7 +1056,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 } else {
                     publishSubjectOfBroadcastEnable.onNext(false);
                 }
-            });
+            }, Throwable::printStackTrace);
         }
         if (getLPSDKContext().getPartnerConfig().enableLiveSellUserPublicButton) {
             getLPSDKContext().getRoomServer().requestMixScreenChange(getLPSDKContext().getRoomInfo().roomId, getLPSDKContext().getCurrentUser());
@@ -1482,9 +1482,9 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 }
             }
 
-            // Rejects only when more than five kept timestamps fall within the last second. A
+            // Rejects when five or more kept timestamps already fall within the last second. A
             // rejected call is never recorded, so refused attempts do not lengthen either window.
-            if (countInOneSecond > _1secondMaxSignal) {
+            if (countInOneSecond >= _1secondMaxSignal) {
                 //如果在一秒内,点击屏幕的次数大于一秒内最大的点击次数,那么判定在刷单
                 return true;
             } else {
@@ -3224,7 +3224,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
             return;
         // "/sdkreport" is appended to the configured base URL.
         reportSdkUrl = reportSdkUrl + "/sdkreport";
-        getLPSDKContext().getWebServer().sendSdkReport(reportSdkUrl, lpsdkReportModel).subscribe();
+        getLPSDKContext().getWebServer().sendSdkReport(reportSdkUrl, lpsdkReportModel).subscribe(result -> {
+        }, Throwable::printStackTrace);
     }
 
     /**
