@@ -195,6 +195,7 @@ public class LPOnlineUsersViewModel extends LPBaseViewModel implements OnlineUse
                     model.user = new LPUserModel(model.sendTo);
                     return model;
                 }))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSpeakApplyAgreed);
 
         // 小组信息
@@ -867,6 +868,9 @@ public class LPOnlineUsersViewModel extends LPBaseViewModel implements OnlineUse
     private LPResRoomUserMoreModel onUserMoreLoaded(LPResRoomUserMoreModel model) throws Exception {
         if ((model.userList == null || model.userList.isEmpty())) {
             userHandler.onNoMoreUser();
+            if (model.userList == null) {
+                model.userList = new ArrayList<>();
+            }
         }
         userMoreSubject.onNext(new ArrayList<IUserModel>(model.userList));
         return model;
