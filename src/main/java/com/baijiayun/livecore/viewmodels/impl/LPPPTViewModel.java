@@ -114,7 +114,7 @@ public class LPPPTViewModel extends LPBaseViewModel implements PPTVM {
         // Needs page switching enabled. Assistants also need documentControl, unless no admin auth
         // has been received yet.
         if (mDocListViewModel.isEnableChangePPTPage() && canAssistantOperateDocument()) {
-            if (getLPSDKContext().getCurrentUser().getType() == LPConstants.LPUserType.Student) {
+            if (getLPSDKContext().getCurrentUser() == null || getLPSDKContext().getCurrentUser().getType() == LPConstants.LPUserType.Student) {
                 // Students are only logged. The request is still sent.
                 AliYunLogHelper.getInstance().addDebugLog("学生发送page_change_trigger");
             }
@@ -131,8 +131,8 @@ public class LPPPTViewModel extends LPBaseViewModel implements PPTVM {
     @Override
     public boolean addPPTWhiteboardPage() {
         int count = getWhiteboardCount();
-        // Returns false without sending anything when exactly 10 whiteboard pages exist.
-        if (count == COUNT_MAX_WHITEBOARD) {
+        // Returns false without sending anything when 10 or more whiteboard pages exist.
+        if (count >= COUNT_MAX_WHITEBOARD) {
             return false;
         } else {
             getLPSDKContext().getRoomServer().requestPageAdd();
@@ -176,7 +176,8 @@ public class LPPPTViewModel extends LPBaseViewModel implements PPTVM {
     }
 
     public boolean isAssistant() {
-        return getLPSDKContext().getCurrentUser().getType() == LPConstants.LPUserType.Assistant;
+        return getLPSDKContext().getCurrentUser() != null
+                && getLPSDKContext().getCurrentUser().getType() == LPConstants.LPUserType.Assistant;
     }
 
     @Override
