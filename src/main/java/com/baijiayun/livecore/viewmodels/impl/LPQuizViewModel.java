@@ -214,7 +214,7 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
 
     @Override
     public Observable<LPQuizModel> getObservableOfQuizInfo(long quizId) {
-        if (getLPSDKContext().isTeacherOrAssistant()) {
+        if (!getLPSDKContext().isTeacherOrAssistant()) {
             return Observable.error(new RuntimeException(NOT_ALLOWED_MESSAGE));
         }
         return getLPSDKContext().getWebServer().getQuizResult(getCurrentUserNumber(), quizId, getRoomId(), getRoomToken());
