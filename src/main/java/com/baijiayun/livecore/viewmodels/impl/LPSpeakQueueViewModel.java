@@ -135,6 +135,8 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
     public final LPResRoomActiveUserModel mixedStreamModel = new LPResRoomActiveUserModel();
     public IUserModel replacedUser;
 
+    private boolean warmingUpSubscribed;
+
     public LPSpeakQueueViewModel(LPSDKContext context) {
         super(context);
         mixedStreamModel.userId = FAKE_MIX_STREAM_USER_ID;
@@ -992,29 +994,31 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
      * emitted and the method returns, so none of the media cleanup below runs for that user.
      */
     private void onUserOut(final LPResRoomUserOutModel userOutModel) throws Exception {
-        Iterator<LPUserModel> applyIterator = applyList.iterator();
-        while (applyIterator.hasNext()) {
-            LPUserModel apply = applyIterator.next();
-            if (apply.getUser().getUserId().equals(userOutModel.getSenderUserId())) {
-                applyIterator.remove();
-                if (speakResponseSubject != null) {
-                    LPResRoomMediaControlModel lpResRoomMediaControlModel = new LPResRoomMediaControlModel();
-                    lpResRoomMediaControlModel.user = apply;
-                    lpResRoomMediaControlModel.speak_state = 1;
-                    speakResponseSubject.onNext(lpResRoomMediaControlModel);
+        synchronized (applyList) {
+            Iterator<LPUserModel> applyIterator = applyList.iterator();
+            while (applyIterator.hasNext()) {
+                LPUserModel apply = applyIterator.next();
+                if (apply.getUser().getUserId().equals(userOutModel.getSenderUserId())) {
+                    applyIterator.remove();
+                    if (speakResponseSubject != null) {
+                        LPResRoomMediaControlModel lpResRoomMediaControlModel = new LPResRoomMediaControlModel();
+                        lpResRoomMediaControlModel.user = apply;
+                        lpResRoomMediaControlModel.speak_state = 1;
+                        speakResponseSubject.onNext(lpResRoomMediaControlModel);
+                    }
+                    return;
                 }
-                return;
             }
         }
 
         for (Map.Entry<String, LPMediaModel> entry : player.getChmUserMediaModel().entrySet()) {
-            // A prefix match on userId catches the user's main key and any extra-stream keys built
-            // from it.
-            if (entry.getKey().startsWith(userOutModel.userId)) {
+            // Matches the user's main key and any extra-stream entries owned by that user.
+            if (TextUtils.equals(entry.getKey(), userOutModel.userId) || (entry.getValue() != null
+                    && TextUtils.equals(entry.getValue().getUser().getUserId(), userOutModel.userId))) {
                 LPMediaModel toClose = entry.getValue();
                 if (toClose != null) {
                     player.playAVClose(toClose.getUser().getUserId());
-                    player.getChmUserMediaModel().remove(userOutModel.getSenderUserId());
+                    player.getChmUserMediaModel().remove(entry.getKey());
                     toClose.videoOn = false;
                     toClose.audioOn = false;
                     toClose.keepAlive = false;
@@ -1103,8 +1107,11 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
     private void publishActiveUsers(List list) throws Exception {
         activeUsersSubject.onNext(list);
 
-        // Runs after every active-user list that is received, not just once.
-        subscribeWarmingUpObservers();
+        // Runs once, after the first active-user list that is received.
+        if (!warmingUpSubscribed) {
+            warmingUpSubscribed = true;
+            subscribeWarmingUpObservers();
+        }
     }
 
     private void grantDrawingAuthOnUserIn(LPResRoomUserInModel it) throws Exception {
@@ -1760,13 +1767,15 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
      */
     private IMediaModel addApplyUser(LPResRoomStuSpeakApplyModel stuSpeakApplyModel) throws Exception {
         // 防止重复添加同一用户
-        for (LPUserModel user : applyList) {
-            if (user.getUserId().equals(stuSpeakApplyModel.from.getUserId())) {
-                return stuSpeakApplyModel.from;
+        synchronized (applyList) {
+            for (LPUserModel user : applyList) {
+                if (user.getUserId().equals(stuSpeakApplyModel.from.getUserId())) {
+                    return stuSpeakApplyModel.from;
+                }
             }
-        }
 
-        applyList.add(stuSpeakApplyModel.from);
+            applyList.add(stuSpeakApplyModel.from);
+        }
         return stuSpeakApplyModel.from;
     }
 
