@@ -160,8 +160,9 @@ public class LPAVManagerImpl implements LPAVManager {
 
         @Override
         public void onFrameResolutionChanged(int width, int height, int rotation, int sessType, String streamId) {
-            if (player != null && rtcEngine != null) {
-                ((LPRTCPlayerBase) player).onVideoSizeChanged(streamId, sessType, width, height);
+            LPPlayer currentPlayer = player;
+            if (currentPlayer != null && rtcEngine != null) {
+                ((LPRTCPlayerBase) currentPlayer).onVideoSizeChanged(streamId, sessType, width, height);
             }
         }
 
@@ -220,8 +221,8 @@ public class LPAVManagerImpl implements LPAVManager {
         @Override
         public void onScreenshotReady(String path, String requestId) {
             LPVideoScreenshot screenshot = new LPVideoScreenshot();
-            screenshot.setUserId(path);
-            screenshot.setPath(requestId);
+            screenshot.setUserId(requestId);
+            screenshot.setPath(path);
             if (recorder != null) {
                 ((LPRTCRecorderImpl) recorder).getScreenshotSubject().setParameter(screenshot);
             }
