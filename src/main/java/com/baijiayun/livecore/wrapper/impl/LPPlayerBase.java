@@ -613,6 +613,7 @@ public class LPPlayerBase implements LPPlayer {
                     if (preModel.status == STATE_PAUSED) {
                         // The 2-second timer runs on RxJava's computation scheduler. It is stored
                         // in rtmpSeekSubscription so updatePlayCloudState can cancel it.
+                        LPRxUtils.dispose(rtmpSeekSubscription);
                         rtmpSeekSubscription = Observable.timer(2, TimeUnit.SECONDS)
                                 .subscribe((delay) -> pauseAfterDelay(streamId, delay));
                     }
@@ -992,6 +993,7 @@ public class LPPlayerBase implements LPPlayer {
         LPRxUtils.dispose(mediaSubscription);
         LPRxUtils.dispose(playCloudSubscription);
         LPRxUtils.dispose(videoSizeSubscription);
+        LPRxUtils.dispose(rtmpSeekSubscription);
         // Completing the subject ends the distinct chain and releases the values it holds.
         videoSizeSubject.onComplete();
         videoViews.clear();
