@@ -99,6 +99,8 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
                 notifyPlayAudioSuccess(mediaId);
                 break;
             case SUBSCRIBING:
+                // A video subscribe in flight also carries audio. Its queued actions are kept.
+                break;
             case SUBSCRIBING_AUDIO:
                 // A subscribe is already in flight and covers audio, so older queued actions are
                 // dropped.
@@ -284,7 +286,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
         AliYunLogHelper.getInstance().addDebugLog(logTag, "onPublishResult......uid=" + uid + "_" + sessionId);
         // 发布回调，触发可恢复视频流复播功能
         if (canResumeVideo(buildStreamId(uid, sessionId))) {
-            playVideo(buildStreamId(uid, sessionId), videoViews.get(uid));
+            playVideo(buildStreamId(uid, sessionId), videoViews.get(buildStreamId(uid, sessionId)));
             AliYunLogHelper.getInstance().addDebugLog(logTag, "onPublishResult resumePlayVideo......uid=" + uid + "_" + sessionId);
             return;
         }
@@ -524,7 +526,10 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
         if (sdkContext.getRoomInfo().webRTCType == 3) {
             videoCanvas =
                     rtcEngine.createVideoCanvas(toStreamId(mediaId), videoView.getPreferredViewType() == LPConstants.LPVideoViewType.SURFACE_VIEW);
-            videoCanvases.put(mediaId, videoCanvas);
+            BJYRtcEngine.BJYVideoCanvas oldCanvas = videoCanvases.put(mediaId, videoCanvas);
+            if (oldCanvas != null && oldCanvas != videoCanvas) {
+                oldCanvas.dispose();
+            }
         } else {
             if (videoCanvases.containsKey(mediaId)) {
                 videoCanvas = videoCanvases.get(mediaId);
