@@ -460,7 +460,7 @@ public class LPRTCRecorderImpl implements LPRecorder, IDebugLink {
             sdkContext.getSpeakQueueVM().setWebrtcMode(true);
         }
         publishing = true;
-        if (rtcEngine.isPublished() || !roomJoined || publishStarted) {
+        if (rtcEngine == null || rtcEngine.isPublished() || !roomJoined || publishStarted) {
             return;
         }
         // sync when publish
@@ -1025,7 +1025,7 @@ public class LPRTCRecorderImpl implements LPRecorder, IDebugLink {
             if (!isVideoAttached()) {
                 // When not published, only the intent is kept and false is returned.
                 // onPublishResult attaches later.
-                if (!rtcEngine.isPublished()) {
+                if (rtcEngine == null || !rtcEngine.isPublished()) {
                     shouldAttachVideo = true;
                     AliYunLogHelper.getInstance().addDebugLog("打开视频 isPublished=false");
                     return false;
@@ -1150,7 +1150,7 @@ public class LPRTCRecorderImpl implements LPRecorder, IDebugLink {
         }
         // When not published, only shouldAttachAudio is kept and false is returned. Once attached,
         // the flag is cleared. Video keeps its flag set.
-        if (!rtcEngine.isPublished()) {
+        if (rtcEngine == null || !rtcEngine.isPublished()) {
             AliYunLogHelper.getInstance().addDebugLog("打开音频 isPublished=false");
             shouldAttachAudio = true;
         } else {
