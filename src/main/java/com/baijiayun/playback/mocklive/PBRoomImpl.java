@@ -507,7 +507,7 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
                 PBRoomData currentItem = roomDataList.get(currentIndex);
                 PBRoomData nextItem = roomDataList.get(nextIndex);
                 // preloadingNext stops a second download from starting on every time tick while
-                // one is already running. It is cleared only when the download emits its file.
+                // one is already running. It is cleared when the download emits its file or fails.
                 if (!preloadingNext && !nextItem.isSignalLoadSuccess) {
                     // Preloading starts once playback is within 60 of the current item's mixed
                     // end. For example, with mixedEndTime 3600 and position 3545, the gap is 55,
@@ -517,7 +517,7 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
                         disposables.add(dataLoader.getDownloadSignalFileObservable(nextItem.signal, signalFiles.get(nextIndex))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(it -> onPreloadComplete(nextIndex, nextItem, it))
+                                .subscribe(it -> onPreloadComplete(nextIndex, nextItem, it), e -> preloadingNext = false)
                         );
                     }
                 }
@@ -547,13 +547,12 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
                 }
                 if (hasPlaylist()) {
                     int size = roomDataList.size();
-                    // lastItem and isPlaying are captured before currentIndex advances and before
-                    // the switch resets the player. With size 3 and index 2, lastItem is true and
-                    // the next index is 0.
+                    // lastItem is captured before currentIndex advances and before the switch
+                    // resets the player. With size 3 and index 2, lastItem is true and the next
+                    // index is 0.
                     boolean lastItem = currentIndex == size - 1;
-                    boolean isPlaying = player.isPlaying();
                     currentIndex = (currentIndex + 1) % size;
-                    switchPlayback(() -> this.resumeAfterCompletion(lastItem, player, isPlaying));
+                    switchPlayback(() -> this.resumeAfterCompletion(lastItem, player));
                 }
                 break;
             case STATE_PAUSED:
@@ -576,7 +575,7 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
         }
     }
 
-    private void resumeAfterCompletion(boolean lastItem, IBJYVideoPlayer player, boolean isPlaying) {
+    private void resumeAfterCompletion(boolean lastItem, IBJYVideoPlayer player) {
         // After the last item, playback jumps back to item 0's mixedStartTime only if the player
         // loops. Otherwise it stays paused. After any other item it seeks to the next item's
         // start.
@@ -588,11 +587,6 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
             }
         } else {
             player.seek((int) roomDataList.get(currentIndex).mixedStartTime);
-        }
-        // This restores the paused state the player had before completion, because the switch may
-        // have started playback.
-        if (!isPlaying) {
-            player.pause();
         }
         saEngine.seek(-1, 0);
     }
@@ -674,13 +668,15 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
             switchDisposable = signalDownloader.createObservable(roomData)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(data -> onSwitchSignalReady(callback, data));
+                    .subscribe(data -> onSwitchSignalReady(callback, data),
+                            e -> PlaybackLogReporter.getInstance().logError("switch playback failed:" + e.getMessage()));
         } else {
             disposables.add(dataLoader.getDownloadSignalFileObservable(roomData.signal, signalFiles.get(currentIndex))
                     .flatMap(file -> signalDownloader.createObservable(currentRoomData))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(data -> onSwitchSignalDownloaded(callback, data)));
+                    .subscribe(data -> onSwitchSignalDownloaded(callback, data),
+                            e -> PlaybackLogReporter.getInstance().logError("switch playback failed:" + e.getMessage())));
         }
     }
 
@@ -805,7 +801,8 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
                 .flatMap(this::getCloudVideoObservable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::addCloudVideo));
+                .subscribe(this::addCloudVideo,
+                        e -> PlaybackLogReporter.getInstance().logError("get cloud video failed:" + e.getMessage())));
     }
 
     private void addCloudVideo(CloudVideoItem videoItem) throws Exception {
@@ -1334,6 +1331,7 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
                 if (cloudVideoPlayer != null) cloudVideoPlayer.pause();
                 break;
             case 1:
+                if (cloudVideoPlayer == null) break;
                 // A different fid stops the cloud player and starts the new video from the
                 // signal's time and rate.
                 if (!lpPlayCloudVideoModel.fid.equals(currentCloudFid)) {
@@ -1365,7 +1363,7 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
                 }
                 break;
             case 0:
-                cloudVideoPlayer.stop();
+                if (cloudVideoPlayer != null) cloudVideoPlayer.stop();
                 break;
             default:
                 break;
