@@ -171,9 +171,9 @@ public class ChoiceQuestionAdapter extends BaseQuickAdapter<OptionBean, ChoiceQu
                     if (helper.optionView.getTag() != null && ((boolean) helper.optionView.getTag())) {
                         helper.optionView.xiexian.setVisibility(View.INVISIBLE);
                         helper.optionView.setTag(false);
-                        helper.optionView.setTextBg(ques_model.equals("0") ? R.drawable.problem_select_no : R.drawable.checkbox_no_bg);
+                        helper.optionView.setTextBg(("0".equals(ques_model) || "2".equals(ques_model) || "5".equals(ques_model)) ? R.drawable.problem_select_no : R.drawable.checkbox_no_bg);
                     } else {
-                        helper.optionView.setTextBg(ques_model.equals("0") ? R.drawable.problem_select_no : R.drawable.checkbox_no_bg);
+                        helper.optionView.setTextBg(("0".equals(ques_model) || "2".equals(ques_model) || "5".equals(ques_model)) ? R.drawable.problem_select_no : R.drawable.checkbox_no_bg);
                         helper.optionView.xiexian.setVisibility(View.VISIBLE);
                         helper.optionView.setTag(true);
                     }
