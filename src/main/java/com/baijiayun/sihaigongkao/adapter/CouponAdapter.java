@@ -88,6 +88,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponListbean, BaseViewHold
 
         //有使用规则的 并且不是已使用或已过期
         if (!TextUtils.isEmpty(item.getRemark()) && type == 1) {
+            helper.setGone(R.id.tv_rule, true);
             helper.getView(R.id.lin_all).setOnClickListener(new HintDialog.onLiftTextClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -133,6 +134,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponListbean, BaseViewHold
                 }
             });
         } else {
+            helper.getView(R.id.lin_all).setOnClickListener(null);
             helper.setGone(R.id.tv_rule, false);
         }
     }
