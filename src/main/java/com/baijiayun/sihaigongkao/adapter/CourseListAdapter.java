@@ -135,6 +135,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListItemBean, Cour
         item_tv_course_info.setText(courseInfo);
         // Reset to the default price color because the free case switches it to the main color.
         item_tv_price.setTextColor(ContextCompat.getColor(mContext, R.color.color_course_price_ff9920));
+        item_tv_old_price.setPaintFlags(item_tv_old_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (typeItem == 3) {
             item_tv_old_price.setText("");
             item_tv_price.setTextSize(16);
