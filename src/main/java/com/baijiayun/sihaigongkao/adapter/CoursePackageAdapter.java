@@ -31,8 +31,8 @@ public class CoursePackageAdapter extends BaseQuickAdapter<CoursePackageBean.Pac
     protected void convert(BaseViewHolder helper, CoursePackageBean.PackListBean bean) {
         TextView tv = (TextView) helper.getView(R.id.original_price);
         tv.setText("￥" + bean.getOriginal_price());
-        // setFlags replaces every paint flag on this TextView with strike-through alone.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, keeping anti-aliasing.
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.item_course_package_title, bean.getPack_name())
                 .setText(R.id.sale_price, "" + bean.getCost_price())
                 .setText(R.id.sold_number_front, bean.getSold_number_front() + "人购买");
@@ -52,6 +52,9 @@ public class CoursePackageAdapter extends BaseQuickAdapter<CoursePackageBean.Pac
                     if (onTeacherItemClickListener != null) onTeacherItemClickListener.onTeacherItemClicked(bean,bean.getLecturer().get(position));
                 }
             });
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.teacher_ry);
+            recyclerView.setAdapter(null);
         }
         // the divider is hidden on the last item
         helper.setGone(R.id.teacher_line,helper.getLayoutPosition() == getData().size()-1?false:true);
