@@ -48,7 +48,7 @@ public class DownAllAdapter extends BaseQuickAdapter<CourseDownloadBean, BaseVie
         GlideApp.with(mContext).load(extraInfoBean.getCourse_img_url()).placeholder(R.drawable.img_place_course_list).into(img_down_all);
         String courseName = extraInfoBean.getCourse_name();
         // strip the "mianshou" marker from the end of the name
-        tv_down_title.setText(courseName.endsWith("mianshou")? courseName.replace("mianshou",""): courseName);
+        tv_down_title.setText(courseName.endsWith("mianshou")? courseName.substring(0, courseName.length() - "mianshou".length()): courseName);
         // Count and size are cleared on every bind.
         tv_down_num.setText("");
         tv_down_size.setText("");
