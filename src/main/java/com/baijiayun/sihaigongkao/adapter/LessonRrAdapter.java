@@ -26,8 +26,8 @@ public class LessonRrAdapter extends BaseQuickAdapter<PackageCourseInfoBean.Chil
     protected void convert(BaseViewHolder baseViewHolder, PackageCourseInfoBean.ChildrenCourseListBean item) {
         TextView originPriceTv = baseViewHolder.getView(R.id.item_pacgage_lesson_original_price);
         originPriceTv.setText("￥" + item.getOriginal_price());
-        // setFlags replaces all paint flags with strike-through alone.
-        originPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        // Strike-through is added to the paint's flags, keeping anti-aliasing.
+        originPriceTv.getPaint().setFlags(originPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         baseViewHolder.setText(R.id.item_pacgage_lesson_title, item.getCourse_name())
                 .setText(R.id.item_pacgage_lesson_sale_price, item.getSale_price());
 
@@ -48,6 +48,9 @@ public class LessonRrAdapter extends BaseQuickAdapter<PackageCourseInfoBean.Chil
                     }
                 }
             });
+        } else {
+            RecyclerView teacherIg = baseViewHolder.getView(R.id.item_pacgage_lesson_teacher_ry);
+            teacherIg.setAdapter(null);
         }
         // The divider shows on every row except the last. With 4 items, positions 0 to 2 show it
         // and position 3 hides it.
