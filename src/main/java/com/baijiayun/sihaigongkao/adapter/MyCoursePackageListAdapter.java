@@ -43,6 +43,9 @@ public class MyCoursePackageListAdapter extends BaseQuickAdapter<PackageCourseIn
                     }
                 }
             });
+        } else {
+            RecyclerView teacherIg = helper.getView(R.id.item_pacgage_lesson_teacher_ry);
+            teacherIg.setAdapter(null);
         }
 
     }
