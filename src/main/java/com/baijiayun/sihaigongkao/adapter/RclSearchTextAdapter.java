@@ -47,7 +47,7 @@ public class RclSearchTextAdapter extends BaseQuickAdapter<SearchBean.DataBean.L
             subject = "(多选题)";
         } else if ("4".equals(item.getQues_model())) {
             subject = "(多选题)";
-        } else if (item.getQues_model().equals("3")) {
+        } else if ("3".equals(item.getQues_model())) {
             subject = "(多选题)";
         }
         // The label goes first in the term list, so the prefix it adds to the stem is always

@@ -26,10 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private Application app;
+    private stubserver.StubServer server;
 
     @Before
     public void setUp() {
-        Backend.start();
+        server = Backend.start();
         app = RuntimeEnvironment.getApplication();
         Backend.signIn("13800000001", "123456");
     }
@@ -66,6 +67,16 @@ public class SearchTest {
         RecyclerView list = activity.findViewById(R.id.search_rv);
         Backend.await(() -> shown(list).contains("片段阅读】第2题"));
         System.out.println(shown(list));
+    }
+
+    @Test
+    public void aQuestionWithoutAModelIsListedAsSingleChoice() {
+        com.google.gson.JsonObject q = new com.google.gson.JsonObject();
+        q.addProperty("ques_stem", "【常识判断】未注明题型的一题");
+        q.addProperty("question_source", "2022年国考");
+        server.store().insert("questions", q);
+        SearchActivity1 activity = search(new Intent(app, SearchActivity1.class), "未注明题型");
+        Screen.await(activity, "(单选题)【常识判断】未注明题型的一题");
     }
 
     /** What a list holds, as the rows it binds. */
