@@ -79,6 +79,10 @@ public class STSLAdapter2 extends BaseQuickAdapter<STSLBean.DataBean, BaseViewHo
 
             LinearLayout llEdit = holder.getView(R.id.ll_edit);
             name.setText(item.getName());
+            TextWatcher oldWatcher = (TextWatcher) count.getTag(R.id.count);
+            if (oldWatcher != null) {
+                count.removeTextChangedListener(oldWatcher);
+            }
             count.setText(String.valueOf(item.getNum()));
             // Puts the cursor after the freshly set number so typing appends to it.
             count.setSelection(count.length());
@@ -133,7 +137,7 @@ public class STSLAdapter2 extends BaseQuickAdapter<STSLBean.DataBean, BaseViewHo
                     count.setText(String.valueOf(num));
                 }
             });
-            count.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -153,7 +157,9 @@ public class STSLAdapter2 extends BaseQuickAdapter<STSLBean.DataBean, BaseViewHo
                         mData.get(holder.getAdapterPosition()).setNum(num);
                     }
                 }
-            });
+            };
+            count.addTextChangedListener(watcher);
+            count.setTag(R.id.count, watcher);
 
         } else if (holder instanceof TitleViewHolder) {
             TextView name = holder.getView(R.id.name);
