@@ -57,7 +57,7 @@ public class MemberProAdapter extends BaseQuickAdapter<MemberCenterData.VipProje
         tv_old_price.setText("¥" + item.getOriginal_price());
         tv_old_price.getPaint().setAntiAlias(true);//抗锯齿
         // The strike-through marks the original price.
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 }
