@@ -107,11 +107,15 @@ public class AudioRecoderUtils {
             updateMicStatus();
             LogUtils.i("ACTION_START", "startTime" + startTime);
         } catch (IllegalStateException e) {
-            // Failures are only logged; the recorder stays allocated and startTime keeps its old
+            // Failures are logged and the recorder is released; startTime keeps its old
             // value.
             LogUtils.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         } catch (IOException e) {
             LogUtils.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 
@@ -126,16 +130,21 @@ public class AudioRecoderUtils {
 
         LogUtils.i("ACTION_END", "endTime"+endTime);
         LogUtils.i("ACTION_LENGTH", "Time" +(endTime - startTime));
-        // Under 200 ms the recorder is neither stopped nor released, polling continues, and the
-        // short length is still returned.
+        // Under 200 ms the recorder is still stopped and released, and the short length is
+        // still returned.
         if (endTime - startTime < 200) {
             ((EditeInfoActivity)mContext).showToast("录制时间太短，请重新录制");
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                LogUtils.i(TAG, "stop failed!" + e.getMessage());
+            }
         } else {
             mMediaRecorder.stop();
-            mMediaRecorder.reset();
-            mMediaRecorder.release();
-            mMediaRecorder = null;
         }
+        mMediaRecorder.reset();
+        mMediaRecorder.release();
+        mMediaRecorder = null;
         return endTime - startTime;
     }
 
