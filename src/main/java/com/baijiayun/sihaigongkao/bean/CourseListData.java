@@ -369,7 +369,7 @@ public class CourseListData extends BaseBean implements Serializable {
          * This Pin_dataEntity is static, unlike CourseBean.Pin_dataEntity, which is an inner
          * class. It stores price as a double rather than text and has no url field.
          */
-        public static class Pin_dataEntity {
+        public static class Pin_dataEntity implements Serializable {
             /**
              * course_id : 28641732
              * create_time : 1566888623
