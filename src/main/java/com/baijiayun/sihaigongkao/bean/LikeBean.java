@@ -24,7 +24,7 @@ public class LikeBean extends BaseBean implements Serializable {
     /**
      * Static nested class, so entries can be built without an enclosing LikeBean instance.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String user_id;
         private String yui_nicename;
