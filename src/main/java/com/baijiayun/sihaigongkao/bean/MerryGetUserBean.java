@@ -23,7 +23,7 @@ public class MerryGetUserBean extends BaseBean implements Serializable {
      * Non-static inner class. A DataBean can only be created through an enclosing MerryGetUserBean
      * instance and keeps a reference to it.
      */
-    public class DataBean {
+    public class DataBean implements Serializable {
 
         /**
          * Primitive int, so it reads 0 when never set. A stored 0 and a value that was never
@@ -52,7 +52,7 @@ public class MerryGetUserBean extends BaseBean implements Serializable {
          * Also an inner class, one level deeper. Creating it needs a DataBean, which in turn needs
          * a MerryGetUserBean.
          */
-        public class UserInfoBean {
+        public class UserInfoBean implements Serializable {
 
             private String yui_nicename;
             private String yui_birthday;
