@@ -24,7 +24,7 @@ public class MerryGetUserInfoBean extends BaseBean implements Serializable {
      * Carries a smaller set of profile fields than MerryGetUserBean's UserInfoBean and adds
      * user_id. The two are separate classes, so each must be filled separately.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String yui_nicename;
         private String yui_birthday;
