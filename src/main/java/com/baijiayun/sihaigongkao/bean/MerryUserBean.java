@@ -22,7 +22,7 @@ public class MerryUserBean extends BaseBean implements Serializable {
     /**
      * Static nested class, so it can be created without an enclosing MerryUserBean.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String user_id;
         private String yui_nicename;
