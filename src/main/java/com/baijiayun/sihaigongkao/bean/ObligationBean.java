@@ -38,7 +38,7 @@ public class ObligationBean extends BaseBean implements Serializable {
      * This is an inner class, so every instance is tied to an enclosing ObligationBean and cannot
      * be created alone.
      */
-    public class ObligationData {
+    public class ObligationData implements Serializable {
         private String course_cover;
         private String course_id;
         private String course_name;
@@ -333,7 +333,7 @@ public class ObligationBean extends BaseBean implements Serializable {
      * Like ObligationData, this is an inner class and cannot be built without an ObligationBean
      * instance.
      */
-    public class Pin_orderEntity {
+    public class Pin_orderEntity implements Serializable {
         private String url;
 
         public void setUrl(String url) {
