@@ -21,7 +21,7 @@ public class UserReportListBean extends BaseBean implements Serializable{
      * A non-static inner class, so each instance keeps a reference to its UserReportListBean.
      * Creating one from outside needs an outer instance.
      */
-    public class UserReport{
+    public class UserReport implements Serializable{
         /**
          * May be a mock exam id or a course id, so callers must know which list it came from.
          */
