@@ -144,12 +144,14 @@ public class CourseDownloadBJYActivity extends MvpActivity<CourseIsExpirePresent
         mFragments.add(courseDownloadingFragment);
         mAdapter = new PFragmentAdapter(getSupportFragmentManager(), mFragments);
         mViewPage.setAdapter(mAdapter);
-        // The cached value and the presenter result may arrive in either order. Whichever arrives
-        // last is what ends up in bean. The lambda returns null to satisfy the callback's return
-        // type.
+        // The cached value and the presenter result may arrive in either order. The cached value
+        // is used only while the presenter result has not yet set bean. The lambda returns null to
+        // satisfy the callback's return type.
         if (course_id != null) {
             DBHelperKt.getCourseExpireInfo(this, course_id, userCourseIsExpireBean -> {
-                bean = userCourseIsExpireBean;
+                if (bean == null) {
+                    bean = userCourseIsExpireBean;
+                }
                 return null;
             });
         }
