@@ -246,6 +246,14 @@ public class CourseDownloadingBJYFragment extends CourseDownloadBJYBaseFragment 
         mAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void onDestroyView() {
+        for (BJYDownloadBean data : mData) {
+            data.getTask().setDownloadListener(null);
+        }
+        super.onDestroyView();
+    }
+
     class MyAdapter extends BaseQuickAdapter<BJYDownloadBean, BaseViewHolder> {
 
         public MyAdapter(@Nullable List<BJYDownloadBean> data) {
@@ -286,7 +294,7 @@ public class CourseDownloadingBJYFragment extends CourseDownloadBJYBaseFragment 
             download_progressBar.setProgress((int) currentLength);
             download_size.setText(Formatter.formatFileSize(mContext, currentLength) + "/" + Formatter.formatFileSize(mContext, totalLength));
             // This is the percent complete. For example, 5 MB of 20 MB gives "25.00%".
-            download_speed.setText(String.format("%.2f", (currentLength / (double) totalLength) * 100) + "%");
+            download_speed.setText(String.format("%.2f", totalLength > 0 ? (currentLength / (double) totalLength) * 100 : 0d) + "%");
             String statusStr = "";
             switch (task.getTaskStatus()) {
                 case New:
@@ -354,7 +362,7 @@ public class CourseDownloadingBJYFragment extends CourseDownloadBJYBaseFragment 
                     String currentSize = Formatter.formatFileSize(mContext, currentLength);
                     String totalSize = Formatter.formatFileSize(mContext, totalLength);
                     download_size.setText(currentSize + "/" + totalSize);
-                    download_speed.setText(String.format("%.2f", (currentLength / (double) totalLength) * 100) + "%");
+                    download_speed.setText(String.format("%.2f", totalLength > 0 ? (currentLength / (double) totalLength) * 100 : 0d) + "%");
                 }
 
                 @Override
