@@ -113,7 +113,7 @@ public class DownloadingFragment extends Fragment implements DownloadController.
                         wrapper.cancel();
                         String title = wrapper.getDownloadInfo().getTitle();
                         DataSet.removeDownloadInfo(title);
-                        File file = new File(requireContext().getExternalFilesDir("download/" + courseName), title + ".pcm");
+                        File file = new File(requireContext().getExternalFilesDir("download/" + wrapper.getDownloadInfo().getCourseName()), title + ".pcm");
                         if (file.exists()) file.delete();
                     }
                     update();
