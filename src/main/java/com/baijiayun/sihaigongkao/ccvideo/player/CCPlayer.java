@@ -92,9 +92,9 @@ public class CCPlayer implements IXMPlayer {
     @Override
     public void reset() {
         try {
-            // After reset, getSpeed reports -1 until setSpeed or release is called; both play
-            // methods reset, so a newly started video also reports -1.
-            mSpeed = -1;
+            // After reset, getSpeed reports normal speed (1) until setSpeed is called; both play
+            // methods reset, so a newly started video also reports 1.
+            mSpeed = 1F;
             // With the source cleared, rePrepared after a reset falls back to playNet with an
             // empty id.
             isLocal = false;
