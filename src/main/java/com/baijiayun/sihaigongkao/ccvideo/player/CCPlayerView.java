@@ -149,7 +149,7 @@ public class CCPlayerView extends FrameLayout {
                 if (null != playSurface) {
                     playSurface.release();
                 }
-                return false;
+                return true;
             }
 
             @Override
