@@ -358,8 +358,8 @@ public class ControllerView extends FrameLayout {
         tv_video_time.setText(durationStr);
         tv_video_port_time.setText(positionStr + "/" + durationStr);
 
-        sb_progress.setProgress((int) pos);
         sb_progress.setMax((int) dur);
+        sb_progress.setProgress((int) pos);
     }
 
     public void setScreenLock(boolean isLock) {
@@ -445,7 +445,7 @@ public class ControllerView extends FrameLayout {
     }
 
     public void setSecondaryProgress(int percent) {
-        sb_progress.setSecondaryProgress(percent);
+        sb_progress.setSecondaryProgress((int) ((long) percent * sb_progress.getMax() / 100));
     }
 
     /**
