@@ -25,7 +25,7 @@ abstract class AppDataBase:RoomDatabase() {
          */
         fun getInstance(context: Context): AppDataBase {
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDataBase::class.java,
                     "app_db"
