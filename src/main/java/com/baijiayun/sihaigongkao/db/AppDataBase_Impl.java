@@ -25,9 +25,9 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // This is schema version 1. The hash strings are checked against the row in room_master_table
+    // This is schema version 2. The hash strings are checked against the row in room_master_table
     // on open. A changed table with an unchanged version or hash makes opening fail.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // The composite key allows one row per (paperId, quesId) pair. Only path may be null.
