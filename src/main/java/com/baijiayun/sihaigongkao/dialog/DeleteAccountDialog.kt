@@ -99,7 +99,7 @@ class DeleteAccountDialog(context: Context, private val number: String, private 
     private fun hideSoftkeyboard() {
         try {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(findViewById<EditText>(R.id.dialog_comment_content)!!.windowToken, 0)
+            imm.hideSoftInputFromWindow(findViewById<EditText>(R.id.et_code)!!.windowToken, 0)
         } catch (e: Exception) {
             LogUtils.e(e.message)
         }
