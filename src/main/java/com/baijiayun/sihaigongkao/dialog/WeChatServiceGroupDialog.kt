@@ -79,6 +79,7 @@ class WeChatServiceGroupDialog(
             tvTitle.visibility = View.GONE
         } else {
             tvTitle.visibility = View.VISIBLE
+            tvTitle.text = titleText
         }
 
         // The copy button hides with the number, so copying needs a non-empty number.
