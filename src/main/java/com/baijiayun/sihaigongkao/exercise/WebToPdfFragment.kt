@@ -92,10 +92,11 @@ class WebToPdfFragment : Fragment() {
                         // current millis, for example "title_<millis>".
                         webPdf(
                             webView = view,
-                            title = if (fileName.isNullOrEmpty()) title + "_" + System.currentTimeMillis() else fileName!!
+                            title = if (fileName.isNullOrEmpty()) title?.replace('/', '_') + "_" + System.currentTimeMillis() else fileName!!
                         )
                     } catch (e: Exception) {
                         LogUtils.e("导出出错 " + e.localizedMessage)
+                        descriptor?.close()
                         hideLoadingDialog()
                         showToast("导出异常,请稍后重试")
                     } finally {
@@ -127,7 +128,10 @@ class WebToPdfFragment : Fragment() {
 
             // The descriptor and ranges are kept in fields because onWrite runs later, in
             // onLayoutSuccess.
-            descriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_WRITE)
+            descriptor = ParcelFileDescriptor.open(
+                pdfFile,
+                ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_TRUNCATE
+            )
 
             val mediaSize = PrintAttributes.MediaSize.ISO_A4
             // This is an A4 page at 300 dpi, in colour, with zero margins. The same attributes are
@@ -161,6 +165,7 @@ class WebToPdfFragment : Fragment() {
                         onLayoutSuccess()
                     } else {
                         LogUtils.d("print 失败")
+                        descriptor?.close()
                         hideLoadingDialog()
                         showToast("导出失败,请重试")
                     }
@@ -173,6 +178,7 @@ class WebToPdfFragment : Fragment() {
     private fun onLayoutSuccess() {
         val write = getWriteResultCallback(InvocationHandler { proxy, method, args ->
             hideLoadingDialog()
+            descriptor?.close()
             LogUtils.d("print onLayoutSuccess ")
             if (method.name == "onWriteFinished") {
                 mListener?.invoke()
