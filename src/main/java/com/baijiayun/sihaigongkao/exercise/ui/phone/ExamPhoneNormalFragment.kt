@@ -393,16 +393,16 @@ class ExamPhoneNormalFragment : ExamPhoneBaseFragment(R.layout.fragment_exam_pho
             }
             p.tvAddNote?.text = "编辑笔记"
             var question_notes = bean.question_notes
+            noteContent = data?.getStringExtra("content")
             if (question_notes == null) {
                 var qs = QuestionNotes()
-                qs.content = this.parseBinding?.tvNoteContent?.text?.toString()
-                qs.images = noteImgs
+                qs.content = noteContent
+                qs.images = ArrayList(noteImgs)
                 bean.question_notes = qs
             } else {
-                question_notes.images = noteImgs
-                question_notes.content = this.parseBinding?.tvNoteContent?.text?.toString()
+                question_notes.images = ArrayList(noteImgs)
+                question_notes.content = noteContent
             }
-            noteContent = data?.getStringExtra("content")
             setNoteData(p.tvNoteContent)
         } else if (requestCode == OPEN_VIP_CODE && resultCode == Activity.RESULT_OK) {
             val p = parseBinding
