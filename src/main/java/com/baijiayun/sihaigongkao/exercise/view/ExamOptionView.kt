@@ -242,10 +242,16 @@ class ExamOptionView : FrameLayout {
 
             if (lineCount > 2) {
                 //如果超过两行
+                params1.removeRule(RelativeLayout.CENTER_VERTICAL)
+                params2.removeRule(RelativeLayout.CENTER_VERTICAL)
+                params3.removeRule(RelativeLayout.CENTER_VERTICAL)
                 params1.addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 params2.addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 params3.addRule(RelativeLayout.ALIGN_PARENT_TOP)
             } else {
+                params1.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
+                params2.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
+                params3.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
                 params1.addRule(RelativeLayout.CENTER_VERTICAL)
                 params2.addRule(RelativeLayout.CENTER_VERTICAL)
                 params3.addRule(RelativeLayout.CENTER_VERTICAL)
