@@ -127,7 +127,7 @@ private fun saveBitmapToAlbum(context: Context, bitmap: Bitmap, name: String, to
             // path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentValues.apply {
-                    put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + ALBUM_NAME)
+                    put(MediaStore.MediaColumns.RELATIVE_PATH, dir + File.separator + ALBUM_NAME)
                 }
             } else {
                 // Q以下直接指定文件路径，保存后通知系统媒体库刷新
@@ -147,7 +147,7 @@ private fun saveBitmapToAlbum(context: Context, bitmap: Bitmap, name: String, to
             // 打开图片文件流
             imageUri?.let {
                 val outputStream = contentResolver.openOutputStream(it)
-                outputStream?.let { output ->
+                outputStream?.use { output ->
                     // 压缩图片并写入输出流
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)
                 }
@@ -191,16 +191,18 @@ fun copyUriToSandboxFile(context: Context, uri: Uri, listener: (String?) -> Unit
             listener.invoke(null)
             return
         }
-        val fos = FileOutputStream(saveFile)
-        val bs = ByteArray(1024 * 2)
-        var len: Int
-        // read returns -1 at end of stream; each pass writes only the len bytes read.
-        while (inputStream.read(bs).also { len = it } != -1) {
-            fos.write(bs, 0, len)
+        inputStream.use {
+            val fos = FileOutputStream(saveFile)
+            fos.use {
+                val bs = ByteArray(1024 * 2)
+                var len: Int
+                // read returns -1 at end of stream; each pass writes only the len bytes read.
+                while (inputStream.read(bs).also { len = it } != -1) {
+                    fos.write(bs, 0, len)
+                }
+                fos.flush()
+            }
         }
-        fos.flush()
-        fos.close()
-        inputStream.close()
         listener.invoke(saveFile.absolutePath)
     } catch (e: Exception) {
         e.printStackTrace()
