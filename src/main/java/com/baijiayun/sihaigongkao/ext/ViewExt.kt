@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 fun TabLayout.Tab.hideToolTipText(){
     view.isLongClickable = false
     // tooltipText is only available from API 26.
-    if (Build.VERSION.SDK_INT>26){
+    if (Build.VERSION.SDK_INT>=26){
         view.tooltipText = ""
     }
 }
