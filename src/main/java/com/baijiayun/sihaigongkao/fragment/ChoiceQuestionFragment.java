@@ -568,17 +568,18 @@ public class ChoiceQuestionFragment extends LazyFragment {
                 NoteImg.addAll(data.getStringArrayListExtra("imgUrls"));
             }
             tv_add_note.setText("编辑笔记");
-            if (parseData.getQuestion_notes() == null) {
-                QuestionNotes questionNotes = new QuestionNotes();
-                questionNotes.setContent(tv_note_content.getText().toString());
-                questionNotes.setImages(NoteImg);
-            } else {
-                parseData.getQuestion_notes().setImages(NoteImg);
-                parseData.getQuestion_notes().setContent(tv_note_content.getText().toString());
-            }
             // The new text arrives under "content" and must be stored before setNoteData renders
             // it.
             TextContent = data.getStringExtra("content");
+            if (parseData.getQuestion_notes() == null) {
+                QuestionNotes questionNotes = new QuestionNotes();
+                questionNotes.setContent(TextContent);
+                questionNotes.setImages(NoteImg);
+                parseData.setQuestion_notes(questionNotes);
+            } else {
+                parseData.getQuestion_notes().setImages(NoteImg);
+                parseData.getQuestion_notes().setContent(TextContent);
+            }
             setNoteData();
         } else if (requestCode == OPEN_VIP_CODE && resultCode == Activity.RESULT_OK) {
             // In answering mode the video views were never bound, so there is nothing to update.
