@@ -155,7 +155,7 @@ public class CourseInfoFragment extends MvpFragment<CourseInfoFragmentPresenter>
 
         // setMixedContentMode exists only from API 21 (Lollipop).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // SINGLE_COLUMN lays the page out in one column so wide content fits the view width.
         course_wb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
