@@ -204,6 +204,26 @@ public class CourseOutlineFragment extends MvpFragment {
         }
     }
 
+    private int expandedIndexOf(int position) {
+        int index = position;
+        for (int i = 0; i < position; i++) {
+            ChapterBean row = mData.get(i);
+            if (!row.isExpanded()) {
+                index += countDescendants(row.getChild());
+            }
+        }
+        return index;
+    }
+
+    private int countDescendants(List<ChapterBean> child) {
+        if (child == null) return 0;
+        int count = child.size();
+        for (ChapterBean c : child) {
+            count += countDescendants(c.getChild());
+        }
+        return count;
+    }
+
     private void clearSelectedState() {
         if (mData.isEmpty()) return;
         for (ChapterBean bean : mData) {
@@ -230,7 +250,7 @@ public class CourseOutlineFragment extends MvpFragment {
     private void ToVideoActivity(ChapterBean bean, final int position) {
         // The position is saved before the video id is checked, so a row with an empty id still
         // becomes the resume point.
-        MMkvExt.INSTANCE.setCoursePlaySection(courseId, position);
+        MMkvExt.INSTANCE.setCoursePlaySection(courseId, expandedIndexOf(position));
         chapter_id = bean.getChapter_id();
         section_name = bean.getSection_name();
         // Video type "1" plays through the host activity or the generic player, and any other type

@@ -75,6 +75,20 @@ public class PlayVideoTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
+    @Test
+    public void playNowPlaysTheLessonLastTappedUnderACollapsedChapter() {
+        CourseInfoActivity info = openCourse("3");
+        tapRow(info, "第1章"); // collapses the first chapter
+        Intent tapped = tapLesson(info, "第1节 言语理解-2.1");
+        info.finish();
+        CourseInfoActivity again = openCourse("3");
+        Backend.await(() -> again.findViewById(R.id.down_all).isShown());
+        again.findViewById(R.id.down_all).performClick(); // 立即观看
+        Intent played = nextStarted();
+        assertEquals(tapped.getComponent(), played.getComponent());
+        assertEquals(tapped.getStringExtra("jumpBean"), played.getStringExtra("jumpBean"));
+    }
+
     private JsonObject lesson17() {
         return server.store().rows("play_history").stream().filter(x -> "17".equals(x.get("chapter_id").getAsString())
                 && "1".equals(x.get("uid").getAsString())).findFirst().get();
@@ -90,6 +104,10 @@ public class PlayVideoTest {
     /** Taps the lesson row in the outline tab and gives the player intent the tap started. */
     static Intent tapLesson(Activity info, String lesson) {
         tapRow(info, lesson);
+        return nextStarted();
+    }
+
+    private static Intent nextStarted() {
         Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
