@@ -94,16 +94,15 @@ public class CoursePackageFragment extends MvpFragment<CoursePackagePresenter> i
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and not rolled back on error, so a
-                // failed page is skipped by the next load more.
+                // The page is advanced before the request and rolled back on error, so a
+                // failed page is fetched again by the next load more.
                 pageNum++;
                 mPresenter.getCoursePackageResult(new CoursePackageBody(typeItem,pageNum));
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The list is emptied at once, before the new first page arrives.
-                packages.clear();
+                // The list is emptied when the new first page arrives.
                 pageNum = 0;
                 mPresenter.getCoursePackageResult(new CoursePackageBody(typeItem,pageNum));
             }
@@ -175,6 +174,8 @@ public class CoursePackageFragment extends MvpFragment<CoursePackagePresenter> i
         // One callback answers both refresh and load more, so both are finished.
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
+        if (pageNum == 0)
+            packages.clear();
         // Only non-empty pages are appended.
         if (bean.getData()!=null&&bean.getData().getPack_list()!=null&&bean.getData().getPack_list().size()>0){
             packages.addAll(bean.getData().getPack_list());
@@ -188,6 +189,8 @@ public class CoursePackageFragment extends MvpFragment<CoursePackagePresenter> i
     @Override
     public void onErrorCoursePackage(BaseCommonBean bean) {
         // Also stops the spinners on error, leaving the list as it was.
+        if (pageNum > 0)
+            pageNum--;
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
