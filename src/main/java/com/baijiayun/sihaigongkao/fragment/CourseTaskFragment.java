@@ -119,6 +119,7 @@ public class CourseTaskFragment extends MvpFragment<CourseTaskPresenter> impleme
                 // The list is cleared before the request, so the reply after a refresh starts from
                 // an empty list.
                 courseTaskBeanList.clear();
+                courseTaskAdapter.notifyDataSetChanged();
                 pageNum=0;
                 mPresenter.getCourseTasks(true,courId,pageNum);
             }
@@ -148,6 +149,9 @@ public class CourseTaskFragment extends MvpFragment<CourseTaskPresenter> impleme
 
     @Override
     public void getCourseTaskError(String erroe) {
+        if(pageNum>0){
+            pageNum--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
     }
