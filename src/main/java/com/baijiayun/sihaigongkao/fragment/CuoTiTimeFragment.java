@@ -116,6 +116,10 @@ public class CuoTiTimeFragment extends MvpFragment<FavoritePrensenter> implement
             // rows selected, the counter reads 200 - 3 = 197 remaining.
             if (isEditStatus) {
                 boolean selected = !data.isSelected();
+                if (selected && mAllCount >= maxSelectedCount) {
+                    showMaxSelectDialog();
+                    return;
+                }
                 data.setSelected(selected);
                 mAdapter.refreshNotifyItemChanged(position);
                 if (selected) {
@@ -180,12 +184,13 @@ public class CuoTiTimeFragment extends MvpFragment<FavoritePrensenter> implement
     private boolean isEditStatus;
 
     public void changeEditStatus() {
-        // Toggling edit mode resets the select-all label and counter text and shows or hides the
-        // bottom bar.
+        // Toggling edit mode clears the selections and resets the select-all label, count and
+        // counter text, and shows or hides the bottom bar.
         isEditStatus = !isEditStatus;
         mAdapter.setEditStatus(isEditStatus);
 
         isAllItemSelected = false;
+        mAllCount = 0;
         tv_all.setText("全选");
 
         tv_select_count.setText(String.format("剩余可选%d道题,每次最多可导出%d道题", maxSelectedCount, maxSelectedCount));
