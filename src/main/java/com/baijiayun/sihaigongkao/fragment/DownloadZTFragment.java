@@ -133,7 +133,7 @@ public class DownloadZTFragment extends MvpFragment {
             ToastUtil.showToast(getContext(), "删除成功！");
         }
         // Edit mode is left in every case, even when the list was empty.
-        adapter.setIs_compile(false);
+        setIs_compile(false);
     }
 
     public void lookPdf(String name, final String path) {
