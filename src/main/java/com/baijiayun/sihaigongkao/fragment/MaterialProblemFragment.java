@@ -697,15 +697,16 @@ public class MaterialProblemFragment extends LazyFragment {
                 NoteImg.addAll(data.getStringArrayListExtra("imgUrls"));
             }
             tv_add_note.setText("编辑笔记");
+            TextContent= data.getStringExtra("content");
             if (parseData.getQuestion_notes() == null) {
                 QuestionNotes questionNotes = new QuestionNotes();
-                questionNotes.setContent(tv_note_content.getText().toString());
+                questionNotes.setContent(TextContent);
                 questionNotes.setImages(NoteImg);
+                parseData.setQuestion_notes(questionNotes);
             } else {
                 parseData.getQuestion_notes().setImages(NoteImg);
-                parseData.getQuestion_notes().setContent(tv_note_content.getText().toString());
+                parseData.getQuestion_notes().setContent(TextContent);
             }
-            TextContent= data.getStringExtra("content");
             setNoteData();
 
         } else if (requestCode == OPEN_VIP_CODE && resultCode == Activity.RESULT_OK) {
