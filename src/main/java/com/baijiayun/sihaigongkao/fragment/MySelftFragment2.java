@@ -259,9 +259,8 @@ public class MySelftFragment2 extends MvpFragment<MyPresenter> implements MyCont
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Emptied before the request; getNowCourseListDataSuccess clears and rebuilds it again
+        // Kept until the response; getNowCourseListDataSuccess clears and rebuilds it
         // from the response.
-        userCourseBeanList.clear();
         // Asks for courses dated today, passed as a yyyy-MM-dd string.
         mPresenter.getNowCourseListData(TimeUtils.getNewTime("yyyy-MM-dd"));
 
@@ -535,7 +534,7 @@ public class MySelftFragment2 extends MvpFragment<MyPresenter> implements MyCont
         // opens the full schedule.
         if (userCourseBeanList.size() > 3) {
             loadMoreTv.setVisibility(View.VISIBLE);
-            userCourseBeanList = userCourseBeanList.subList(0, 3);
+            userCourseBeanList = new ArrayList<>(userCourseBeanList.subList(0, 3));
         } else {
             loadMoreTv.setVisibility(View.GONE);
         }
