@@ -66,7 +66,7 @@ public class PackageCourseInfoFragment extends MvpFragment {
         titleTv.setText(packDetailBean.getPack_name());
         personNumTv.setText(packDetailBean.getSold_number_front());
         priceTv.setText(packDetailBean.getCost_price());
-        courseWeb.loadData(getHtmlData(packDetailBean.getPack_detail()), "text/html", "UTF-8");
+        courseWeb.loadDataWithBaseURL(null, getHtmlData(packDetailBean.getPack_detail()), "text/html", "UTF-8", null);
         courseWeb.setWebViewClient(new MyTextViewWebViewClient());
     }
 
