@@ -90,6 +90,7 @@ public class PracticeListFragment extends MvpFragment<PracticeListPresenter> imp
                 // The adapter holds dataBeans by reference, so it is cleared in place. page
                 // returns to 0 so the reload starts from the first page.
                 dataBeans.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 mPresenter.getExerciseList(type1, type2, page);
             }
@@ -255,6 +256,7 @@ public class PracticeListFragment extends MvpFragment<PracticeListPresenter> imp
         // Every returned result reloads from page 0, whatever the request or result code,
         // including exams started with 888.
         dataBeans.clear();
+        adapter.notifyDataSetChanged();
         page = 0;
         mPresenter.getExerciseList(type1, type2, page);
     }
