@@ -75,6 +75,7 @@ public class TeacherCommentFragment extends MvpFragment<TeacherCommentPresenter>
         teacher_refresh = getViewById(R.id.teacher_refresh);
         teacher_rv = getViewById(R.id.teacher_rv);
         iv_comment = getViewById(R.id.iv_comment);
+        if(user_is_comment==1) iv_comment.setVisibility(View.GONE);
 
         mData = new ArrayList<>();
         teacher_rv.addItemDecoration(new SimpleItemDecoration(context));
