@@ -44,6 +44,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Host screen with one tab and one pager page per category. Two fixed tabs come before the
@@ -59,6 +60,7 @@ public class TestDateFragment extends BaseFragment {
     public ImageView iv_user;
     private FrameLayout main_ss;
     private MagicIndicator magicIndicator;
+    private Subscription mCategorySubscription;
 
     @Override
     protected void onCreateView(Bundle savedInstanceState) {
@@ -124,7 +126,7 @@ public class TestDateFragment extends BaseFragment {
 
     private void SuccessData() {
         HashMap<String, Object> bodyParams = new HashMap<>();
-        XmApiEngine.getInstance().getApiService().wb_category(HttpUtils.getIntance().getRequestJsonMap(bodyParams, true))
+        mCategorySubscription = XmApiEngine.getInstance().getApiService().wb_category(HttpUtils.getIntance().getRequestJsonMap(bodyParams, true))
                 .compose(RxSchedulers.switchThread())
                 .subscribe(new Subscriber<BaseCommonBean<List<WbCategoryBean>>>() {
                     @Override
@@ -224,5 +226,13 @@ public class TestDateFragment extends BaseFragment {
     }
 
     protected void processLogic(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCategorySubscription != null && !mCategorySubscription.isUnsubscribed()) {
+            mCategorySubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }
