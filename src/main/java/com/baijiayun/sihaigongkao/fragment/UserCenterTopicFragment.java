@@ -119,6 +119,7 @@ public class UserCenterTopicFragment extends MvpFragment<UserCenterTopicPresente
                 // Cleared before requesting because onSuccessUserCenterTopic appends. Without
                 // this, the earlier rows would appear twice.
                 topics.clear();
+                centerTopicAdapter.notifyDataSetChanged();
                 mPresenter.getUserCenterTopicResult(new UserCenterTopicBody(Integer.parseInt(user_id),pageNum));
             }
         });
@@ -231,7 +232,7 @@ public class UserCenterTopicFragment extends MvpFragment<UserCenterTopicPresente
 
         // Load-more is turned off once the loaded rows reach the server's count. For example,
         // count "25" with 25 rows loaded disables it.
-        refreshLayout.setEnableLoadMore(topics.size() >= Integer.parseInt((data.getData().getCount())) ? false : true);
+        refreshLayout.setEnableLoadMore(data.getData() == null || topics.size() >= Integer.parseInt((data.getData().getCount())) ? false : true);
         if (userCenterTopicBean != null) {
             // Pushed before setNewData so rows are bound with the current follow state.
             centerTopicAdapter.setIs_focus(userCenterTopicBean.isIs_focus());
@@ -241,6 +242,9 @@ public class UserCenterTopicFragment extends MvpFragment<UserCenterTopicPresente
 
     @Override
     public void onErrorUserCenterTopic(BaseCommonBean data) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
