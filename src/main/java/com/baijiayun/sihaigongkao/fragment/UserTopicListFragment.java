@@ -132,6 +132,7 @@ public class UserTopicListFragment extends MvpFragment<UserTopicListPresenter> i
                 // Cleared before requesting because onSuccessUserTopicList appends. Without this,
                 // the earlier rows would appear twice.
                 topicListBeanList.clear();
+                userTopicListAdapter.notifyDataSetChanged();
                 mPresenter.getUserTopicListResult(new UserTopicListBody(pageNum, type));
             }
         });
@@ -239,7 +240,9 @@ public class UserTopicListFragment extends MvpFragment<UserTopicListPresenter> i
         }
         // Load-more is turned off once the loaded rows reach the server's count. For example,
         // count "10" with 10 rows loaded disables it.
-        refreshLayout.setEnableLoadMore(topicListBeanList.size() >= Integer.parseInt((data.getData().getCount())) ? false : true);
+        if (data.getData() != null) {
+            refreshLayout.setEnableLoadMore(topicListBeanList.size() >= Integer.parseInt((data.getData().getCount())) ? false : true);
+        }
         userTopicListAdapter.setNewData(topicListBeanList);
     }
 
@@ -266,7 +269,10 @@ public class UserTopicListFragment extends MvpFragment<UserTopicListPresenter> i
 
     @Override
     public void onErrorUserTopicList(BaseCommonBean data) {
-        // Stops both indicators, then shows the server's message.
+        // Stops both indicators, steps back a failed load-more page, then shows the server's message.
+        if (pageNum > 0) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtil.showToast(mContext, data.getMsg());
