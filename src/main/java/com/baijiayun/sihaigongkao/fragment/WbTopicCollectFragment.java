@@ -115,9 +115,9 @@ public class WbTopicCollectFragment extends MvpFragment<WbTopicCollectPresenter>
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 0;
-                // Clearing before the request keeps the refreshed page from being appended to old
-                // rows.
-                topics.clear();
+                // Starting a new list before the request keeps the refreshed page from being
+                // appended to old rows, while the adapter keeps showing the old list until then.
+                topics = new ArrayList<>();
                 mPresenter.getWbTopicCollectResult(new WbTopicCollectBody(pageNum));
             }
         });
@@ -256,6 +256,9 @@ public class WbTopicCollectFragment extends MvpFragment<WbTopicCollectPresenter>
 
     @Override
     public void onErrorWbTopicCollect(BaseCommonBean data) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
