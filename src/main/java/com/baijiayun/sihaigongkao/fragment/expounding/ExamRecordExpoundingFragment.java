@@ -317,6 +317,7 @@ public class ExamRecordExpoundingFragment extends MvpFragment<ExamRecordExpoundi
         // Items with the same paper_name resolve to the same file, so only the first of them is
         // ever downloaded.
         pdfFile = new File(FileExtKt.getMKSLDownloadFolder(context, mApp.getIntances().getUid()), item.getPaper_name() + ".pdf");
+        final File target = pdfFile;
         if (pdfFile.exists()) {
             new HintDialog.Builder(getContext())
                     .setCancelable(true).setTitle("温馨提示")
@@ -347,7 +348,7 @@ public class ExamRecordExpoundingFragment extends MvpFragment<ExamRecordExpoundi
                             // Appending "" always yields a non-null String, so a null address
                             // becomes the text "null". The two flags are xUtils' autoResume (on)
                             // and autoRename (off), so the target path stays pdfFile.
-                            httpUtils.download(item.getPdf_address() + "", pdfFile.getAbsolutePath(), true, false, new RequestCallBack<File>() {
+                            httpUtils.download(item.getPdf_address() + "", target.getAbsolutePath(), true, false, new RequestCallBack<File>() {
                                 @Override
                                 public void onSuccess(ResponseInfo<File> responseInfo) {
                                     mPresenter.getMKDownloadList(item.getPaper_id());
@@ -372,6 +373,7 @@ public class ExamRecordExpoundingFragment extends MvpFragment<ExamRecordExpoundi
                                 @Override
                                 public void onFailure(HttpException e, String s) {
                                     LogUtils.e(e.getMessage());
+                                    target.delete();
                                     showToast("下载失败，请重试或联系客服");
                                 }
                             });
