@@ -146,7 +146,7 @@ public class ExpoundingEditFragment extends BaseFragment implements EmotionInput
         ExpoundingQuesData qData = quesData.get(position);
 
         String user_answer = TextUtils.isEmpty(qData.getUser_answer()) ? "" : qData.getUser_answer();
-        // An empty limit becomes "0", and a length filter of 0 accepts no characters. A
+        // An empty limit becomes "0" and no length filter is installed for it. A
         // non-numeric value makes Integer.valueOf below throw NumberFormatException.
         words_max = TextUtils.isEmpty(qData.getWords_max()) ? "0" : qData.getWords_max();
 
@@ -166,7 +166,9 @@ public class ExpoundingEditFragment extends BaseFragment implements EmotionInput
             }
         };
         //表情过滤和输入长度过滤
-        etContent.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(Integer.valueOf(words_max))});
+        etContent.setFilters(TextUtils.isEmpty(qData.getWords_max())
+                ? new InputFilter[]{inputFilter}
+                : new InputFilter[]{inputFilter, new InputFilter.LengthFilter(Integer.valueOf(words_max))});
 
         // The filters are already installed, so the restored answer also passes through the emoji
         // and length filters.

@@ -27,22 +27,27 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 57: an essay answer written by photo (camera and OCR stand-ins) and by voice (speech stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ExpoundingEditTest {
+    private stubserver.StubServer server;
     private ExpoundingActivity exam;
     private EditText answer;
 
     @Before
     public void openEditor() {
-        Backend.start();
+        server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         Backend.signIn("13800000001", "123456");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        Intent open = new Intent(app, ExpoundingActivity.class).putExtra("type", 1).putExtra("paper_id", "2");
+        answer = edit();
+        answer.setText("困难有：");
+    }
+
+    private EditText edit() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpoundingActivity.class).putExtra("type", 1).putExtra("paper_id", "2");
         exam = Robolectric.buildActivity(ExpoundingActivity.class, open).setup().get();
         Screen.await(exam, "材料一");
         exam.findViewById(R.id.btn_editAnswer).performClick();
         Screen.await(exam, "保存答案");
-        answer = exam.findViewById(R.id.et_content);
-        answer.setText("困难有：");
+        return exam.findViewById(R.id.et_content);
     }
 
     @After
@@ -70,6 +75,14 @@ public class ExpoundingEditTest {
         takePhoto();
         Backend.await(() -> "没有识别到文字,请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("困难有：", answer.getText().toString());
+    }
+
+    @Test
+    public void aQuestionWithoutAWordLimitTakesAnAnswer() {
+        server.store().get("essay_questions", "5").remove("words_max");
+        EditText unlimited = edit();
+        unlimited.setText("人才流失");
+        assertEquals("人才流失", unlimited.getText().toString());
     }
 
     /** Taps the camera icon, lets the camera stand-in take its photo and hands its result back. */
