@@ -142,7 +142,7 @@ public class ExpoundingFragment extends BaseFragment {
         if (mAdapter == null) {
             return;
         }
-        Fragment fragment = mAdapter.getItem(getCurrentViewPagerPos());
+        Fragment fragment = getCurrentPageFragment();
         if (fragment instanceof ExpoundingQuestionFragment) {
             ((ExpoundingQuestionFragment) fragment).setUserAnswer();
         }
@@ -163,7 +163,22 @@ public class ExpoundingFragment extends BaseFragment {
         if (mAdapter == null) {
             return null;
         }
-        return mAdapter.getItem(getCurrentViewPagerPos());
+        return getCurrentPageFragment();
+    }
+
+    /**
+     * Prefers the page fragment the child manager holds, which after a restore is the visible one.
+     */
+    private Fragment getCurrentPageFragment() {
+        int pos = getCurrentViewPagerPos();
+        if (viewPager != null) {
+            Fragment attached = getChildFragmentManager().findFragmentByTag(
+                    "android:switcher:" + viewPager.getId() + ":" + mAdapter.getItemId(pos));
+            if (attached != null) {
+                return attached;
+            }
+        }
+        return mAdapter.getItem(pos);
     }
 
 }
