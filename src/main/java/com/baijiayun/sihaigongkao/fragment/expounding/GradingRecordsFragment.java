@@ -147,9 +147,11 @@ public class GradingRecordsFragment extends MvpFragment<GradingRecordsPresenter>
             expoundingReportListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    Intent intent = new Intent(getActivity(), ExpoundingReportActivity.class);
-                    intent.putExtra("report_id",expoundingReportListAdapter.getData().get(position).getId());
-                    startActivity(intent);
+                    if(!isEditState){
+                        Intent intent = new Intent(getActivity(), ExpoundingReportActivity.class);
+                        intent.putExtra("report_id",expoundingReportListAdapter.getData().get(position).getId());
+                        startActivity(intent);
+                    }
                 }
             });
         }
