@@ -245,7 +245,7 @@ public class NewHomeFragment extends MvpFragment<HomePresenter> implements HomeC
             }
         });
         // The cast holds because fragments was created as an ArrayList above.
-        vp_home.setAdapter(new MyAdapter(getFragmentManager(), (ArrayList<Fragment>) fragments));
+        vp_home.setAdapter(new MyAdapter(getChildFragmentManager(), (ArrayList<Fragment>) fragments));
         mi_home.setNavigator(commonNavigator);
         ViewPagerHelper.bind(mi_home, vp_home);
     }
