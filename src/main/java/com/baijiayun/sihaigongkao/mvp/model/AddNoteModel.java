@@ -68,6 +68,7 @@ public class AddNoteModel implements AddNoteContranct.AddNoteModel {
                     AddNoteBean bean = new Gson().fromJson(responseInfo.result, new TypeToken<AddNoteBean>() {
                     }.getType());
                     subscriber.onNext(bean);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
                 }
