@@ -73,6 +73,7 @@ public class CourseRefundModel implements CourseRefundContract.Model {
                             // callback thread.
                             BaseCommonBean httpResult = new Gson().fromJson(arg0.result, new TypeToken<BaseCommonBean>() {}.getType());
                             subscriber.onNext(httpResult);
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             subscriber.onError(e);
                         }
