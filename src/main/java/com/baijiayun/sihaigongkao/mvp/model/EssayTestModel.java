@@ -25,6 +25,7 @@ public class EssayTestModel implements EssayTestContranct.EssayTestModel {
         map.put("page", page);
         map.put("area_id", areaId);
         map.put("year", year);
+        map.put("year_status", year_status);
         return ApiEngine.getInstance().getApiService().getLnztAddressInfo(HttpUtils.getIntance().getRequestJsonMap(map, true)).compose(RxSchedulers.switchThread());
     }
 
