@@ -158,7 +158,7 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
      */
     private void getHttpParseData(String reportId, String courseType, Subscriber<? super List<ModuleParseBean>> subscriber) {
 
-        getParseData(reportId, courseType).subscribe(new Subscriber<LnztParseBean>() {
+        subscriber.add(getParseData(reportId, courseType).subscribe(new Subscriber<LnztParseBean>() {
             @Override
             public void onCompleted() {
 
@@ -167,13 +167,14 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             }
 
             @Override
             public void onNext(LnztParseBean lnzt) {
                 // Conversion goes through getLnztParseSyn so the list is handed over on the main
                 // thread before reaching the outer subscriber.
-                getLnztParseSyn(lnzt).subscribe(new Subscriber<List<ModuleParseBean>>() {
+                subscriber.add(getLnztParseSyn(lnzt).subscribe(new Subscriber<List<ModuleParseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -181,15 +182,15 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        subscriber.onError(e);
                     }
 
                     @Override
                     public void onNext(List<ModuleParseBean> pagerBean) {
                         subscriber.onNext(pagerBean);
                     }
-                });            }
-        });
+                }));            }
+        }));
 
     }
 
@@ -197,7 +198,7 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
      * Same flow as getHttpParseData, using the full MK analysis endpoint.
      */
     private void getHttpMKParseData(String reportId, String courseType, Subscriber<? super List<ModuleParseBean>> subscriber) {
-        getMKParseData(reportId, courseType).subscribe(new Subscriber<LnztParseBean>() {
+        subscriber.add(getMKParseData(reportId, courseType).subscribe(new Subscriber<LnztParseBean>() {
             @Override
             public void onCompleted() {
 
@@ -206,11 +207,12 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             }
 
             @Override
             public void onNext(LnztParseBean lnzt) {
-                getLnztParseSyn(lnzt).subscribe(new Subscriber<List<ModuleParseBean>>() {
+                subscriber.add(getLnztParseSyn(lnzt).subscribe(new Subscriber<List<ModuleParseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -218,16 +220,16 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        subscriber.onError(e);
                     }
 
                     @Override
                     public void onNext(List<ModuleParseBean> pagerBean) {
                         subscriber.onNext(pagerBean);
                     }
-                });
+                }));
             }
-        });
+        }));
 
     }
 
@@ -235,7 +237,7 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
      * Same flow as getHttpParseData, using the LNZT error-only analysis endpoint.
      */
     private void getHttpWorrParseData(String reportId, String courseType, Subscriber<? super List<ModuleParseBean>> subscriber) {
-        getWorrParseData(reportId, courseType).subscribe(new Subscriber<LnztParseBean>() {
+        subscriber.add(getWorrParseData(reportId, courseType).subscribe(new Subscriber<LnztParseBean>() {
             @Override
             public void onCompleted() {
 
@@ -244,11 +246,12 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             }
 
             @Override
             public void onNext(LnztParseBean lnzt) {
-                getLnztParseSyn(lnzt).subscribe(new Subscriber<List<ModuleParseBean>>() {
+                subscriber.add(getLnztParseSyn(lnzt).subscribe(new Subscriber<List<ModuleParseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -256,16 +259,16 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        subscriber.onError(e);
                     }
 
                     @Override
                     public void onNext(List<ModuleParseBean> pagerBean) {
                         subscriber.onNext(pagerBean);
                     }
-                });
+                }));
             }
-        });
+        }));
 
     }
 
@@ -273,7 +276,7 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
      * Same flow as getHttpParseData, using the MK error-only analysis endpoint.
      */
     private void getHttpMKWorrParseData(String reportId, String courseType, Subscriber<? super List<ModuleParseBean>> subscriber) {
-        getMKWorrParseData(reportId, courseType).subscribe(new Subscriber<LnztParseBean>() {
+        subscriber.add(getMKWorrParseData(reportId, courseType).subscribe(new Subscriber<LnztParseBean>() {
             @Override
             public void onCompleted() {
 
@@ -282,11 +285,12 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             }
 
             @Override
             public void onNext(LnztParseBean lnzt) {
-                getLnztParseSyn(lnzt).subscribe(new Subscriber<List<ModuleParseBean>>() {
+                subscriber.add(getLnztParseSyn(lnzt).subscribe(new Subscriber<List<ModuleParseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -294,16 +298,16 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        subscriber.onError(e);
                     }
 
                     @Override
                     public void onNext(List<ModuleParseBean> pagerBean) {
                         subscriber.onNext(pagerBean);
                     }
-                });
+                }));
             }
-        });
+        }));
 
     }
 
