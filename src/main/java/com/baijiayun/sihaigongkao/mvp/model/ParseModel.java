@@ -235,9 +235,11 @@ public class ParseModel implements ParseContranct.ParseModel {
             typeId = intent.getIntExtra("type", 1);
             if (type == null) {
                 subscriber.onError(new Throwable("没有传递题库类型！"));
+                return;
             }
             if (reportId == null) {
                 subscriber.onError(new Throwable("缺少report_id！"));
+                return;
             }
         }
         String ques_id = null;
@@ -246,6 +248,7 @@ public class ParseModel implements ParseContranct.ParseModel {
             ques_id = intent.getStringExtra("QuesId");
             if (ques_id == null) {
                 subscriber.onError(new Throwable("缺少ques_id"));
+                return;
             }
         }
 
