@@ -23,11 +23,12 @@ public class HistoryCoursePresenter extends HistoryCourseContranct.HistoryCourse
 
     @Override
     public void getLoadHistoryCourse(final int currentPage, final String timeStart, final String timeEnd) {
-        // The dialog is shown before the network check. The offline branch only stops refresh and
-        // shows a toast.
+        // The dialog is shown before the network check. The offline branch stops refresh, hides
+        // the dialog and shows a toast.
         mView.showLoadDiaLog("加载中···");
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.StopResh();
+            mView.hidLoadDiaLog();
             mView.showErrorTst("当前没有网络！");
             return;
         }
