@@ -28,6 +28,7 @@ public class InterviewQuestionPresenter extends InterviewQuestionContract.Presen
         if (!NetUtil.isConnected(xApp.getmContext())) {
             mView.showToast("当前没有网络!");
             mView.finishRefreshAndLoadMoreStatus();
+            return;
         }
         addSubscribe(((InterviewQuestionContract.Model) mModel)
                 .course_article(sortId,page)
@@ -81,6 +82,7 @@ public class InterviewQuestionPresenter extends InterviewQuestionContract.Presen
     public void getTestInfo(String id) {
         if (!NetUtil.isConnected(xApp.getmContext())) {
             mView.showToast("当前没有网络!");
+            return;
         }
         // The loading dialog is hidden in both onError and onNext, so every outcome that reaches
         // the subscriber dismisses it.
