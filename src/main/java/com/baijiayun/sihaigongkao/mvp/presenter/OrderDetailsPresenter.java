@@ -27,7 +27,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.Presenter {
             return;
         }
         mView.showLoadingDialog("加载中...");
-        mModel.payOrderView(orderNum).subscribe(new Subscriber<BaseCommonBean<OrderDetailsBean>>() {
+        addSubscribe(mModel.payOrderView(orderNum).subscribe(new Subscriber<BaseCommonBean<OrderDetailsBean>>() {
             @Override
             public void onCompleted() {
 
@@ -51,7 +51,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.Presenter {
                     mView.showToast(bean.getMsg());
                 }
             }
-        });
+        }));
     }
 
     @Override
