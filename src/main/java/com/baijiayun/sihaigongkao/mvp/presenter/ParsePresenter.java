@@ -80,7 +80,8 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                mView.ErrorString(mApp.getmContext().getString(R.string.request_fail));
             }
 
             @Override
@@ -124,7 +125,8 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                mView.ErrorString(mApp.getmContext().getString(R.string.request_fail));
             }
 
             @Override
