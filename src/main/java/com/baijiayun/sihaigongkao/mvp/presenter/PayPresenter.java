@@ -201,7 +201,7 @@ public class PayPresenter extends PayContranct.PayPresenter{
 
 
                         }else {
-                            mView.showErrorTst(baseBean.getMsg());
+                            mView.showErrorTst(baseBean == null ? "服务器繁忙，请稍候重试！" : baseBean.getMsg());
                         }
                     }
                 })
