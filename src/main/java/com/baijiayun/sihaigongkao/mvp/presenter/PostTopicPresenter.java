@@ -55,7 +55,7 @@ public class PostTopicPresenter extends PostTopicContranct.Presenter {
                             mView.onSuccessPostTopic(mData);
                         } else {
                             // The server's message is kept, but its code is replaced by 3001.
-                            mView.onErrorPostTopic(new BaseCommonBean<>(3001, mData.getMsg()));
+                            mView.onErrorPostTopic(new BaseCommonBean<>(3001, mData != null ? mData.getMsg() : "服务器繁忙，请稍候重试！"));
                         }
                     }
                 }));
@@ -88,7 +88,7 @@ public class PostTopicPresenter extends PostTopicContranct.Presenter {
                         if (mData != null && mData.getCode() == 2000) {
                             mView.onSuccessuploadImgs(mData);
                         } else {
-                            mView.onErroruploadImgs(new BaseCommonBean<>(3001, mData.getMsg()));
+                            mView.onErroruploadImgs(new BaseCommonBean<>(3001, mData != null ? mData.getMsg() : "上传图片失败，请稍候重试！"));
                         }
                     }
                 }));
