@@ -64,12 +64,12 @@ public class SplanPresenter extends SplanContranct.SplanPraenter {
                 // The error message is used as a status value. "4" goes straight to the main
                 // screen, "2" skips the dialog, and any other value shows it. Everything except
                 // "4" then goes to the failure screen.
-                if (e.getMessage().equals("4")) {
+                if ("4".equals(e.getMessage())) {
                     mView.ToMainActivity();
                     return;
                 }
 
-                if (!e.getMessage().equals("2")) {
+                if (!"2".equals(e.getMessage())) {
                     mView.showDialogErrorMsg("用户身份校检失败，请重新登录！");
                 }
 
