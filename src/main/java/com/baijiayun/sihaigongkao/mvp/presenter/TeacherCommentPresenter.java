@@ -28,9 +28,10 @@ public class TeacherCommentPresenter extends TeacherCommenContranct.TeacherComme
     public void getLoadTeacherComment(final int currentPage, String teatcherid, String noticeid, String userid) {
         mView.showLoadDiaLog("加载中···");
         // The loading dialog is already showing at this point. When offline, no request is sent,
-        // StopResh is called and a toast is shown.
+        // StopResh is called, the dialog is hidden and a toast is shown.
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.StopResh();
+            mView.hidLoadDiaLog();
             mView.showErrorTst("当前没有网络！");
             return;
         }
@@ -128,7 +129,8 @@ public class TeacherCommentPresenter extends TeacherCommenContranct.TeacherComme
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        mView.showErrorTst("服务器繁忙，请稍候重试！");
                     }
 
                     @Override
