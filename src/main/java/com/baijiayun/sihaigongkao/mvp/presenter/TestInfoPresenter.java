@@ -168,7 +168,10 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        if(mView != null){
+                            mView.showErrorToast("服务器繁忙，请稍候重试！");
+                        }
                     }
 
                     @Override
