@@ -55,7 +55,7 @@ public class TopicSelectTalkPresenter extends TopicSelectTalkContranct.Presenter
                                 if(homeworkListBean!=null && homeworkListBean.getCode() == 2000){
                                     mView.onSuccessTopicSelectTalk(homeworkListBean);
                                 }else {
-                                    mView.onErrorTopicSelectTalk(new BaseCommonBean(3001, homeworkListBean.getMsg()));
+                                    mView.onErrorTopicSelectTalk(new BaseCommonBean(3001, homeworkListBean != null ? homeworkListBean.getMsg() : "服务器繁忙，请稍候重试！"));
                                 }
                             }
                         }
