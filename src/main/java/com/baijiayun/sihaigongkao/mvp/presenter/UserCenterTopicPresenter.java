@@ -119,7 +119,7 @@ public class UserCenterTopicPresenter extends UserCenterTopicContract.Presenter 
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-                                mView.onErrorfollowUser(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                                mView.onErrorArticleLikes(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
                             }
 
                             @Override
