@@ -114,7 +114,7 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-                                mView.onErrorfollowUser(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                                mView.onErrorArticleLikes(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
                             }
 
                             @Override
@@ -151,7 +151,7 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-                                mView.onErrorfollowUser(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                                mView.onErrorArticleFav(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
                             }
 
                             @Override
@@ -197,7 +197,7 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
                                 if(homeworkListBean!=null && homeworkListBean.getCode() == 2000){
                                     mView.onSuccessPublishComment(homeworkListBean);
                                 }else {
-                                    mView.onErrorArticleFav(new BaseCommonBean(3001, homeworkListBean.getMsg()));
+                                    mView.onErrorPublishComment(new BaseCommonBean(3001, homeworkListBean.getMsg()));
                                 }
                             }
                         }
@@ -226,7 +226,7 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         e.printStackTrace();
-                        mView.onErrorPublishComment(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                        mView.onErrorCommentDataList(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
                     }
 
                     @Override
