@@ -108,7 +108,7 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    ((UserTopicListContranct.View)mView).onErrorfollowUser(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                    ((UserTopicListContranct.View)mView).onErrorArticleLikes(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
 
                 }
 
