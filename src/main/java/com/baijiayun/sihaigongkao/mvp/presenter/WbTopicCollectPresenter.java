@@ -108,7 +108,7 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    ((WbTopicCollectContract.View)mView).onErrorfollowUser(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                    ((WbTopicCollectContract.View)mView).onErrorArticleLikes(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
 
                 }
 
