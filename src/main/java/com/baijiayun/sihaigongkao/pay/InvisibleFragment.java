@@ -58,6 +58,7 @@ public class InvisibleFragment extends Fragment {
         this.listener = listener;
         this.order_id = order_id;
         this.fromCourse = fromCourse;
+        isMemberPay = false;
         if (payType == PayBuilder.TYPE_WECHAT) {
             getWeChatInfo();
         } else {
