@@ -163,6 +163,7 @@ public class DownloadFacePopuWindow extends PopupWindow
         setBackgroupDrawable(1.0f);
         ((Activity) mContext).getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        DownloadController.detach(this);
     }
 
     public void setBackgroupDrawable(float bgAlpha) {
