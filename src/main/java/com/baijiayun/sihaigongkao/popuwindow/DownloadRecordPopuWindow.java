@@ -154,6 +154,7 @@ public class DownloadRecordPopuWindow extends PopupWindow implements PopupWindow
         // Restores full opacity, undoing the 0.3 set in the constructor.
         setBackgroupDrawable((float) 1.0);
         ((Activity) mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND); // 设置弹窗被关闭，背景不变暗。
+        DownloadController.detach(this);
     }
 
     /**
