@@ -84,6 +84,7 @@ public class ExpoundingSheetPopupwindow extends BasePopWindow {
             public void onClick(View v) {
                 // One empty answer is enough to show the confirm dialog instead of submitting. The
                 // loop stops at the first empty answer found.
+                notAll = false;
                 for (ExpoundingQuesData quesData : quesData) {
                     if (TextUtils.isEmpty(quesData.getUser_answer())) {
                         notAll = true;
