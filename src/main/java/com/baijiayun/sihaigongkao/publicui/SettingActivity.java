@@ -164,5 +164,6 @@ public class SettingActivity extends BaseActivity {
         mApp.getIntances().clearUserInfo();
         SPUtils.put(this, "user_password", "");//清空存好的密码
         startActivity(new Intent(SettingActivity.this, WelecomActivity.class));
+        finish();
     }
 }

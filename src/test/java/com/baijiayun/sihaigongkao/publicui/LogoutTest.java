@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.publicui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -39,5 +40,6 @@ public class LogoutTest {
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertNull(mApp.getIntances().getUerInfo());
         assertEquals(WelecomActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());                 // Back does not return to the logged-out settings
     }
 }
