@@ -85,8 +85,8 @@ public class CourseScheduleActivity extends MvpActivity<CourseSchedulePresenter>
             @Override
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
                 currentTimeTv.setText(year + "年" + month + "月");
-                // Cleared before each request so the success callback appends only the new date's
-                // courses instead of adding to the previous day's.
+                // Cleared before each request so a failed request shows an empty day instead of
+                // the previous day's courses.
                 userCourseBeanList.clear();
                 // Joda LocalDate.toString() gives the ISO yyyy-MM-dd form.
                 mPresenter.getNowCourseListData(localDate.toString());
@@ -186,8 +186,9 @@ public class CourseScheduleActivity extends MvpActivity<CourseSchedulePresenter>
 
     @Override
     public void getNowCourseListDataSuccess(UserCourseEntity entity) {
-        // A null or empty result adds nothing. The adapter is still refreshed, so the cleared list
-        // shows as an empty day.
+        // Each result replaces the list. A null or empty result leaves it empty, and the adapter
+        // is still refreshed, so it shows as an empty day.
+        userCourseBeanList.clear();
         if (entity.getData() != null && entity.getData().size() > 0) {
             userCourseBeanList.addAll(entity.getData());
         }
