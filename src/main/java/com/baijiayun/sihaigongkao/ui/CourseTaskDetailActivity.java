@@ -54,8 +54,8 @@ public class CourseTaskDetailActivity extends MvpActivity {
         webSettings.setLoadWithOverviewMode(true);
         // Media can start playing without a tap.
         webSettings.setMediaPlaybackRequiresUserGesture(false);
-        // 设置支持多窗口
-        webSettings.setSupportMultipleWindows(true);
+        // 不支持多窗口,新窗口链接在当前页面打开
+        webSettings.setSupportMultipleWindows(false);
         mWebView.setWebChromeClient(new WebChromeClient());
         // With a WebViewClient set, links open inside this WebView rather than in an external
         // browser. Each override only defers to the default behavior.
