@@ -108,6 +108,12 @@ public class DownLoadAllActivity extends BaseActivity {
                 if (currentFragment != null) {
                     currentFragment.changeCancle();
                 }
+                if (i + 1 < mAdapter.getCount()) {
+                    LiveBaseFragment nextFragment = (LiveBaseFragment) mAdapter.getItem(i + 1);
+                    if (nextFragment != null) {
+                        nextFragment.changeCancle();
+                    }
+                }
 
 
             }
