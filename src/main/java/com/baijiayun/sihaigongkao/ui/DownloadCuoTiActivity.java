@@ -176,15 +176,19 @@ public class DownloadCuoTiActivity extends BaseActivity {
     }
 
     /**
-     * Entries are removed from the list whether or not file.delete succeeds.
+     * Entries whose file could not be deleted stay in the list.
      */
     private void deleteSelectedFile() {
+        List<PaperDownloadPdfFileBean> failed = new ArrayList<>();
         for (PaperDownloadPdfFileBean bean : mSelectedList) {
             File file = new File(bean.getPath());
             if (file.exists()) {
-                file.delete();
+                if (!file.delete()) {
+                    failed.add(bean);
+                }
             }
         }
+        mSelectedList.removeAll(failed);
         mData.removeAll(mSelectedList);
         mSelectedList.clear();
         mAdapter.notifyDataSetChanged();
