@@ -32,8 +32,8 @@ public class DownloadHandoutActivity extends BaseActivity {
     private TextView tv_right;
     private boolean isEditState;
     /**
-     * The adapter returns these same instances, so changeStatus reaches the fragments that are
-     * actually shown.
+     * The adapter returns these instances for new pages; after a restore the pager keeps its own,
+     * so changeStatus looks up the shown page by its tag.
      */
     private ArrayList<DownloadHandoutFragment> fragments;
 
@@ -122,7 +122,10 @@ public class DownloadHandoutActivity extends BaseActivity {
     public void changeStatus(boolean isEdit) {
         isEditState = isEdit;
         tv_right.setText(isEdit ? "取消" : "编辑");
-        fragments.get(mVP.getCurrentItem()).changeStatus(isEdit);
+        Fragment current = getSupportFragmentManager().findFragmentByTag("f" + mVP.getCurrentItem());
+        if (current instanceof DownloadHandoutFragment) {
+            ((DownloadHandoutFragment) current).changeStatus(isEdit);
+        }
     }
 
     private class MyAdapter extends FragmentStateAdapter {
