@@ -162,6 +162,7 @@ public class DownloadZTActivity extends MvpActivity {
                     tvEditor.setText("编辑");
                     bottom_rel.setVisibility(View.GONE);
                     is_compile = false;
+                    isAllSelector = false;
                 })
                 .show());
 
@@ -185,12 +186,13 @@ public class DownloadZTActivity extends MvpActivity {
     }
 
     /**
-     * Resets only the activity's button, bottom bar and flag.
+     * Resets only the activity's button, bottom bar and flags.
      */
     private void cancelEditStates(){
         tvEditor.setText("编辑");
         bottom_rel.setVisibility(View.GONE);
         is_compile = false;
+        isAllSelector = false;
     }
 
     @Override
