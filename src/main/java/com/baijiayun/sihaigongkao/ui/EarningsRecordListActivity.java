@@ -127,6 +127,9 @@ public class EarningsRecordListActivity extends MvpActivity<EarningsRecordListPr
         // The toast shows only after a load-more; an empty first page gets no toast.
         if (CurrentPage!=0){
             showToast("没有更多数据了");
+        }else {
+            dataBeans.clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
