@@ -566,33 +566,33 @@ public class EditeInfoActivity extends MvpActivity<EiteInfoPresenter> implements
 
         }
         if (!TextUtils.isEmpty(merryGetUserBean.getData().getUser_info().getYui_photo2())) {
-            Glide.with(this).load(merryGetUserBean.getData().getUser_info().getYui_photo2()).into(img2);
+            Glide.with(this).load(merryGetUserBean.getData().getUser_info().getYui_photo2()).into(slotAt(imgurlList.size()));
             imgurlList.add(merryGetUserBean.getData().getUser_info().getYui_photo2());
-            img2.setVisibility(View.VISIBLE);
+            slotAt(imgurlList.size() - 1).setVisibility(View.VISIBLE);
 
         }
         if (!TextUtils.isEmpty(merryGetUserBean.getData().getUser_info().getYui_photo3())) {
-            Glide.with(this).load(merryGetUserBean.getData().getUser_info().getYui_photo3()).into(img3);
+            Glide.with(this).load(merryGetUserBean.getData().getUser_info().getYui_photo3()).into(slotAt(imgurlList.size()));
             imgurlList.add(merryGetUserBean.getData().getUser_info().getYui_photo3());
-            img3.setVisibility(View.VISIBLE);
+            slotAt(imgurlList.size() - 1).setVisibility(View.VISIBLE);
 
         }
         if (!TextUtils.isEmpty(merryGetUserBean.getData().getUser_info().getYui_photo4())) {
-            Glide.with(this).load(merryGetUserBean.getData().getUser_info().getYui_photo4()).into(img4);
+            Glide.with(this).load(merryGetUserBean.getData().getUser_info().getYui_photo4()).into(slotAt(imgurlList.size()));
             imgurlList.add(merryGetUserBean.getData().getUser_info().getYui_photo4());
-            img4.setVisibility(View.VISIBLE);
+            slotAt(imgurlList.size() - 1).setVisibility(View.VISIBLE);
 
         }
         if (!TextUtils.isEmpty(merryGetUserBean.getData().getUser_info().getYui_photo5())) {
-            Glide.with(this).load(merryGetUserBean.getData().getUser_info().getYui_photo5()).into(img5);
+            Glide.with(this).load(merryGetUserBean.getData().getUser_info().getYui_photo5()).into(slotAt(imgurlList.size()));
             imgurlList.add(merryGetUserBean.getData().getUser_info().getYui_photo5());
-            img5.setVisibility(View.VISIBLE);
+            slotAt(imgurlList.size() - 1).setVisibility(View.VISIBLE);
 
         }
         if (!TextUtils.isEmpty(merryGetUserBean.getData().getUser_info().getYui_photo6())) {
-            Glide.with(this).load(merryGetUserBean.getData().getUser_info().getYui_photo6()).into(img6);
+            Glide.with(this).load(merryGetUserBean.getData().getUser_info().getYui_photo6()).into(slotAt(imgurlList.size()));
             imgurlList.add(merryGetUserBean.getData().getUser_info().getYui_photo6());
-            img6.setVisibility(View.VISIBLE);
+            slotAt(imgurlList.size() - 1).setVisibility(View.VISIBLE);
 
         }
         // Shows the remark passed by the caller, if any, after the profile has been filled in.
@@ -617,6 +617,10 @@ public class EditeInfoActivity extends MvpActivity<EiteInfoPresenter> implements
         img = img;
     }
 
+    private ImageView slotAt(int index) {
+        return new ImageView[]{img1, img2, img3, img4, img5, img6}[index];
+    }
+
     /**
      * "1" means edit mode. It selects the edit request in saveInfo and loads the stored profile in
      * initView.
@@ -630,30 +634,36 @@ public class EditeInfoActivity extends MvpActivity<EiteInfoPresenter> implements
             // of the list.
             case R.id.addimg1:
                 img = null;
+                imgUrl = null;
                 selectPhoto(1);
                 break;
             case R.id.addimg2:
                 img = null;
+                imgUrl = null;
                 selectPhoto(1);
 
                 break;
             case R.id.addimg3:
                 img = null;
+                imgUrl = null;
                 selectPhoto(1);
 
                 break;
             case R.id.addimg4:
                 img = null;
+                imgUrl = null;
                 selectPhoto(1);
 
                 break;
             case R.id.addimg5:
                 img = null;
+                imgUrl = null;
                 selectPhoto(1);
 
                 break;
             case R.id.addimg6:
                 img = null;
+                imgUrl = null;
                 selectPhoto(1);
 
                 break;
@@ -672,7 +682,7 @@ public class EditeInfoActivity extends MvpActivity<EiteInfoPresenter> implements
                 speakStart.setImageResource(R.drawable.mq_anim_voice_left_playing);
                 // In edit mode, and before any new recording this session, the stored voice is
                 // played. Otherwise the local recording file is played.
-                if (getIntent().hasExtra("isEditeUserInfo") && !isRecord) {
+                if (mErryGetUserBean != null && !isRecord) {
                     startPlay(mErryGetUserBean.getData().getUser_info().getYui_voice_url());
 
                 } else {
@@ -1027,6 +1037,9 @@ public class EditeInfoActivity extends MvpActivity<EiteInfoPresenter> implements
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
 
             mediaPlayer = new MediaPlayer();
 
@@ -1112,6 +1125,10 @@ public class EditeInfoActivity extends MvpActivity<EiteInfoPresenter> implements
         // Stops playback when the screen is no longer visible.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
