@@ -68,6 +68,7 @@ public class HotTopicActivity extends MvpActivity<HotTopicPresenter> implements 
                 // Refresh empties the list right away and restarts at page 0, so a new result
                 // rebuilds it from scratch.
                 topicList.clear();
+                hotTopicAdapter.notifyDataSetChanged();
                 pageNum = 0;
                 mPresenter.getHotTopicResult(new HotTopicBody(pageNum));
             }
@@ -139,6 +140,9 @@ public class HotTopicActivity extends MvpActivity<HotTopicPresenter> implements 
     @Override
     public void onErrorHotTopic(BaseCommonBean bean) {
         ToastUtil.showToast(mContext, bean.getMsg());
+        if (pageNum > 0) {
+            pageNum--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
     }

@@ -1,18 +1,22 @@
 package com.baijiayun.sihaigongkao.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +73,18 @@ public class HotTopicTest {
         click(posts, 0, R.id.hot_topic_follow_user);
         Backend.await(() -> server.store().rows("follows").isEmpty());
         shows(detail, posts, "+ 关注");
+    }
+
+    @Test
+    public void aRefreshWithoutNetworkLeavesNoStaleTopic() {
+        HotTopicActivity hot = Robolectric.buildActivity(HotTopicActivity.class).setup().get();
+        RecyclerView topics = hot.findViewById(R.id.hot_topic_ry);
+        shows(hot, topics, "国考冲刺打卡");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((SmartRefreshLayout) hot.findViewById(R.id.hot_topic_smartrefresh)).autoRefresh();
+        Backend.await(() -> { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); return topics.getAdapter().getItemCount() == 0; });
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse(Screen.of(hot), Screen.of(hot).contains("国考冲刺打卡"));
     }
 
     static void shows(Activity activity, RecyclerView list, String text) {
