@@ -60,6 +60,11 @@ public class HotTopicDetailActivity extends MvpActivity<HotTopicDetailPresenter>
     private int topic_id;
     private int pageNum = 0;
     /**
+     * Page index carried by the request in flight. It becomes pageNum only when its reply
+     * succeeds.
+     */
+    private int loadingPage = 0;
+    /**
      * Position of the last child-view click. The follow and like replies toggle the row at this
      * index, so it has to still point at the same row when the reply arrives. -1 means no click
      * has happened yet.
@@ -105,19 +110,18 @@ public class HotTopicDetailActivity extends MvpActivity<HotTopicDetailPresenter>
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so the body carries the next page
-                // index.
-                pageNum++;
-                mPresenter.getHotTopicDetailResult(new HotTopicDetailBody(pageNum, topic_id));
+                // The body carries the next page index. pageNum is advanced only when the reply
+                // succeeds.
+                loadingPage = pageNum + 1;
+                mPresenter.getHotTopicDetailResult(new HotTopicDetailBody(loadingPage, topic_id));
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The list is cleared before the reply, so page 0 is appended onto an empty list
-                // rather than after the old rows.
-                detailBeans.clear();
-                pageNum = 0;
-                mPresenter.getHotTopicDetailResult(new HotTopicDetailBody(pageNum, topic_id));
+                // The list is cleared when the reply for page 0 arrives, so page 0 is appended
+                // onto an empty list rather than after the old rows.
+                loadingPage = 0;
+                mPresenter.getHotTopicDetailResult(new HotTopicDetailBody(loadingPage, topic_id));
             }
         });
         detailAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -196,6 +200,10 @@ public class HotTopicDetailActivity extends MvpActivity<HotTopicDetailPresenter>
         // One reply answers either a refresh or a load-more, so both indicators are stopped.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        if (loadingPage == 0) {
+            detailBeans.clear();
+        }
+        pageNum = loadingPage;
         if (result.getData() != null) {
             if (result.getData().getTopic_info() != null) {
                 // The header is filled only while the title is still empty, which is the first
