@@ -125,6 +125,7 @@ public class InterviewQuestionActivity extends MvpActivity<InterviewQuestionPres
         // page is 0 only after refreshData, so old rows are dropped before the new ones are added.
         if (page == 0) {//刷新 清空原数据
             mData.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (data != null && !data.isEmpty()) {
             mData.addAll(data);
