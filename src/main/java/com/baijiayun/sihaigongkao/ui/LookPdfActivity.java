@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 import com.baijiayun.sihaigongkao.R;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.wangxiao.baselib.util.LogUtils;
@@ -99,6 +100,13 @@ public class LookPdfActivity extends BaseActivity implements OnPageChangeListene
                 .onPageChange(this)// 设置翻页监听
                 .onLoad(this)// 设置加载监听
                 .onDraw(this)// 绘图监听，用于自定义绘图
+                .onError(new OnErrorListener() {
+                    @Override
+                    public void onError(Throwable t) {
+                        hideProgress();
+                        ToastUtil.showToast(LookPdfActivity.this, "加载失败");
+                    }
+                })
                 .swipeHorizontal(false)// 设置翻页的模式是否为横向
                 .enableAnnotationRendering(true) // 渲染注释
                 .enableSwipe(true)
