@@ -170,11 +170,12 @@ public class MainMerryActivity extends MvpActivity<MerryInfoListPresenter> imple
     }
 
     /**
-     * Slides the first card 1000 px left and 1000 px down over 300 ms, then drops index 0 from
-     * mData.
+     * Slides the first card 1000 px left and 1000 px down over 300 ms, then drops that card from
+     * mData if it is still there.
      */
     private void startRemoveAnimation() {
         View view = mRv.getLayoutManager().findViewByPosition(0);
+        final CardDataItem card = mData.get(0);
         TranslateAnimation animation = new TranslateAnimation(0, -1000, 0, 1000);
         animation.setDuration(300);
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -188,7 +189,10 @@ public class MainMerryActivity extends MvpActivity<MerryInfoListPresenter> imple
                 isAnimationStart = false;
                 // Removing only at the end keeps the animated view bound to its card until the
                 // slide finishes.
-                removeData(0);
+                int index = mData.indexOf(card);
+                if (index >= 0) {
+                    removeData(index);
+                }
             }
 
             @Override
