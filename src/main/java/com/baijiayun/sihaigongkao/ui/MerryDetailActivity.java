@@ -73,6 +73,7 @@ public class MerryDetailActivity extends MvpActivity<MerryDetailPresenter> imple
      * One player per screen, released in onDestroy. initstartPlay gives it its only data source.
      */
     private MediaPlayer mediaPlayer = new MediaPlayer();
+    private boolean prepared;
     AnimationDrawable anim;
     @Override
     protected MerryDetailPresenter onCreatePresenter() {
@@ -131,7 +132,7 @@ public class MerryDetailActivity extends MvpActivity<MerryDetailPresenter> imple
             constellation.setBackgroundResource(R.drawable.red);
         }
         constellation.setText(data.getConstellatory());
-        sex.setText("♂ " + data.getUser_age());
+        sex.setText(("1".equals(data.getYui_sex()) ? "♂ " : "♀ ") + data.getUser_age());
         // Each non-empty photo URL adds one page, in order 1 to 6, so the pager holds 0 to 6
         // pages.
         if (!TextUtils.isEmpty(data.getYui_photo1())) {
@@ -266,9 +267,15 @@ public class MerryDetailActivity extends MvpActivity<MerryDetailPresenter> imple
                 break;
             case R.id.reporttv:
                 reporttv.setVisibility(View.GONE);
+                if (data == null) {
+                    break;
+                }
                 ToActivityUtil.toNextActivity(this, ReportListActivity.class, new String[]{"user_id"}, new String[]{data.getUser_id()});
                 break;
             case R.id.speak_img:
+                if (!prepared) {
+                    break;
+                }
                 mediaPlayer.start();
                 // anim is assigned only here, on the first tap of the play icon; the completion
                 // listener relies on this.
@@ -283,6 +290,12 @@ public class MerryDetailActivity extends MvpActivity<MerryDetailPresenter> imple
     public void initstartPlay(String url) {
         try {
             mediaPlayer.setDataSource(url);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    prepared = true;
+                }
+            });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {

@@ -162,6 +162,15 @@ public class DatingTest {
         assertTrue(stored.toString(), stored.get("evidence").getAsString().contains("/files/"));
     }
 
+    @Test
+    public void aWomansDetailsShowTheFemaleSign() {
+        Intent intent = new Intent(app, MerryDetailActivity.class).putExtra("yur_userb_id", "2");
+        MerryDetailActivity detail = Robolectric.buildActivity(MerryDetailActivity.class, intent).setup().get();
+        Screen.await(detail, "小李");
+        String sex = ((android.widget.TextView) detail.findViewById(R.id.sex)).getText().toString();
+        assertTrue(sex, sex.startsWith("♀ "));
+    }
+
     /** Taps the item (of a list, or the view itself) that shows the text. */
     static void tap(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
