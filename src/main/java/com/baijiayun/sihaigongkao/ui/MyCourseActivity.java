@@ -467,6 +467,7 @@ public class MyCourseActivity extends MvpActivity<MyCoursePresenter> implements 
         if (currentPage == 0) {
 
             mData.clear();
+            mAdapter.notifyDataSetChanged();
 
         }
 
