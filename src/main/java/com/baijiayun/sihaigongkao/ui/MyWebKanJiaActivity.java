@@ -171,7 +171,7 @@ public class MyWebKanJiaActivity extends BaseActivity {
                     Map<String, String> extraHeades = new HashMap<>();
                     extraHeades.put("Referer", "https://www.exam-site.example");
                     view.loadUrl(url, extraHeades);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
             }
 
