@@ -136,6 +136,7 @@ public class PackageCourseInfoActivity extends MvpActivity<PackageCourseInfoPres
                     toolbar.setBackgroundResource(android.R.color.transparent);
                     iv_back.setImageResource(R.drawable.img_back_alpha);
                     iv_share.setImageResource(R.drawable.img_share_alpha);
+                    tv_title.setTextColor(ContextCompat.getColor(mActivity,android.R.color.transparent));
                 }
             }
         });
@@ -177,6 +178,7 @@ public class PackageCourseInfoActivity extends MvpActivity<PackageCourseInfoPres
 
         // Lecturers from every child course are flattened into one list for the comment screen,
         // skipping null courses, null lecturer lists and null entries.
+        teacherList.clear();
         for (PackageCourseInfoBean.ChildrenCourseListBean bean:courseInfoBean.getChildren_course_list()){
 
             if (bean==null) continue;
