@@ -125,7 +125,9 @@ public class PayActivity extends MvpActivity<PayPresenter> implements PayContran
         ll_payment.setVisibility(View.VISIBLE);
         // Resets pay_type to "2", the value the zfb selection uses; wx uses "1".
         pay_type = "2";
-        hj_num_tv.setText("¥" + price);
+        if (orderPriceBean == null) {
+            hj_num_tv.setText("¥" + price);
+        }
         // With null rules the name, phone and address rows stay as laid out, and isCheckData will
         // refuse to submit.
         if (bean != null) {
@@ -396,7 +398,9 @@ public class PayActivity extends MvpActivity<PayPresenter> implements PayContran
                 }
             }
         }else {
-            showToast(bean.getMsg());
+            if (bean != null) {
+                showToast(bean.getMsg());
+            }
             hj_num_tv.setText("¥ --");
             discount.setVisibility(View.GONE);
         }
