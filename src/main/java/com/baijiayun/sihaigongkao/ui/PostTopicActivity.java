@@ -200,9 +200,9 @@ public class PostTopicActivity extends MvpActivity<PostTopicPresenter> implement
                 if (TextUtils.isEmpty(contentEd.getText())) {
                     contentEd.setText(serializableExtra.getTopic_title());
                 } else {
-                    // If the title would pass 200 characters it is not inserted, but the topic
-                    // stays in talks.
-                    if ((contentEd.getText().toString().length() + serializableExtra.getTopic_title().length()) > 200) {
+                    // If the title and its two spaces would pass 200 characters it is not
+                    // inserted, but the topic stays in talks.
+                    if ((contentEd.getText().toString().length() + serializableExtra.getTopic_title().length() + 2) > 200) {
                         ToastUtil.showToast(mActivity, "只能输入200个字符");
                     } else {
                         // Surrounding spaces separate the topic title from the text around it.
@@ -385,6 +385,7 @@ public class PostTopicActivity extends MvpActivity<PostTopicPresenter> implement
     private void addTopic(BaseCommonBean<uploadImgsBean> result) {
         PostTopicBody postTopicBody = new PostTopicBody();
         postTopicBody.setPost_content(contentEd.getText().toString());
+        topic_ids.clear();
         for (TopicSelectTalkBean.TopicListBean element : talks) {
             // Each topic id must be numeric or parseInt throws NumberFormatException.
             topic_ids.add(Integer.parseInt(element.getId()));
