@@ -94,6 +94,7 @@ public class PostTopicSelectTalkActivity extends MvpActivity<TopicSelectTalkPres
                 }
                 showLoadingDialog("");
                 talkBeanList.clear();
+                selectTalkAdapter.notifyDataSetChanged();
                 pageNum = 0;
                 keywords = searchEd.getText().toString();
                 mPresenter.getTopicSelectTalkResult(new TopicSelectTalkBody(pageNum, keywords));
@@ -105,6 +106,7 @@ public class PostTopicSelectTalkActivity extends MvpActivity<TopicSelectTalkPres
             public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新重新调用接口
                 talkBeanList.clear();
+                selectTalkAdapter.notifyDataSetChanged();
                 pageNum = 0;
                 mPresenter.getTopicSelectTalkResult(new TopicSelectTalkBody(pageNum, keywords));
             }
@@ -185,6 +187,10 @@ public class PostTopicSelectTalkActivity extends MvpActivity<TopicSelectTalkPres
     @Override
     public void onErrorTopicSelectTalk(BaseCommonBean baseCommonBean) {
         hideLoadingDialog();
+        //请求失败时页数回退
+        if (pageNum > 0) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
