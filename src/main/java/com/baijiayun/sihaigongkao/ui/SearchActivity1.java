@@ -162,7 +162,12 @@ public class SearchActivity1 extends MvpActivity<SearchPresenter> implements Sea
                 if (imm.isActive()) {
                     imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                 }
-                startSearch(etInput.getText().toString().trim());
+                String keyword = etInput.getText().toString().trim();
+                if (TextUtils.isEmpty(keyword)) {
+                    showToast("请输入关键字");
+                    return true;
+                }
+                startSearch(keyword);
                 return true;
             }
             return false;
