@@ -116,6 +116,14 @@ public class TeacherActivity extends BaseActivity {
         fragments = new ArrayList<>();
         fragments.add(mCommentFragment);
         fragments.add(mCourseFragment);
+        // After recreation the pager reuses the fragments restored under its own tags.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.teacher_vp + ":" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
         tv_title.setText(teacherBean.getLecturer_name());
         tv_teacher_name.setText(teacherBean.getLecturer_name());
         tv_teacher_info.setText(teacherBean.getLecturer_introduction());
