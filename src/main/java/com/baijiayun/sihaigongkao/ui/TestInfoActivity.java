@@ -65,6 +65,8 @@ public class TestInfoActivity extends MvpActivity<TestInfoPresenter> implements 
      * showCommentData advances it and the presenter can overwrite it through setCurrentPage.
      */
     private int page = 0;
+    /** Page-0 requests sent by refreshData whose responses have not arrived yet. */
+    private int mPendingRefreshes = 0;
     private ConstraintLayout fl_comment_icon;
     private TestInfoBean.DataBean data;
 
@@ -270,6 +272,7 @@ public class TestInfoActivity extends MvpActivity<TestInfoPresenter> implements 
     private void refreshData() {
         // Page 0 makes showCommentData replace the list instead of appending.
         page = 0;
+        mPendingRefreshes++;
         loadmoreData();
     }
 
@@ -341,6 +344,10 @@ public class TestInfoActivity extends MvpActivity<TestInfoPresenter> implements 
     public void showCommentData(List<ArticleCommentListBean.DataBean> list) {
         // Page 0 replaces the list and later pages append. After the first response page becomes
         // 1, so load-more asks for page 1.
+        if (mPendingRefreshes > 0) {
+            mPendingRefreshes--;
+            page = 0;
+        }
         if (page == 0) mCommentData.clear();
         if (list != null) mCommentData.addAll(list);
         mAdapter.notifyDataSetChanged();

@@ -60,6 +60,22 @@ public class TestInfoTest {
     }
 
     @Test
+    public void articlePageFinishingTwiceShowsEachCommentOnce() {
+        Backend.start();
+        Backend.signIn("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestInfoActivity.class).putExtra("b_id", "1");
+        TestInfoActivity activity = Robolectric.buildActivity(TestInfoActivity.class, intent).setup().get();
+        Backend.await(() -> WebPages.textOf(activity) != null);
+        android.webkit.WebView web = activity.findViewById(R.id.test_info_web);
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl()); // two page-0 requests in flight
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        long end = System.currentTimeMillis() + 1500;
+        Backend.await(() -> System.currentTimeMillis() > end);
+        String screen = Screen.of(activity);
+        assertEquals(screen, screen.indexOf("今年岗位多吗？"), screen.lastIndexOf("今年岗位多吗？"));
+    }
+
+    @Test
     public void likingACommentAndAReplyIsStored() {
         StubServer server = Backend.start();
         Backend.signIn("13800000001", "123456");
