@@ -129,6 +129,7 @@ public class TopicAnalysisEvaluationActivity extends MvpActivity<TopicAnalysisEv
                 // The list is cleared before the request so the reply is not appended to stale
                 // items. Re-enabling load-more undoes an earlier end-of-data state.
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 refresh.setNoMoreData(false);
                 mPresenter.getAnalyticalEvaluationList(ques_id, type, page);
@@ -266,6 +267,7 @@ public class TopicAnalysisEvaluationActivity extends MvpActivity<TopicAnalysisEv
             releaseCommentDialog.dismiss();
         }
         datas.clear();
+        adapter.notifyDataSetChanged();
         page=0;
         refresh.setNoMoreData(false);
         mPresenter.getAnalyticalEvaluationList(ques_id, type, page);
