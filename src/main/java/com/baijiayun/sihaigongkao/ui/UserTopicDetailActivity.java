@@ -145,10 +145,9 @@ public class UserTopicDetailActivity extends MvpActivity<UserTopicDetailPresente
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Resetting the page and clearing the list together makes the next response
-                // replace the old comments instead of being appended to them.
+                // Resetting the page makes the next response replace the old comments instead of
+                // being appended to them.
                 pageNum = 0;
-                mCommentData.clear();
                 mPresenter.getCommentData(pageNum, topicId + "");
             }
         });
@@ -346,6 +345,9 @@ public class UserTopicDetailActivity extends MvpActivity<UserTopicDetailPresente
         // Both are finished because this callback serves refresh and load-more alike.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (pageNum == 0) {
+            mCommentData.clear();
+        }
         // An empty page turns off load-more, and a non-empty page turns it back on. A null page
         // leaves the load-more setting as it was.
         if (data != null) {
@@ -368,6 +370,9 @@ public class UserTopicDetailActivity extends MvpActivity<UserTopicDetailPresente
 
     @Override
     public void onErrorCommentDataList(BaseCommonBean baseCommonBean) {
+        if (pageNum > 0) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtil.showToast(mActivity, baseCommonBean.getMsg());
