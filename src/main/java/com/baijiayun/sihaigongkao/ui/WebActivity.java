@@ -139,13 +139,23 @@ public class WebActivity extends BaseActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             String url = getIntent().getStringExtra("URL");
-            if (url.startsWith("https://www.exam-portal.example/index.php?s=/Paperbeta/index/index&uid=")) {//如果在跳转试卷页面不执行系统的返回键事件
+            if (url != null && url.startsWith("https://www.exam-portal.example/index.php?s=/Paperbeta/index/index&uid=")) {//如果在跳转试卷页面不执行系统的返回键事件
                 return true;
             }
             return super.dispatchKeyEvent(event);
         } else {
             return super.dispatchKeyEvent(event);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.removeJavascriptInterface("injectedObject");
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 
 }
