@@ -139,9 +139,13 @@ public class AllQuestionsAnalysisActivity extends MvpActivity<ParseLnztContract.
      * 获取sort文本
      */
     public String getQuesName(){
-            // The number is the pager index, which counts module header pages as well as
-            // questions.
-            return ques_name+" 第"+lnzt_viewpage.getCurrentItem()+"题";
+            // On a question page the number is the question's own number; other pages keep the
+            // pager index.
+            int index = lnzt_viewpage.getCurrentItem();
+            if ("1".equals(analysisBeans.get(index).getType())) {
+                return ques_name+" 第"+analysisBeans.get(index).getParseData().getQues_num()+"题";
+            }
+            return ques_name+" 第"+index+"题";
     }
 
     @Override
@@ -430,6 +434,7 @@ public class AllQuestionsAnalysisActivity extends MvpActivity<ParseLnztContract.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Releases the shared player held for this context.
         CCPlayerManager.getInstance(this).release();
         //删除草稿
