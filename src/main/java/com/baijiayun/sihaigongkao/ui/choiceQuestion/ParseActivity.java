@@ -87,9 +87,9 @@ public class ParseActivity extends MvpActivity<ParsePresenter> implements
                 return;
             }
         }
-        // When the "ParseId" extra equals "我的笔记", the current question is saved as the record
+        // When the "TestParse" extra equals "我的笔记", the current question is saved as the record
         // before closing.
-        if ("我的笔记".equals(getIntent().getStringExtra("ParseId"))) {
+        if ("我的笔记".equals(getIntent().getStringExtra("TestParse")) && parseDataList != null && !parseDataList.isEmpty()) {
             mPresenter.saveRecord(getIntent().getStringExtra("ParseId"), parseDataList.get(viewPager.getCurrentItem()).getQues_id());
         }
         super.onBackPressed();
@@ -232,6 +232,9 @@ public class ParseActivity extends MvpActivity<ParsePresenter> implements
         problem_pen.setOnClickListener(v -> {
             // The scratch dialog variant follows the current fragment type; any other page type
             // does nothing.
+            if (parseAdapter == null || parseDataList == null || parseDataList.isEmpty()) {
+                return;
+            }
             Fragment fragment = parseAdapter.currentF;
             String quesId = parseDataList.get(viewPager.getCurrentItem()).getQues_id();
             if (fragment instanceof ChoiceQuestionFragment) {
@@ -503,6 +506,7 @@ public class ParseActivity extends MvpActivity<ParsePresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         CCPlayerManager.getInstance(this).release();
         // Scratch drawings are tagged with the fixed paper id plus the question id (see
         // setIndexTag), so this call receives only the paper id.
