@@ -785,7 +785,8 @@ public class ExpoundingActivity extends MvpActivity<ExpoundingPresenter> impleme
             }
             return;
         }
-        Fragment fragment = ((ExpoundingFragment) mTempFragment).getCurrentContentFragment();
+        Fragment fragment = mTempFragment instanceof ExpoundingFragment
+                ? ((ExpoundingFragment) mTempFragment).getCurrentContentFragment() : null;
         boolean isHideTitleViewBack = false;
         if (fragment instanceof ExpoundingQuestionFragment) {
             isHideTitleViewBack = ((ExpoundingQuestionFragment) fragment).getPlayerViewBackClick();

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.baijiayun.sihaigongkao.R;
@@ -63,6 +65,18 @@ public class ExpoundingKnowsTest {
         Screen.await(report, "考卷名称: 申论专项练习-归纳概括");
         String score = ExpoundingListTest.reports(server, "done").get(0).getAsJsonObject("marks").getAsJsonObject("1").get("score").getAsString();
         Screen.await(report, "满分20分，得分" + score + "分");
+    }
+
+    @Test
+    public void backWithoutNetworkLeaves() {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.signIn("13800000001", "123456");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Intent open = new Intent(app, ExpoundingActivity.class).putExtra("type", 5).putExtra("knows_id", "101");
+        ExpoundingActivity exam = Robolectric.buildActivity(ExpoundingActivity.class, open).setup().get();
+        exam.onBackPressed();
+        assertTrue(exam.isFinishing());
     }
 
     /** Opens the editor on the first question and adds the text to what it holds. */
