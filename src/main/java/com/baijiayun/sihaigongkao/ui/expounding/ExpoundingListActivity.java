@@ -348,6 +348,7 @@ public class ExpoundingListActivity extends MvpActivity<ExpoundingListPresenter>
             // Concatenating with "" turns a null address into the text "null" instead of throwing.
             // With xUtils, the two flags turn on resume of partial files and turn off automatic
             // renaming, so the file keeps the exact path checked above.
+            final File targetFile = pdfFile;
             httpUtils.download(SLlistbean.getPdf_address() + "", pdfFile.getAbsolutePath(), true, false, new RequestCallBack<File>() {
                 @Override
                 public void onSuccess(ResponseInfo<File> responseInfo) {
@@ -363,6 +364,7 @@ public class ExpoundingListActivity extends MvpActivity<ExpoundingListPresenter>
                 @Override
                 public void onFailure(HttpException error, String msg) {
                     LogUtils.e(error.getMessage());
+                    targetFile.delete();
                     showToast("下载失败，请重试或联系客服");
                 }
             });
