@@ -29,7 +29,7 @@ public class BackEditText extends AppCompatEditText {
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (callBack != null) {
+            if (callBack != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                 callBack.callBack();
             }
             // Returns true even when no callback is set, so Back from this field never reaches the
