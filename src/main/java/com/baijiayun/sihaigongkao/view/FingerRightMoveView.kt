@@ -32,7 +32,7 @@ class FingerRightMoveView @JvmOverloads constructor(context: Context, attrs: Att
 
         override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
             if (e1 != null && e2 != null) {
-                isMove = moveViewWithFinger(this@FingerRightMoveView, e2.rawX, e1.rawX)
+                isMove = moveViewWithFinger(this@FingerRightMoveView, e2.rawX, e1.rawX) || isMove
                 if (isMove) {
                     // Once the view is dragged right, the timed removal is cancelled and removal
                     // waits for release instead.
@@ -76,7 +76,7 @@ class FingerRightMoveView @JvmOverloads constructor(context: Context, attrs: Att
     private fun moveViewWithFinger(v: View, rawX: Float, downX: Float): Boolean {
         val mTouchSlop = ViewConfiguration.get(v.context).scaledTouchSlop
         // Movement within the touch slop, or to the left, leaves the view in place and reports no
-        // move. isMove reflects only the latest scroll.
+        // move. isMove stays set once any scroll in the gesture has moved the view.
         if (abs(rawX - downX) < mTouchSlop) {
             return false
         }
