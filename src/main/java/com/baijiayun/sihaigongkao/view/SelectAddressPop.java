@@ -36,6 +36,10 @@ public class SelectAddressPop extends DialogFragment implements AddressCallBack 
     private ListView provinceList;
     private ListView cityList;
 
+    public SelectAddressPop() {
+        this(null);
+    }
+
     public SelectAddressPop(PCBean pcBean) {
         this.pcBean = pcBean;
     }
@@ -47,6 +51,10 @@ public class SelectAddressPop extends DialogFragment implements AddressCallBack 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (pcBean == null) {
+            dismiss();
+            return null;
+        }
         LinearLayout root = new LinearLayout(getActivity());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
