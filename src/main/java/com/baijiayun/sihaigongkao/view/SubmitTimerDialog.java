@@ -26,11 +26,18 @@ public class SubmitTimerDialog {
         timer = new CountDownTimer(seconds * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    cancel();
+                    return;
+                }
                 dialog.setMessage((millisUntilFinished + 999) / 1000 + "秒后自动交卷");
             }
 
             @Override
             public void onFinish() {
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
                 if (dialog.isShowing() && !activity.isFinishing()) {
                     dialog.dismiss();
                 }
