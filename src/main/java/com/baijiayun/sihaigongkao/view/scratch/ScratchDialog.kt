@@ -27,6 +27,7 @@ class ScratchDialog : DialogFragment() {
     private var topHeight = 0
     private var topContentHeight = 0
     private var points = LinkedList<List<Point>>()
+    private var pathLoaded = false
 
     fun setIndexTag(paperId: String, quesId: String) {
         this.paperId = paperId
@@ -68,11 +69,14 @@ class ScratchDialog : DialogFragment() {
         }
         b.scratch.setAllViewsHeight(topHeight, topContentHeight)
         points = LinkedList()
+        pathLoaded = false
         b.scratch.setAllPoints(points)
         val paper = paperId
         val ques = quesId
         viewLifecycleOwner.lifecycleScope.launch {
-            val saved: ScratchPathData? = runCatching { getScratchDB().getPath(paper, ques) }.getOrNull()
+            val loadResult = runCatching { getScratchDB().getPath(paper, ques) }
+            val saved: ScratchPathData? = loadResult.getOrNull()
+            pathLoaded = loadResult.isSuccess
             saved?.path?.let {
                 points = it
                 b.scratch.setAllPoints(it)
@@ -91,8 +95,10 @@ class ScratchDialog : DialogFragment() {
 
     override fun onDestroyView() {
         val data = ScratchPathData(paperId, quesId, LinkedList(points))
-        GlobalScope.launch {
-            getScratchDB().insertPath(data)
+        if (pathLoaded) {
+            GlobalScope.launch {
+                getScratchDB().insertPath(data)
+            }
         }
         binding = null
         super.onDestroyView()
