@@ -128,6 +128,7 @@ class ScratchView : FrameLayout {
      */
     fun setAllPoints(list: LinkedList<List<Point>>) {
         this.mPoints = list
+        tempPoint.clear()
         v_top.setPoints(list)
         v_bottom.setPoints(this.mPoints)
         v_p.setPoints(this.mPoints)
