@@ -558,7 +558,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
 
     @Override
     public void sendVideoQuizAnswer(VideoQuizAnswerModel quizAnswerModel) {
-        LPRxUtils.dispose(quizDisposable);
+        LPRxUtils.dispose(quizAnswerDisposable);
         quizAnswerDisposable = dataLoader.saveVideoQuizAnswer(quizAnswerModel).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object result) throws Exception {
