@@ -168,6 +168,7 @@ public class PlaybackLogReporter {
     private void startPeriodicUpload() {
         // The first tick comes 30 s after the start and then every 30 s. Ticks are delivered on
         // the main thread.
+        LPRxUtils.dispose(intervalDisposable);
         intervalDisposable = Observable.interval(30, 30, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTimerTick, throwable -> {
