@@ -111,7 +111,7 @@ public class SubtitleMenuComponent extends BaseComponent implements OnTouchGestu
             holder.checkedTextView.setText(subtitleItem.name);
             // For a positive value the highlighted row is the value minus one, e.g.
             // selectedPosition 3 marks row 2.
-            if (Math.abs(selectedPosition - 1) == position) {
+            if (Math.abs(selectedPosition) - 1 == position) {
                 holder.checkedTextView.setTextColor(getContext().getResources().getColor(R.color.live_white));
                 holder.checkIv.setVisibility(View.VISIBLE);
             } else {
@@ -119,8 +119,8 @@ public class SubtitleMenuComponent extends BaseComponent implements OnTouchGestu
                 holder.checkIv.setVisibility(View.INVISIBLE);
             }
             holder.itemView.setOnClickListener(v -> {
-                // Taps are ignored while the switch is off, or while the value is still 0.
-                if (selectedPosition <= 0) {
+                // Taps are ignored while the switch is off.
+                if (selectedPosition < 0 || (selectedPosition == 0 && !subtitleSwitch.isChecked())) {
                     return;
                 }
                 // Stored 1-based and positive, which also marks subtitles as on. The full rebind
