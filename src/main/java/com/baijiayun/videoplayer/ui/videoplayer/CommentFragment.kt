@@ -237,11 +237,17 @@ class CommentFragment : BaseFragment(), CommentContract.View {
                         itemCommentLikeIv.setImageResource(R.drawable.bjy_icon_item_comment_like)
                     }
                     itemCommentLikeIv.setOnClickListener {
-                        presenter.likeComment(item.id, !item.isLike, position)
+                        val currentPosition = holder.adapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            presenter.likeComment(item.id, !item.isLike, currentPosition)
+                        }
                     }
 
                     itemCommentDeleteIv.setOnClickListener {
-                        showDeleteTipDialog(item.id, position)
+                        val currentPosition = holder.adapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            showDeleteTipDialog(item.id, currentPosition)
+                        }
                     }
                     itemCommentDeleteIv.visibility = if (item.currentUserComment) View.VISIBLE else View.GONE
                 }
