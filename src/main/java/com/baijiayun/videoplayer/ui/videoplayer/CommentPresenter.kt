@@ -80,6 +80,7 @@ class CommentPresenter(
                         view.updateList()
                     }
                 }, {
+                    page--
                     view.showMessage(it.message)
                 })
     }
