@@ -46,8 +46,8 @@ class CustomerGiftView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     /**
-     * Builds a fresh AnimatorSet on every run. The end listener hides the view, so any later
-     * cancel() of this set also hides it.
+     * Builds a fresh AnimatorSet on every run. The end listener hides the view, so a cancel() that
+     * keeps the listener also hides it.
      */
     private val animtorRunnable = Runnable {
         scaleOutAnimatorSet = AnimatorSet()
@@ -90,8 +90,11 @@ class CustomerGiftView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun cancelAnim() {
-        // Cancelling a running scale-out still fires its onAnimationEnd, which sets the view GONE.
-        scaleOutAnimatorSet?.cancel()
+        // Listeners are dropped before cancelling a running scale-out, so its onAnimationEnd does not set the view GONE.
+        scaleOutAnimatorSet?.run {
+            removeAllListeners()
+            cancel()
+        }
         scaleInAnimatorSet?.cancel()
         rotationAnimator?.cancel()
         removeCallbacks(animtorRunnable)
