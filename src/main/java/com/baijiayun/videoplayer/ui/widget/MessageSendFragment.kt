@@ -200,12 +200,12 @@ class MessageSendFragment : BaseDialogFragment() {
         binding = null
     }
 
-    // show a tip once the input reaches 140 characters
+    // show a tip once the input reaches 100 characters
     private inner class MessageTextWatcher : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             s?.let {
-                if (it.length >= 140) {
-                    showToast(getString(R.string.bjy_player_chat_input_text_beyond_tips, 140))
+                if (it.length >= 100) {
+                    showToast(getString(R.string.bjy_player_chat_input_text_beyond_tips, 100))
                 }
             }
 
