@@ -50,6 +50,7 @@ class KeyFrameAdapter(
      */
     private fun convertOffset2PositionMap() {
         map.clear()
+        lastPosition = -1
         list.onEachIndexed { index, dataBean ->
             dataBean as KeyFrameModel.KeyFrameInfo
             val time = timeToSecond(dataBean.timeOffset)
@@ -143,9 +144,10 @@ class KeyFrameAdapter(
                     firstLineCount = layout.getLineEnd(0) - start
                     if (firstLineCount > item.description.length) firstLineCount =
                         item.description.length
+                    val collapsedCount = firstLineCount * 2 - 1
                     // 折叠时只保留约两行的文字
                     binding.keyFrameNameTv.text =
-                        item.description.substring(0, firstLineCount * 2 - 1)
+                        item.description.substring(0, collapsedCount)
                     binding.openName.visibility = View.VISIBLE
                     binding.openName.rotation = -90f
                     binding.openName.isSelected = false
@@ -154,7 +156,7 @@ class KeyFrameAdapter(
                     binding.keyFrameNameTv.setOnClickListener {
                         if (binding.openName.isSelected) {
                             binding.keyFrameNameTv.text =
-                                item.description.substring(0, firstLineCount * 2 - 1)
+                                item.description.substring(0, collapsedCount)
                             binding.openName.rotation = -90f
                             binding.openName.isSelected = false
                         } else {
@@ -166,6 +168,9 @@ class KeyFrameAdapter(
                     }
                 } else {
                     binding.openName.visibility = View.GONE
+                    binding.keyFrameNameTv.setOnClickListener(null)
+                    // setOnClickListener makes the text clickable; undone so a tap reaches the row.
+                    binding.keyFrameNameTv.isClickable = false
                 }
             }
         }
