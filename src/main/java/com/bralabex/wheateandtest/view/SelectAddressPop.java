@@ -41,6 +41,10 @@ public class SelectAddressPop extends DialogFragment implements AddressCallBack 
     private FrameLayout content;
     private ProvinceFragment provinceList;
 
+    public SelectAddressPop() {
+        this(null);
+    }
+
     public SelectAddressPop(PCABean pcaBean) {
         this.pcaBean = pcaBean;
     }
@@ -59,6 +63,10 @@ public class SelectAddressPop extends DialogFragment implements AddressCallBack 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (pcaBean == null) {
+            dismiss();
+            return null;
+        }
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
