@@ -117,8 +117,9 @@ public class FaceCourseInfoFragment extends MvpFragment<CourseInfoFragmentPresen
 
         //允许加载混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Lets http resources load inside https pages. The setting exists only from API 21.
-            msettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Lets http images load inside https pages but keeps http scripts out. The setting
+            // exists only from API 21.
+            msettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         msettings.setDefaultTextEncodingName("utf-8");
