@@ -340,6 +340,7 @@ public class EssayTestActivity extends MvpActivity<EssayTestPresenter> implement
                                     @Override
                                     public void onFailure(HttpException error, String msg) {
                                         LogUtils.e(error.getMessage());
+                                        new File(path).delete();
                                         showToast("下载失败，请重试或联系客服");
                                     }
                                 });
