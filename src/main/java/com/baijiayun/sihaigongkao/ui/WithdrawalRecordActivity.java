@@ -107,6 +107,9 @@ public class WithdrawalRecordActivity extends MvpActivity<WithdrawalRecordPresen
         smart_refresh.finishLoadMore();
         if (CurrentPage != 0) {
             showToast("没有更多数据了");
+        } else {
+            dataBeans.clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
