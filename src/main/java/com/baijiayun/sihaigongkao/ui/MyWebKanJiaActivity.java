@@ -96,7 +96,8 @@ public class MyWebKanJiaActivity extends BaseActivity {
         settings.setLoadsImagesAutomatically(true);
         settings.setDefaultTextEncodingName("utf-8");
         settings.setDomStorageEnabled(true);
-        settings.setSupportMultipleWindows(true);
+        // 不支持多窗口,新窗口链接在当前页面打开
+        settings.setSupportMultipleWindows(false);
         webView.getSettings().setTextZoom(100); //默认100 70最小
         //设置http 和 /https
         if (android.os.Build.VERSION.SDK_INT >= 21) {
