@@ -43,7 +43,8 @@ public class GradingRecordsTest {
         Backend.await(() -> unfinished.getAdapter().getItemCount() == 2);
         Screen.laidOut(unfinished);
         String screen = Screen.of(records);
-        assertTrue(screen, screen.contains("2022年北京市考申论真题") && !screen.contains("2023年国考申论真题（地市级）"));
+        assertTrue(screen, Screen.find(unfinished, "2022年北京市考申论真题") != null // the finished page beside it may list paper 1
+                && Screen.find(unfinished, "2023年国考申论真题（地市级）") == null);
 
         unfinished.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent resume = shadowOf(app).getNextStartedActivity();
