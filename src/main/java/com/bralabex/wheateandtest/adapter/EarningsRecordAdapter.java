@@ -49,6 +49,8 @@ public class EarningsRecordAdapter extends BaseQuickAdapter<EarningsRecord.DataB
         // TimeUtils.timehm is called only when addtime is non-empty.
         if(!TextUtils.isEmpty(item.getAddtime())){
             helper.tv_time.setText(TimeUtils.timehm(item.getAddtime()));
+        }else{
+            helper.tv_time.setText("");
         }
         helper.tv_user_id.setText(item.getUser_mobile());
         // Amounts are shown as received with a ¥ prefix. No formatting or rounding is done here.
