@@ -60,8 +60,8 @@ public class ReportAdapter extends BaseQuickAdapter<KnortAssessModelBean, Report
 
     @Override
     public int getItemViewType(int position) {
-        // Every position reports its own view type.
-        return position;
+        // View types come from the base adapter; headers and cells share one layout.
+        return super.getItemViewType(position);
     }
 
     class ReportHOlder extends BaseViewHolder {
