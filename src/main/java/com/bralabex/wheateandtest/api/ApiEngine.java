@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Holds one shared Retrofit for ApiService, on the base URL setting.
  */
 public class ApiEngine extends BaseApiEngine {
-    private static ApiEngine instance;
+    private static volatile ApiEngine instance;
     private Retrofit retrofit;
 
     private ApiEngine() {
