@@ -21,7 +21,7 @@ public class MultiBean extends BaseBean implements Serializable {
     /**
      * Static, so it is created without an enclosing MultiBean.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String a_id;
 
@@ -236,7 +236,7 @@ public class MultiBean extends BaseBean implements Serializable {
         /**
          * count is kept as a String, so numeric use needs parsing.
          */
-        public static class AnalysisDataBean {
+        public static class AnalysisDataBean implements Serializable {
 
             private String name;
             /**
@@ -265,7 +265,7 @@ public class MultiBean extends BaseBean implements Serializable {
     /**
      * Static nested in MultiBean and used as the element type of DataBean.personal_icon.
      */
-    public static class Personal_iconEntity {
+    public static class Personal_iconEntity implements Serializable {
 
         private String slide_name;
         private String slide_pic;
