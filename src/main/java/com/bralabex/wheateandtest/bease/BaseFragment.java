@@ -50,6 +50,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         this.contentView = null;
         this.container = null;
         this.inflater = null;
+        hideLoadingDialog();
         this.loadingDialog = null;
     }
 
