@@ -31,7 +31,7 @@ public class MyImageGetter implements Html.ImageGetter {
         // The shorter screen side caps the width in either orientation; a further 32dp is kept
         // free beyond the padding.
         int min = Math.min(ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenHeight(context));
-        padding = textView.getPaddingLeft() + textView.getPaddingRight() + textView.getPaddingStart() + textView.getPaddingEnd();
+        padding = textView.getPaddingLeft() + textView.getPaddingRight();
         maxWidth=min - padding- UIUtil.dip2px(context,32.0);
     }
 
