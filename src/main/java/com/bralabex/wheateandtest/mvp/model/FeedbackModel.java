@@ -73,6 +73,7 @@ public class FeedbackModel implements FeedbackContract.FeedbackModel {
                             FeedbackBean s = gson.fromJson(responseInfo.result, new TypeToken<FeedbackBean>() {
                             }.getType());
                             subscriber.onNext(s);
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             subscriber.onError(e);
                         }
