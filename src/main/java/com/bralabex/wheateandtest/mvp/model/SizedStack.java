@@ -18,6 +18,9 @@ public class SizedStack<E> {
 
     public E push(E e) {
         mList.addFirst(e);
+        if (mList.size() > ability) {
+            mList.removeLast();
+        }
         return null;
     }
 
