@@ -49,6 +49,7 @@ public class ExpoundingListPresenter extends ExpoundingListContranct.ExpoundingL
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mView.StopRel();
                         if (isFrist)
                             mView.ErrorData();
                         else
@@ -76,7 +77,7 @@ public class ExpoundingListPresenter extends ExpoundingListContranct.ExpoundingL
                         if (bean.getCode() == 2000) {
                             // Both lists must be present. If either is null, neither is passed to
                             // the view and no error is shown.
-                            if (bean.getData().getArea() != null && bean.getData().getYear() != null) {
+                            if (bean.getData() != null && bean.getData().getArea() != null && bean.getData().getYear() != null) {
                                 mView.AddressData(bean.getData().getArea());
                                 mView.YearData(bean.getData().getYear());
                             }
