@@ -51,9 +51,9 @@ public class ForgetPwdPresenter extends ForgetPwdContranct.ForgetPwdPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // Only the loading view is closed here; no message is shown for a failed
-                        // request.
+                        // The loading view is closed and a message is shown for a failed request.
                         mView.closeLoadView();
+                        mView.showDiaLogMsg("服务器繁忙，请稍后重试...");
                     }
 
                     @Override
