@@ -132,6 +132,7 @@ public class UpdateMobileOldPresenter extends UpdateMobileContractOld.UpdateMobi
             @Override
             public void onError(Throwable e) {
                 mView.hindLoad();
+                mView.showErrorMsg("更改手机号失败");
             }
 
             @Override
@@ -178,6 +179,7 @@ public class UpdateMobileOldPresenter extends UpdateMobileContractOld.UpdateMobi
             @Override
             public void onError(Throwable e) {
                 mView.hindLoad();
+                mView.showErrorMsg("更改手机号失败");
             }
 
             @Override
