@@ -28,6 +28,7 @@ public class UpdateMobileOldActivity extends MvpActivity<UpdateMobileOldPresente
     private TextView bt_sms_get;
     private String curMobile;
     private String curSmscode;
+    private CountDownTimer downTimer;
 
 
     @Override
@@ -49,8 +50,8 @@ public class UpdateMobileOldActivity extends MvpActivity<UpdateMobileOldPresente
         bt_sms_get.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPresenter.getSmsCode(mApp.getIntances().getUerInfo().getMobile(), "3");
                 bt_sms_get.setEnabled(false);
+                mPresenter.getSmsCode(mApp.getIntances().getUerInfo().getMobile(), "3");
             }
         });
     }
@@ -91,7 +92,7 @@ public class UpdateMobileOldActivity extends MvpActivity<UpdateMobileOldPresente
     public void getSmsCode(SmsCodeBean bean) {
         showToast("获取验证码成功");
         //计时开始
-        CountDownTimer downTimer = new CountDownTimer(1000 * 60, 1000) {
+        downTimer = new CountDownTimer(1000 * 60, 1000) {
 
             @Override
             public void onTick(long l) {
@@ -109,6 +110,7 @@ public class UpdateMobileOldActivity extends MvpActivity<UpdateMobileOldPresente
                 bt_sms_get.setTextColor(getResources().getColor(R.color.white));
                 bt_sms_get.setBackground(getResources().getDrawable(R.drawable.bg_main_radiu_4));
                 bt_sms_get.setEnabled(true);
+                downTimer = null;
             }
         };
         downTimer.start();
@@ -120,6 +122,18 @@ public class UpdateMobileOldActivity extends MvpActivity<UpdateMobileOldPresente
     @Override
     public void showErrorMsg(String msg) {
         showToast(msg);
+        if (downTimer == null) {
+            bt_sms_get.setEnabled(true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downTimer != null) {
+            downTimer.cancel();
+            downTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override

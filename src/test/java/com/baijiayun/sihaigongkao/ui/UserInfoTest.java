@@ -1,10 +1,13 @@
 package com.baijiayun.sihaigongkao.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.baijiayun.sihaigongkao.R;
@@ -118,5 +121,16 @@ public class UserInfoTest {
 
         Backend.await(() -> "13900000051".equals(mApp.getIntances().getUerInfo().getMobile()));
         assertEquals("13900000051", Backend.logInData("13900000051", "abc12345", "mobile"));
+    }
+
+    @Test
+    public void aCodeCanBeAskedForAgainAfterAnOfflineTry() {
+        info.findViewById(R.id.lin_userinfo_mobile).performClick();
+        UpdateMobileOldActivity old = next(UpdateMobileOldActivity.class);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        old.findViewById(R.id.update_sms_get).performClick();
+
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(old.findViewById(R.id.update_sms_get).isEnabled());
     }
 }
