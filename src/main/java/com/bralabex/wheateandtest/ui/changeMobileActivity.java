@@ -26,6 +26,7 @@ public class changeMobileActivity extends MvpActivity<UpdateMobileOldPresenter> 
     private TextView newMobile, bt_sms_get, next,lianxi;
     private EditText et_sms;
     private String curMobile, curSmscode;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected UpdateMobileOldPresenter onCreatePresenter() {
@@ -63,14 +64,26 @@ public class changeMobileActivity extends MvpActivity<UpdateMobileOldPresenter> 
             mPresenter.updMobileNew(getIntent().getStringExtra("newMobile"), et_sms.getText().toString(), curMobile, curSmscode);
         });
         bt_sms_get.setOnClickListener(v -> {
-            mPresenter.getSmsCodenew(getIntent().getStringExtra("newMobile"), "3", "1");
             bt_sms_get.setEnabled(false);
+            mPresenter.getSmsCodenew(getIntent().getStringExtra("newMobile"), "3", "1");
         });
     }
 
     @Override
     public void showErrorMsg(String msg) {
         showToast(msg);
+        if (countDownTimer == null) {
+            bt_sms_get.setEnabled(true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -86,7 +99,7 @@ public class changeMobileActivity extends MvpActivity<UpdateMobileOldPresenter> 
     @Override
     public void getSmsCode(SmsCodeBean bean) {
         showToast("获取验证码成功");
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String until = String.valueOf((int) (millisUntilFinished / 1000));
@@ -102,6 +115,7 @@ public class changeMobileActivity extends MvpActivity<UpdateMobileOldPresenter> 
                 bt_sms_get.setBackground(getResources().getDrawable(R.drawable.bg_main_radiu_4));
                 bt_sms_get.setEnabled(true);
                 et_sms.setEnabled(true);
+                countDownTimer = null;
             }
         }.start();
         curMobile = bean.getData().getMobile();
