@@ -89,10 +89,16 @@ public class OptionView extends RelativeLayout {
                 // More than two lines of content aligns all three views to the top; one or two
                 // lines centers them vertically.
                 if (lineCount > 2){
+                    mOptionTvParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                    answerEdParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                    answertvParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
                     mOptionTvParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     answerEdParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     answertvParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 }else{
+                    mOptionTvParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+                    answerEdParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+                    answertvParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
                     mOptionTvParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     answerEdParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     answertvParams.addRule(RelativeLayout.CENTER_VERTICAL);
