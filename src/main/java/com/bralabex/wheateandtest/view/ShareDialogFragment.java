@@ -94,10 +94,16 @@ public class ShareDialogFragment extends AppCompatDialogFragment {
     }
 
     private void initData() {
-        // A bundle without "shareChannel", as built by the array factories, reads 0 and shows all
-        // five channels.
+        // A bundle from the array factories carries "pics" and "names", which are shown as given.
+        // Without them, "shareChannel" (0 when absent) picks the default channels.
         shareChannel = getArguments().getInt("shareChannel", 0);
-        rv.setAdapter(new MyAdatper(getNames(), getPics()));
+        String[] names = getArguments().getStringArray("names");
+        int[] pics = getArguments().getIntArray("pics");
+        if (names == null || pics == null) {
+            names = getNames();
+            pics = getPics();
+        }
+        rv.setAdapter(new MyAdatper(names, pics));
     }
 
 
