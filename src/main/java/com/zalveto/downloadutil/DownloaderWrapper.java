@@ -119,6 +119,7 @@ public class DownloaderWrapper {
                             // The chosen key is set before the listener fires, so a start
                             // triggered from the callback uses it.
                             downloader.setDownloadDefinition(definitionBean.getDefinitionKey());
+                            downloadInfo.setDefinition(definitionBean.getDefinitionKey());
                             fragment.dismiss();
                             if (onDefinitionListener != null)
                                 onDefinitionListener.OnDefinition();

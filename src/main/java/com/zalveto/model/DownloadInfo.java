@@ -62,6 +62,11 @@ public class DownloadInfo {
         return definition;
     }
 
+    public DownloadInfo setDefinition(int definition) {
+        this.definition = definition;
+        return this;
+    }
+
     public int getStatus() {
         return status;
     }

@@ -71,10 +71,11 @@ public class DataSet {
     }
 
     /**
-     * Stores the download's status and progress.
+     * Stores the download's definition, status and progress.
      */
     public static synchronized void updateDownloadInfo(DownloadInfo info) {
         ContentValues values = new ContentValues();
+        values.put("definition", info.getDefinition());
         values.put("status", info.getStatus());
         values.put("start", info.getStart());
         values.put("end", info.getEnd());
