@@ -180,7 +180,7 @@ public class AndroidPrep {
                 if (filter != null && !filter.ok(e.getName())) continue;
                 if (filter != null && e.getName().equals("module-info.class")) continue;
                 Path out = to.resolve(e.getName()).normalize();
-                if (!out.startsWith(to)) continue;
+                if (!out.startsWith(to.normalize())) continue;
                 Files.createDirectories(out.getParent());
                 Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
             }
