@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Holds one shared Retrofit instance. The public constructor builds separate engines outside it.
  */
 public class XmApiEngine extends BaseApiEngine {
-    private static XmApiEngine instance;
+    private static volatile XmApiEngine instance;
     private Retrofit retrofit;
 
     private XmApiEngine() {
