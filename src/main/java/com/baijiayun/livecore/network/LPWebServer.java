@@ -196,7 +196,7 @@ public class LPWebServer {
         params.put("fids", fids);
         return apiService.getImage(params)
                 .map(response -> {
-                    JsonObject array = (JsonObject) response.data;
+                    JsonObject array = response.data;
                     JsonArray jsonArray = array.getAsJsonObject().get(fids).getAsJsonArray();
                     return LPJsonUtils.parseJsonObject(jsonArray.get(0).getAsJsonObject(), LPDocumentImageModel.class);
 
@@ -210,7 +210,7 @@ public class LPWebServer {
         params.put("room_id", roomId);
         params.put("token", token);
         return apiService.getPPTRemark(params)
-                .map(response -> (LPRemarkInfoModel) response.data)
+                .map(response -> response.data)
                 .compose(LPRxUtils.observableIO2Main());
     }
 
@@ -239,7 +239,7 @@ public class LPWebServer {
         // RxJava emits the last pending item, so the result item, which comes last, is still
         // delivered.
         return Observable.merge(body.getProgressObservable().map(progressModel -> new LPResponseWithProgressMergedModel<ProgressModel, LPUploadDocModel>(progressModel, null)),
-                apiService.uploadDoc(body).map(response -> new LPResponseWithProgressMergedModel<ProgressModel, LPUploadDocModel>(null, (LPUploadDocModel) response.data)))
+                apiService.uploadDoc(body).map(response -> new LPResponseWithProgressMergedModel<ProgressModel, LPUploadDocModel>(null, response.data)))
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .compose(LPRxUtils.observableIO2Main());
     }
@@ -250,7 +250,7 @@ public class LPWebServer {
     public Observable<String> testUploadNetSpeed(File file) {
         RequestBody requestBody = OkHttpHelper.createWithMultiForm(new HashMap<>(), "upload_net_test", file, OkHttpHelper.MEDIA_TYPE_STREAM);
         return apiService.uploadDetection(requestBody)
-                .map(response -> (String) response.data)
+                .map(response -> response.data)
                 .compose(LPRxUtils.observableIO2Main());
     }
 
@@ -263,7 +263,7 @@ public class LPWebServer {
         params.put("task_no", taskNo);
         return apiService.getTaskStateSegmentInfo(params)
                 .map(response -> {
-                    JsonObject jsonObject = (JsonObject) response.data;
+                    JsonObject jsonObject = response.data;
                     return jsonObject.get("task_status").getAsInt();
                 }).compose(LPRxUtils.observableIO2Main());
     }
@@ -275,7 +275,7 @@ public class LPWebServer {
         // Fixed label sent with every goods-list upload.
         params.put("partner_label", "business");
         return apiService.sortRoomGoods(params)
-                .map(response -> (Boolean) response.data)
+                .map(response -> response.data)
                 .compose(LPRxUtils.observableIO2Main());
     }
 
@@ -296,7 +296,7 @@ public class LPWebServer {
         ProgressRequestBody body = OkHttpHelper.createProgressRequestBody(params, "Filedata", file, OkHttpHelper.MEDIA_TYPE_STREAM);
 
         return Observable.merge(body.getProgressObservable().map(progressModel -> new LPResponseWithProgressMergedModel<ProgressModel, LPUploadHomeworkModel>(progressModel, null)),
-                apiService.uploadHomework(body).map(response -> new LPResponseWithProgressMergedModel<ProgressModel, LPUploadHomeworkModel>(null, (LPUploadHomeworkModel) response.data)))
+                apiService.uploadHomework(body).map(response -> new LPResponseWithProgressMergedModel<ProgressModel, LPUploadHomeworkModel>(null, response.data)))
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .compose(LPRxUtils.observableIO2Main());
     }
@@ -327,7 +327,7 @@ public class LPWebServer {
             if (response.errNo != 0) {
                 return "";
             }
-            JsonObject jsonObject = (JsonObject) response.data;
+            JsonObject jsonObject = response.data;
             if (jsonObject.get("is_need_fill").getAsBoolean()) {
                 return jsonObject.get("question_url").getAsString();
             } else {
@@ -346,7 +346,7 @@ public class LPWebServer {
         return apiService.getVideoDocList(params)
                 .map(response -> {
                     List<LPMediaCoursewareModel> models = new ArrayList<>();
-                    JsonObject jsonObject = (JsonObject) response.data;
+                    JsonObject jsonObject = response.data;
                     JsonArray jsonArray = jsonObject.getAsJsonArray("list");
                     for (JsonElement model : jsonArray) {
                         models.add(LPJsonUtils.gson.fromJson(model, LPMediaCoursewareModel.class));
@@ -361,7 +361,7 @@ public class LPWebServer {
         // String.valueOf on a String means a null roomId is sent as the text "null".
         params.put("room_id", String.valueOf(roomId));
         return apiService.getPlaybackStatus(params)
-                .map(result -> (LPPlaybackProcessStatusModel) result.data)
+                .map(result -> result.data)
                 .compose(LPRxUtils.observableIO2Main());
     }
 
@@ -380,14 +380,14 @@ public class LPWebServer {
         ProgressRequestBody body = OkHttpHelper.createProgressRequestBody(params, "Filedata", file, OkHttpHelper.MEDIA_TYPE_STREAM);
 
         return Observable.merge(body.getProgressObservable().map(progressModel -> new LPResponseWithProgressMergedModel<ProgressModel, LPUploadDocModel>(progressModel, null)),
-                apiService.uploadDoc(body).map(response -> new LPResponseWithProgressMergedModel<ProgressModel, LPUploadDocModel>(null, (LPUploadDocModel) response.data)))
+                apiService.uploadDoc(body).map(response -> new LPResponseWithProgressMergedModel<ProgressModel, LPUploadDocModel>(null, response.data)))
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .compose(LPRxUtils.observableIO2Main());
     }
 
     public Observable<LPRewardCountResponse> getRewardCount(String token) {
         return apiService.getRoomTodayReward(token)
-                .map(response -> (LPRewardCountResponse) response.data)
+                .map(response -> response.data)
                 .compose(LPRxUtils.observableIO2Main());
     }
 
@@ -395,7 +395,7 @@ public class LPWebServer {
         Map<String, String> params = new HashMap<>();
         params.put("room_id", String.valueOf(roomId));
         return apiService.checkRecordStatus(params)
-                .map(result -> (LPCheckRecordStatusModel) result.data)
+                .map(result -> result.data)
                 .compose(LPRxUtils.observableIO2Main());
     }
 
@@ -408,7 +408,7 @@ public class LPWebServer {
         params.put("token", token);
         return apiService.createStudentReport(params)
                 .map(result -> {
-                    JsonObject jsonObject = (JsonObject) result.data;
+                    JsonObject jsonObject = result.data;
                     return jsonObject.get("task_no").getAsString();
                 })
                 .compose(LPRxUtils.observableIO2Main());
@@ -425,7 +425,7 @@ public class LPWebServer {
         RequestBody body = OkHttpHelper.createMultiRequestBody(params, "Filedata", file, OkHttpHelper.MEDIA_TYPE_IMAGE);
 
         return apiService.uploadChatFile(body)
-                .map(result -> (LPUploadDocModel) result.data)
+                .map(result -> result.data)
                 .compose(LPRxUtils.observableIO2Main());
     }
 
@@ -453,7 +453,7 @@ public class LPWebServer {
         return apiService.getStudyReportList(params)
                 .map(result -> {
                     List<LPStudyReportModel> reportModels = new ArrayList<>();
-                    JsonObject jsonObject = (JsonObject) result.data;
+                    JsonObject jsonObject = result.data;
                     JsonArray jsonArray = jsonObject.getAsJsonArray("list");
                     for (JsonElement model : jsonArray) {
                         reportModels.add(LPJsonUtils.gson.fromJson(model, LPStudyReportModel.class));
@@ -469,7 +469,7 @@ public class LPWebServer {
         params.put("token", token);
         return apiService.getRoomBroadcast(params)
                 .map(result -> {
-                    JsonObject jsonObject = (JsonObject) result.data;
+                    JsonObject jsonObject = result.data;
                     return jsonObject.get("broadcast_room_id").getAsString();
                 })
                 .compose(LPRxUtils.observableIO2Main());
@@ -641,7 +641,7 @@ public class LPWebServer {
 
     public Observable<LPResDownloadBackModel> getDownloadInfo(Map<String, String> map) {
         return apiService.downloadHomework(map)
-                .map(response -> (LPResDownloadBackModel) response.data)
+                .map(response -> response.data)
                 .compose(LPRxUtils.observableIO2Main());
     }
 
@@ -669,7 +669,7 @@ public class LPWebServer {
         params.put("uid", uid);
         return apiService.deleteVideo(params)
                 .map(response -> {
-                    JsonObject jsonObject = (JsonObject) response.data;
+                    JsonObject jsonObject = response.data;
                     return fid.equals(jsonObject.get("video_id").getAsString());
                 }).compose(LPRxUtils.observableIO2Main());
     }
@@ -691,7 +691,7 @@ public class LPWebServer {
         return apiService.getStudyReportInfo(params)
                 .map(response -> {
                     LPStudyReportInfo info;
-                    JsonObject data = (JsonObject) response.data;
+                    JsonObject data = response.data;
                     JsonElement reportElement = data.get("report");
                     JsonElement roomImageElement = reportElement.getAsJsonObject().get("report_data").getAsJsonObject().get("room_img");
                     info = LPJsonUtils.gson.fromJson(roomImageElement, LPStudyReportInfo.class);
@@ -712,7 +712,7 @@ public class LPWebServer {
         params.put("red_package_id", String.valueOf(id));
         params.put("partner_id", String.valueOf(partnerId));
         return apiService.getPackageRankList(params)
-                .map(response -> (JsonObject) response.data)
+                .map(response -> response.data)
                 .compose(LPRxUtils.observableIO2Main());
     }
 
@@ -855,7 +855,7 @@ public class LPWebServer {
         }
         return apiService.createRewardOrder(params)
                 .map(result -> {
-                    JsonObject data = (JsonObject) result.data;
+                    JsonObject data = result.data;
                     // A missing code becomes "". is_config_change counts as true only when present
                     // and equal to 1.
                     String code = data.get("code") == null ? "" : data.get("code").getAsString();
@@ -899,7 +899,7 @@ public class LPWebServer {
 
         return apiService.getRoomEnterUrl(params)
                 .map(result -> {
-                    JsonObject object = (JsonObject) result.data;
+                    JsonObject object = result.data;
                     // A response without enter_url yields "" instead of an error.
                     return object.has("enter_url") ? object.get("enter_url").getAsString() : "";
                 })
@@ -912,7 +912,7 @@ public class LPWebServer {
         params.put("token", token);
 
         return apiService.getSelfStudyTip(params)
-                .map(result -> LPJsonUtils.parseJsonObject(((JsonObject) result.data).getAsJsonObject("tip"), LPStudyRoomNote.class))
+                .map(result -> LPJsonUtils.parseJsonObject(result.data.getAsJsonObject("tip"), LPStudyRoomNote.class))
                 .compose(LPRxUtils.observableIO2Main());
     }
 
@@ -923,7 +923,7 @@ public class LPWebServer {
         // isStudentRole true reads data.admin, false reads data.teacher. The chosen object must be
         // present or the stream fails.
         return apiService.getEntranceInfo(params)
-                .map(result -> LPJsonUtils.parseJsonObject(isStudentRole ? ((JsonObject) result.data).get("admin").getAsJsonObject() : ((JsonObject) result.data).get("teacher").getAsJsonObject(), LPStudyReEnterInfo.class))
+                .map(result -> LPJsonUtils.parseJsonObject(isStudentRole ? result.data.get("admin").getAsJsonObject() : result.data.get("teacher").getAsJsonObject(), LPStudyReEnterInfo.class))
                 .compose(LPRxUtils.observableIO2Main());
     }
 

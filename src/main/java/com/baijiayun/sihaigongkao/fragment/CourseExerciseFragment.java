@@ -72,7 +72,7 @@ public class CourseExerciseFragment extends LazyFragment {
                 // toast instead of crashing.
                 try {
                     ExerciseBean eg = (ExerciseBean) parent.getItemAtPosition(groupPosition);
-                    ExerciseBean.Child c = (ExerciseBean.Child) eg.getChild().get(childPosition);
+                    ExerciseBean.Child c = eg.getChild().get(childPosition);
                     // A bought course allows every child. Otherwise only an is_free value of "0"
                     // is refused.
                     if (isBuy) {

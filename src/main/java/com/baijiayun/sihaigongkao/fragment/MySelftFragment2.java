@@ -280,7 +280,7 @@ public class MySelftFragment2 extends MvpFragment<MyPresenter> implements MyCont
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.course_task_type_tv) {
-                    UserCourseEntity.UserCourseBean userCourseBean = ((UserCourseEntity.UserCourseBean) meCourseAdapter.getData().get(position));
+                    UserCourseEntity.UserCourseBean userCourseBean = meCourseAdapter.getData().get(position);
                     VideoExtKt.playBJYNetVideo((BaseActivity) getActivity(), "4", "1", userCourseBean.getCourse_id(), userCourseBean.getChapter_id(), "", userCourseBean.getCourse_name());
                 }
             }

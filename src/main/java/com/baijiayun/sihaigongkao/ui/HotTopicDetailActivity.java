@@ -144,7 +144,7 @@ public class HotTopicDetailActivity extends MvpActivity<HotTopicDetailPresenter>
                 // Remembered for onSuccessfollowUser and onSuccessArticleLikes, which update this
                 // row.
                 clickIndex = position;
-                HotTopicDetailBean.ListBean listBean = (HotTopicDetailBean.ListBean) detailAdapter.getData().get(position);
+                HotTopicDetailBean.ListBean listBean = detailAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.hot_topic_follow_user://关注
                         // Following yourself is ignored.
@@ -179,7 +179,7 @@ public class HotTopicDetailActivity extends MvpActivity<HotTopicDetailPresenter>
     }
 
     private void goTopicDetail(int position) {
-        HotTopicDetailBean.ListBean listBean = (HotTopicDetailBean.ListBean) detailAdapter.getData().get(position);
+        HotTopicDetailBean.ListBean listBean = detailAdapter.getData().get(position);
         Intent intent = new Intent(mActivity, UserTopicDetailActivity.class);
         intent.putExtra("topicId", listBean.getId());
         // Request code 123 is matched in onActivityResult, which refreshes the list for any result
@@ -241,7 +241,7 @@ public class HotTopicDetailActivity extends MvpActivity<HotTopicDetailPresenter>
         // The flag is flipped locally instead of reloading, so the row reflects the new state at
         // once.
         if (clickIndex >= 0) {
-            HotTopicDetailBean.ListBean listBean = (HotTopicDetailBean.ListBean) detailAdapter.getData().get(clickIndex);
+            HotTopicDetailBean.ListBean listBean = detailAdapter.getData().get(clickIndex);
             listBean.setIs_focus_author(!listBean.isIs_focus_author());
             detailAdapter.notifyItemChanged(clickIndex);
         }
@@ -261,7 +261,7 @@ public class HotTopicDetailActivity extends MvpActivity<HotTopicDetailPresenter>
     @Override
     public void onSuccessArticleLikes(BaseCommonBean result) {
         if (clickIndex >= 0) {
-            HotTopicDetailBean.ListBean listBean = (HotTopicDetailBean.ListBean) detailAdapter.getData().get(clickIndex);
+            HotTopicDetailBean.ListBean listBean = detailAdapter.getData().get(clickIndex);
             listBean.setIs_like(!listBean.isIs_like());
             // post_like is a numeric string. Example: "5" becomes "6" after a like. Unliking at
             // "0" gives -1, which the clamp below turns into 0.

@@ -863,7 +863,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     @Override
     public Observable<LPDocTranslateProgressModel> requestTransferProgress(String docId) {
         return getLPSDKContext().getWebServer().getFileStatus(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), docId)
-                .map(lpResponse -> (LPDocTranslateProgressModel) LPJsonUtils.parseJsonObject(((JsonObject) lpResponse.data).get(docId).getAsJsonObject(), LPDocTranslateProgressModel.class));
+                .map(lpResponse -> LPJsonUtils.parseJsonObject(lpResponse.data.get(docId).getAsJsonObject(), LPDocTranslateProgressModel.class));
     }
 
     /** 刷新文档列表 */

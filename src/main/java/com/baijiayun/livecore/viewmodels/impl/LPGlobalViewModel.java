@@ -2411,7 +2411,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         getLPSDKContext().getRoomServer()
                 .getObservableOfStudyRoomSwitch()
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(model -> (LPStudyRoomStatusModel) LPJsonUtils.parseJsonObject(model.data, LPStudyRoomStatusModel.class))
+                .map(model -> LPJsonUtils.parseJsonObject(model.data, LPStudyRoomStatusModel.class))
                 .filter(status -> status.status != null)
                 .map(status -> status.status)
                 .as(AutoDispose.autoDisposable(this))
@@ -2424,7 +2424,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         getLPSDKContext().getRoomServer()
                 .getObservableOfStudyRoomStatus()
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(model -> (LPStudyRoomStatusModel) LPJsonUtils.parseJsonObject(model.data, LPStudyRoomStatusModel.class))
+                .map(model -> LPJsonUtils.parseJsonObject(model.data, LPStudyRoomStatusModel.class))
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(model -> {
                     BehaviorSubject<LPConstants.StudyRoomMode> subject = subjectOfStudyRoomMode;

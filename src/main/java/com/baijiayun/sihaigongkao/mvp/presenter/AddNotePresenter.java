@@ -29,7 +29,7 @@ public class AddNotePresenter extends AddNoteContranct.AddNotePresenter {
             return;
         }
         addSubscribe(
-                ((AddNoteContranct.AddNoteModel) mModel).AddNoteSave(id,content, tags, files)
+                mModel.AddNoteSave(id,content, tags, files)
                         .subscribe(new Subscriber<AddNoteBean>() {
                             @Override
                             public void onCompleted() {

@@ -30,7 +30,7 @@ public class AllOrderPresenter extends AllOrderContranct.AllOrderPresenter {
             return;
         }
         addSubscribe(
-                ((AllOrderContranct.AllOrderModel)mModel).getObligationData(page)
+                mModel.getObligationData(page)
                         .subscribe(new Subscriber<ObligationBean>() {
 
                             @Override
@@ -79,7 +79,7 @@ public class AllOrderPresenter extends AllOrderContranct.AllOrderPresenter {
             return;
         }
         addSubscribe(
-                ((AllOrderContranct.AllOrderModel)mModel).getPaidData(page,type)
+                mModel.getPaidData(page,type)
                         .subscribe(new Subscriber<ObligationBean>() {
 
                             @Override

@@ -37,7 +37,7 @@ public class AnswerReportPresenter extends AnswerReportContranct.AnswerReportPre
         // update.
         if (mView != null) mView.showLoadingView("获取中...");
         addSubscribe(
-                ((AnswerReportContranct.AnswerReportModel) mModel).getMKData(sm_id)
+                mModel.getMKData(sm_id)
                         .subscribe(new Subscriber<KnortAssesBean>() {
 
                             @Override
@@ -77,7 +77,7 @@ public class AnswerReportPresenter extends AnswerReportContranct.AnswerReportPre
         }
         mView.showLoadingView("获取中...");
         addSubscribe(
-                ((AnswerReportContranct.AnswerReportModel)mModel).getLnztRecordsData(rid,sort)
+                mModel.getLnztRecordsData(rid,sort)
                         .subscribe(new Subscriber<KnortAssesBean>() {
                             @Override
                             public void onCompleted() {
@@ -115,7 +115,7 @@ public class AnswerReportPresenter extends AnswerReportContranct.AnswerReportPre
         }
         mView.showLoadingView("获取中...");
         addSubscribe(
-                ((AnswerReportContranct.AnswerReportModel)mModel).getGFreport(rid,sort)
+                mModel.getGFreport(rid,sort)
                         .subscribe(new Subscriber<KnortAssesBean>() {
                             @Override
                             public void onCompleted() {

@@ -28,7 +28,7 @@ public class CommentDetailPresenter extends CommentDetailContract.CommentDetailP
         }
 
         addSubscribe(
-                ((CommentDetailContract.CommentDetailModel) mModel).commentReply(page, articleid, comment_id)
+                mModel.commentReply(page, articleid, comment_id)
                         .subscribe(new Subscriber<ArticleCommentListBean>() {
                             @Override
                             public void onCompleted() {
@@ -67,7 +67,7 @@ public class CommentDetailPresenter extends CommentDetailContract.CommentDetailP
         }
         mView.showLoadDiaLog("提交中...");
         addSubscribe(
-                ((CommentDetailContract.CommentDetailModel) mModel).addReply(cont, vid, uid)
+                mModel.addReply(cont, vid, uid)
                         .subscribe(new Subscriber<BaseCommonBean>() {
                             @Override
                             public void onCompleted() {
@@ -106,7 +106,7 @@ public class CommentDetailPresenter extends CommentDetailContract.CommentDetailP
         }
 
         addSubscribe(
-                ((CommentDetailContract.CommentDetailModel) mModel).setUserArticleLike(like_type, articleid, comment_id, user_id, islik)
+                mModel.setUserArticleLike(like_type, articleid, comment_id, user_id, islik)
                         .subscribe(new Subscriber<BaseCommonBean>() {
                             @Override
                             public void onCompleted() {
@@ -130,7 +130,7 @@ public class CommentDetailPresenter extends CommentDetailContract.CommentDetailP
             return;
         }
         addSubscribe(
-                ((CommentDetailContract.CommentDetailModel) mModel).deleteReply(id)
+                mModel.deleteReply(id)
                         .subscribe(new Subscriber<BaseCommonBean>() {
                             @Override
                             public void onCompleted() {

@@ -26,7 +26,7 @@ public class CouponPresenter extends CouponContranct.CouponPresenter {
             return;
         }
         addSubscribe(
-                ((CouponContranct.CouponModel)mModel).getCoupon(type)
+                mModel.getCoupon(type)
                         .subscribe(new Subscriber<BaseCommonBean<List<CouponListbean>>>() {
                             @Override
                             public void onCompleted() {

@@ -27,7 +27,7 @@ public class CourseCateListPresenter extends CourseCateListContract.Presenter {
             return;
         }
         addSubscribe(
-                ((CourseCateListContract.Model)mModel).getCourseCateListResult(body)
+                mModel.getCourseCateListResult(body)
                         .subscribe(new Subscriber<BaseCommonBean<List<CourseCateListBean>>>() {
                             @Override
                             public void onCompleted() {

@@ -25,7 +25,7 @@ public class CourseInfoFragmentPresenter extends CourseInfoContranct.CourseInfoF
             mView.showErrorTst("当前没有网络！");
             return;
         }
-        addSubscribe(((CourseInfoContranct.CourseInfoFragmentModel) mModel).receiveCoupon(system_coupon_user_id).subscribe(new Subscriber<BaseBean>() {
+        addSubscribe(mModel.receiveCoupon(system_coupon_user_id).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
             }

@@ -27,7 +27,7 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
     public void getCourseInfo(String userId, String courseId) {
         // A failed request and a non-2000 code both end in ErrorData. A non-2000 code also shows
         // the server message.
-        addSubscribe(((CourseInfoContract.CourseInfoModel) mModel).getCourseInfo(userId, courseId).subscribe(new Subscriber<CourseInfoBean>() {
+        addSubscribe(mModel.getCourseInfo(userId, courseId).subscribe(new Subscriber<CourseInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -60,7 +60,7 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
             return;
         }
         mView.ShowLoadView("领取中...");
-        addSubscribe(((CourseInfoContract.CourseInfoModel) mModel).receive(user_id, course_id).subscribe(new Subscriber<QueueBean>() {
+        addSubscribe(mModel.receive(user_id, course_id).subscribe(new Subscriber<QueueBean>() {
             @Override
             public void onCompleted() {
 
@@ -110,7 +110,7 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
         }
         // This uses the same loading text as receive. Both onError and onNext close it.
         mView.ShowLoadView("领取中...");
-        addSubscribe(((CourseInfoContract.CourseInfoModel) mModel).getKanJiaUrl(courseId).subscribe(new Subscriber<BaseCommonBean<CourseKanJiaBean>>() {
+        addSubscribe(mModel.getKanJiaUrl(courseId).subscribe(new Subscriber<BaseCommonBean<CourseKanJiaBean>>() {
             @Override
             public void onCompleted() {
 
@@ -141,7 +141,7 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
     public void getFaceCourse(String platformId, String userId) {
         // Success and error routing is the same as in getCourseInfo, with a FaceCourseBean passed
         // to ShowSuccess.
-        addSubscribe(((CourseInfoContract.CourseInfoModel) mModel).getFaceCourse(platformId, userId).subscribe(new Subscriber<FaceCourseBean>() {
+        addSubscribe(mModel.getFaceCourse(platformId, userId).subscribe(new Subscriber<FaceCourseBean>() {
             @Override
             public void onCompleted() {
 

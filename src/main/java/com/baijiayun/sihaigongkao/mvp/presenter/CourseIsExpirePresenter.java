@@ -19,7 +19,7 @@ public class CourseIsExpirePresenter extends CourseIsExpireContract.Presenter {
 
     @Override
     public void getUserCourseIsExpire(String system_course_id, String user_id) {
-        addSubscribe(((CourseIsExpireContract.Model) mModel).getUserCourseIsExpire(system_course_id, user_id).subscribe(new Subscriber<BaseCommonBean<UserCourseIsExpireBean>>() {
+        addSubscribe(mModel.getUserCourseIsExpire(system_course_id, user_id).subscribe(new Subscriber<BaseCommonBean<UserCourseIsExpireBean>>() {
             @Override
             public void onCompleted() {
 

@@ -33,7 +33,7 @@ public class CourseListPresenter extends CourseListContranct.CourseListPresenter
             }
             return;
         }
-        addSubscribe(((CourseListContranct.CourseListModel) mModel).getCourseListData(categoryId, page, userId, courseId).subscribe(new Subscriber<CourseListData>() {
+        addSubscribe(mModel.getCourseListData(categoryId, page, userId, courseId).subscribe(new Subscriber<CourseListData>() {
             @Override
             public void onCompleted() {
 
@@ -99,7 +99,7 @@ public class CourseListPresenter extends CourseListContranct.CourseListPresenter
             mView.showErrorMsg("当前无网络！");
             return;
         }
-        addSubscribe(((CourseListContranct.CourseListModel) mModel).getCourseList(id).subscribe(new Subscriber<BaseCommonBean<List<CourseListBean>>>() {
+        addSubscribe(mModel.getCourseList(id).subscribe(new Subscriber<BaseCommonBean<List<CourseListBean>>>() {
             @Override
             public void onCompleted() {
 

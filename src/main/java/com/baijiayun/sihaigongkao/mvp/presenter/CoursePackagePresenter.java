@@ -22,7 +22,7 @@ public class CoursePackagePresenter extends CoursePackageContract.Presenter{
             mView.NoNetWork();
             return;
         }
-        addSubscribe(((CoursePackageContract.Model) mModel).getCoursePackageResult(body).subscribe(new Subscriber<BaseCommonBean<CoursePackageBean>>() {
+        addSubscribe(mModel.getCoursePackageResult(body).subscribe(new Subscriber<BaseCommonBean<CoursePackageBean>>() {
             @Override
             public void onCompleted() {
 

@@ -26,7 +26,7 @@ public class CoursePlayHistoryPresenter extends CoursePlayHistoryContranct.Prese
         // The loading dialog opens only after the network check passes. Both onError and onNext
         // hide it.
         mView.showLoadingDialog("加载中...");
-        addSubscribe(((CoursePlayHistoryContranct.Model) mModel).showPlayList().subscribe(new Subscriber<BaseCommonBean<List<CoursePlayHistoryParentBean>>>() {
+        addSubscribe(mModel.showPlayList().subscribe(new Subscriber<BaseCommonBean<List<CoursePlayHistoryParentBean>>>() {
             @Override
             public void onCompleted() {
 

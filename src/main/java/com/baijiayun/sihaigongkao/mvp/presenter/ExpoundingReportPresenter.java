@@ -36,7 +36,7 @@ public class ExpoundingReportPresenter extends ExpoundingReportContranct.Grading
 
         // mModel is held as the base type, so it is cast to the contract model to reach
         // getReportInfo.
-        addSubscribe(((ExpoundingReportContranct.ExpoundingReportModel) mModel).getReportInfo(clockId)
+        addSubscribe(mModel.getReportInfo(clockId)
                 .subscribe(new Subscriber<ExpoundingReportBean>() {
 
             @Override
@@ -85,7 +85,7 @@ public class ExpoundingReportPresenter extends ExpoundingReportContranct.Grading
             return;
         }
 
-        addSubscribe(((ExpoundingReportContranct.ExpoundingReportModel) mModel).shenExem_getReportinfo(examId)
+        addSubscribe(mModel.shenExem_getReportinfo(examId)
                 .subscribe(new Subscriber<ExpoundingReportBean>() {
 
                     @Override

@@ -33,7 +33,7 @@ public class FavoritePrensenter extends FavoriteContanct.FavoritePrensenter {
         // The dialog is shown only after the network check passes, so the offline path has no
         // dialog to hide.
         mView.showLoadingDialog("加载中...");
-        addSubscribe(((FavoriteContanct.FavoriteModel) mModel).getFavorityeData(page, flexboxType).subscribe(new Subscriber<FavoriteBean>() {
+        addSubscribe(mModel.getFavorityeData(page, flexboxType).subscribe(new Subscriber<FavoriteBean>() {
             @Override
             public void onCompleted() {
 
@@ -65,7 +65,7 @@ public class FavoritePrensenter extends FavoriteContanct.FavoritePrensenter {
     @Override
     public void importError(int subject, int wrongBook, String wrongBookCids, int chapterId) {
         mView.showLoadingDialog("导出中...");
-        addSubscribe(((FavoriteContanct.FavoriteModel) mModel).importError(subject, wrongBook, wrongBookCids, chapterId).subscribe(new Subscriber<BaseCommonBean<String>>() {
+        addSubscribe(mModel.importError(subject, wrongBook, wrongBookCids, chapterId).subscribe(new Subscriber<BaseCommonBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -97,7 +97,7 @@ public class FavoritePrensenter extends FavoriteContanct.FavoritePrensenter {
     public void getDataTime(int subject, int classId) {
 
         mView.showLoadingDialog("加载中...");
-        addSubscribe(((FavoriteContanct.FavoriteModel) mModel).getDataTime(subject, classId).subscribe(new Subscriber<BaseCommonBean<ExamErrorTimeBean>>() {
+        addSubscribe(mModel.getDataTime(subject, classId).subscribe(new Subscriber<BaseCommonBean<ExamErrorTimeBean>>() {
             @Override
             public void onCompleted() {
 

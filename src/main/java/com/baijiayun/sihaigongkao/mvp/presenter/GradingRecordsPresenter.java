@@ -30,7 +30,7 @@ public class GradingRecordsPresenter extends GradingRecordsContranct.GradingReco
             return;
         }
 
-        addSubscribe(((GradingRecordsContranct.GradingRecordsModel) mModel).getGradingRecords(page)
+        addSubscribe(mModel.getGradingRecords(page)
                 .subscribe(new Subscriber<GradingRecordsListBean>() {
 
             @Override
@@ -94,7 +94,7 @@ public class GradingRecordsPresenter extends GradingRecordsContranct.GradingReco
             return;
         }
 
-        addSubscribe(((GradingRecordsContranct.GradingRecordsModel) mModel).getUserReport(page)
+        addSubscribe(mModel.getUserReport(page)
                 .subscribe(new Subscriber<UserReportListBean>() {
 
                     @Override

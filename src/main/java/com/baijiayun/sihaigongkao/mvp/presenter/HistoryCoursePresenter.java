@@ -33,7 +33,7 @@ public class HistoryCoursePresenter extends HistoryCourseContranct.HistoryCourse
             return;
         }
 
-        addSubscribe(((HistoryCourseContranct.HistoryCourseModel) mModel).getHistoryCourse(currentPage, timeStart, timeEnd)
+        addSubscribe(mModel.getHistoryCourse(currentPage, timeStart, timeEnd)
                 .subscribe(new Subscriber<HistoryCourseBean>() {
                     @Override
                     public void onCompleted() {

@@ -30,7 +30,7 @@ public class HomeContentPresenter extends HomeContentContract.Presenter {
             return;
         }
         mView.showLoadingDialog("加载中...");
-        addSubscribe(((HomeContentContract.Model) mModel).index_new(id).subscribe(new Subscriber<NewHomeBean>() {
+        addSubscribe(mModel.index_new(id).subscribe(new Subscriber<NewHomeBean>() {
             @Override
             public void onCompleted() {
 
@@ -68,7 +68,7 @@ public class HomeContentPresenter extends HomeContentContract.Presenter {
             mView.NoNetWork();
             return;
         }
-        addSubscribe(((HomeContentContract.Model) mModel).brush_ques_menu(id).subscribe(new Subscriber<BaseCommonBean<List<HomeQuesMenuBean>>>() {
+        addSubscribe(mModel.brush_ques_menu(id).subscribe(new Subscriber<BaseCommonBean<List<HomeQuesMenuBean>>>() {
             @Override
             public void onCompleted() {
 
@@ -98,7 +98,7 @@ public class HomeContentPresenter extends HomeContentContract.Presenter {
             mView.NoNetWork();
             return;
         }
-        addSubscribe(((HomeContentContract.Model) mModel).knowsYearSet(mainId, knowsId, type).subscribe(new Subscriber<BaseCommonBean>() {
+        addSubscribe(mModel.knowsYearSet(mainId, knowsId, type).subscribe(new Subscriber<BaseCommonBean>() {
             @Override
             public void onCompleted() {
 

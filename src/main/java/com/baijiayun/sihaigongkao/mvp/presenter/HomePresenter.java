@@ -35,7 +35,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
             mView.NoNetWork();
             return;
         }
-        addSubscribe(((HomeContract.HomeModel)mModel)
+        addSubscribe(mModel
                 .indexData()
                 .subscribe(new Subscriber<NewHomeBean>() {
                     @Override
@@ -78,7 +78,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
             mView.NoNetWork();
             return;
         }
-        addSubscribe(((HomeContract.HomeModel)mModel)
+        addSubscribe(mModel
                 .index_nav()
                 .subscribe(new Subscriber<BaseCommonBean<List<HomeIndexNav>>>() {
                     @Override
@@ -117,7 +117,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
             mView.errorData(mApp.getmContext().getResources().getString(R.string.net_work_fail));
             return;
         }
-        addSubscribe(((HomeContract.HomeModel)mModel)
+        addSubscribe(mModel
                 .getArea()
                 .subscribe(new Subscriber<KnortSelectAddressBean>() {
                     @Override
@@ -148,7 +148,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
             mView.errorData(mApp.getmContext().getResources().getString(R.string.net_work_fail));
             return;
         }
-        addSubscribe(((HomeContract.HomeModel)mModel)
+        addSubscribe(mModel
                 .setArea(area)
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override

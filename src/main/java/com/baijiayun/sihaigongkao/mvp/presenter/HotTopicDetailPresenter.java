@@ -30,7 +30,7 @@ public class HotTopicDetailPresenter extends HotTopicDetailContranct.Presenter {
             mView.NoNetWork();
             return;
         }
-        addSubscribe(((HotTopicDetailContranct.Model) mModel)
+        addSubscribe(mModel
                 .getHotTopicDetailResult(body)
                 .subscribe(new Subscriber<BaseCommonBean<HotTopicDetailBean>>() {
                     @Override
@@ -67,7 +67,7 @@ public class HotTopicDetailPresenter extends HotTopicDetailContranct.Presenter {
             mView.NoNetWork();
             return;
         }
-        addSubscribe(((HotTopicDetailContranct.Model) mModel)
+        addSubscribe(mModel
                 .followUser(body)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
@@ -99,7 +99,7 @@ public class HotTopicDetailPresenter extends HotTopicDetailContranct.Presenter {
             mView.NoNetWork();
             return;
         }
-        addSubscribe(((HotTopicDetailContranct.Model) mModel)
+        addSubscribe(mModel
                 .articleLikes(id,likes)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override

@@ -28,7 +28,7 @@ public class HotTopicPresenter extends HotTopicContranct.Presenter {
             mView.NoNetWork();
             return;
         }
-        addSubscribe(((HotTopicContranct.Model) mModel)
+        addSubscribe(mModel
                 .getHotTopicResult(body)
                 .subscribe(new Subscriber<BaseCommonBean<HotTopicBean>>() {
                     @Override

@@ -30,7 +30,7 @@ public class InterviewQuestionPresenter extends InterviewQuestionContract.Presen
             mView.finishRefreshAndLoadMoreStatus();
             return;
         }
-        addSubscribe(((InterviewQuestionContract.Model) mModel)
+        addSubscribe(mModel
                 .course_article(sortId,page)
                 .subscribe(new Subscriber<TestDataBean>() {
                     @Override
@@ -87,7 +87,7 @@ public class InterviewQuestionPresenter extends InterviewQuestionContract.Presen
         // The loading dialog is hidden in both onError and onNext, so every outcome that reaches
         // the subscriber dismisses it.
         mView.showLoadingDialog("加载中...");
-        addSubscribe(((InterviewQuestionContract.Model) mModel)
+        addSubscribe(mModel
                 .getTestInfo(id)
                 .subscribe(new Subscriber<TestInfoBean>() {
                     @Override

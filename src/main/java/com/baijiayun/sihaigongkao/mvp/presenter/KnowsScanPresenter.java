@@ -25,7 +25,7 @@ public class KnowsScanPresenter extends KnowsScanContract.Presenter {
     public void fastBegin(String paper_id) {
         // The dialog opened here is hidden first thing in both onError and onNext.
         mView.showLoadingDialog("提交中...");
-        addSubscribe(((KnowsScanContract.Model) mModel)
+        addSubscribe(mModel
                 .fastBegin(paper_id)
                 .subscribe(new Subscriber<BaseCommonBean<List<FastBeginBean>>>() {
                     @Override
@@ -57,7 +57,7 @@ public class KnowsScanPresenter extends KnowsScanContract.Presenter {
     @Override
     public void submit(HashMap<String, Object> body) {
         mView.showLoadingDialog("提交中...");
-        addSubscribe(((KnowsScanContract.Model) mModel)
+        addSubscribe(mModel
                 .submit(body)
                 .subscribe(new Subscriber<BaseCommonBean<ExamQuesSubmitBean>>() {
                     @Override

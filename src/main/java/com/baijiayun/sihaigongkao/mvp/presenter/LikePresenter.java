@@ -30,7 +30,7 @@ public class LikePresenter extends LikeContranct.LikePresenter{
             return;
         }
         mView.showLoadingView("请求中...");
-        addSubscribe(((LikeContranct.LikeModel)mModel).getLikeMEData(page).subscribe(new Subscriber<LikeBean>() {
+        addSubscribe(mModel.getLikeMEData(page).subscribe(new Subscriber<LikeBean>() {
             @Override
             public void onCompleted() {
 
@@ -84,7 +84,7 @@ public class LikePresenter extends LikeContranct.LikePresenter{
             return;
         }
         mView.showLoadingView("请求中...");
-        addSubscribe(((LikeContranct.LikeModel)mModel).getTogetherData(page).subscribe(new Subscriber<LikeBean>() {
+        addSubscribe(mModel.getTogetherData(page).subscribe(new Subscriber<LikeBean>() {
             @Override
             public void onCompleted() {
 
@@ -131,7 +131,7 @@ public class LikePresenter extends LikeContranct.LikePresenter{
             return;
         }
         mView.showLoadingView("请求中...");
-        addSubscribe(((LikeContranct.LikeModel)mModel).getILikeData(page).subscribe(new Subscriber<LikeBean>() {
+        addSubscribe(mModel.getILikeData(page).subscribe(new Subscriber<LikeBean>() {
             @Override
             public void onCompleted() {
 

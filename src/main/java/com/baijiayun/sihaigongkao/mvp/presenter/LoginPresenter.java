@@ -39,7 +39,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
             return;
         }
         mView.showLoadDialog("登录中...");
-        addSubscribe(((LoginContranct.LoginModel)mModel).getGank(loginInfo).subscribe(new Subscriber<LoginUserBean>() {
+        addSubscribe(mModel.getGank(loginInfo).subscribe(new Subscriber<LoginUserBean>() {
             @Override
             public void onCompleted() {
             }
@@ -93,7 +93,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
             mView.showToast(mApp.getmContext().getResources().getString(R.string.net_work_fail));
             return;
         }
-        addSubscribe(((LoginContranct.LoginModel)mModel).getSmsCode(mobile,type).subscribe(new Subscriber<SmsCodeBean>() {
+        addSubscribe(mModel.getSmsCode(mobile,type).subscribe(new Subscriber<SmsCodeBean>() {
             @Override
             public void onCompleted() {
             }
@@ -131,7 +131,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
             return;
         }
         mView.showLoadDialog("登录中...");
-        addSubscribe(((LoginContranct.LoginModel)mModel).mobile_login(mobile, password, sms_code).subscribe(new Subscriber<LoginUserBean>() {
+        addSubscribe(mModel.mobile_login(mobile, password, sms_code).subscribe(new Subscriber<LoginUserBean>() {
             @Override
             public void onCompleted() {
             }
@@ -170,7 +170,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
             return;
         }
         mView.showLoadDialog("登录中...");
-        addSubscribe(((LoginContranct.LoginModel)mModel).loginWithPhoneAuthToken(token).subscribe(new Subscriber<LoginUserBean>() {
+        addSubscribe(mModel.loginWithPhoneAuthToken(token).subscribe(new Subscriber<LoginUserBean>() {
             @Override
             public void onCompleted() {
             }
@@ -210,7 +210,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
             return;
         }
         mView.showLoadDialog("注销中...");
-        addSubscribe(((LoginContranct.LoginModel)mModel).deleteAccount(smsCode).subscribe(new Subscriber<BaseCommonBean>() {
+        addSubscribe(mModel.deleteAccount(smsCode).subscribe(new Subscriber<BaseCommonBean>() {
             @Override
             public void onCompleted() {
 
@@ -243,7 +243,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
     @Override
     public void loginGuest() {
         mView.showLoadDialog("登录中...");
-        addSubscribe(((LoginContranct.LoginModel)mModel).loginGuest().subscribe(new Subscriber<LoginUserBean>() {
+        addSubscribe(mModel.loginGuest().subscribe(new Subscriber<LoginUserBean>() {
             @Override
             public void onCompleted() {
             }
@@ -277,7 +277,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
     @Override
     public void guestBindMobile(String mobile, String smsCode) {
         mView.showLoadDialog("绑定中...");
-        addSubscribe(((LoginContranct.LoginModel)mModel).guestBindMobile(mobile, smsCode).subscribe(new Subscriber<LoginUserBean>() {
+        addSubscribe(mModel.guestBindMobile(mobile, smsCode).subscribe(new Subscriber<LoginUserBean>() {
             @Override
             public void onCompleted() {
             }
@@ -312,7 +312,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
             mView.getTokenByWxCodeError("当前没有网络！");
             return;
         }
-        addSubscribe(((LoginContranct.LoginModel)mModel).getTokenByWxCode(code).subscribe(new Subscriber<BaseCommonBean<WxAccessTokenBean>>() {
+        addSubscribe(mModel.getTokenByWxCode(code).subscribe(new Subscriber<BaseCommonBean<WxAccessTokenBean>>() {
             @Override
             public void onCompleted() {
 
@@ -345,7 +345,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
             mView.showToast("当前没有网络！");
             return;
         }
-        addSubscribe(((LoginContranct.LoginModel)mModel).checkBindMbileByUnionId(unionId).subscribe(new Subscriber<BaseCommonBean<BindMbileByUnionIdBean>>() {
+        addSubscribe(mModel.checkBindMbileByUnionId(unionId).subscribe(new Subscriber<BaseCommonBean<BindMbileByUnionIdBean>>() {
             @Override
             public void onCompleted() {
 

@@ -27,7 +27,7 @@ public class LookDatosPresenter extends LookDatosContranct.LookDatosPresenter {
             return;
         }
         mView.showLoadingDialog("加载中...");
-        addSubscribe(((LookDatosContranct.LookDatosModel)mModel).getLookDatosInfo(catename,content_id).subscribe(new Subscriber<LookDatosBean>() {
+        addSubscribe(mModel.getLookDatosInfo(catename,content_id).subscribe(new Subscriber<LookDatosBean>() {
             @Override
             public void onCompleted() {
 

@@ -34,7 +34,7 @@ public class MyCoursePresenter extends MyCourseContranct.MyCoursePresenter {
 			mView.showErrorMsg("当前无网络！");
 			return;
 		}
-		addSubscribe(((MyCourseContranct.MyCourseModel) mModel).getMyLiveData(userId, page).subscribe(new Subscriber<MyCourseLiveBean>() {
+		addSubscribe(mModel.getMyLiveData(userId, page).subscribe(new Subscriber<MyCourseLiveBean>() {
 			@Override
 			public void onCompleted() {
 			}
@@ -73,7 +73,7 @@ public class MyCoursePresenter extends MyCourseContranct.MyCoursePresenter {
 			mView.NoNetWork();
 			return;
 		}
-		addSubscribe(((MyCourseContranct.MyCourseModel) mModel).memberUserCourse(userId, courseId).subscribe(new Subscriber<BaseBean>() {
+		addSubscribe(mModel.memberUserCourse(userId, courseId).subscribe(new Subscriber<BaseBean>() {
 			@Override
 			public void onCompleted() {
 
@@ -103,7 +103,7 @@ public class MyCoursePresenter extends MyCourseContranct.MyCoursePresenter {
 			return;
 		}
 		mView.showLoadingDialog("刷新中...");
-		addSubscribe(((MyCourseContranct.MyCourseModel) mModel).showPlayList().subscribe(new Subscriber<BaseCommonBean<List<CoursePlayHistoryParentBean>>>() {
+		addSubscribe(mModel.showPlayList().subscribe(new Subscriber<BaseCommonBean<List<CoursePlayHistoryParentBean>>>() {
 			@Override
 			public void onCompleted() {
 
@@ -135,7 +135,7 @@ public class MyCoursePresenter extends MyCourseContranct.MyCoursePresenter {
 		// The dialog is closed on both the error path and the reply path, so each request opens it
 		// once and closes it once.
 		mView.showLoadingDialog("加载中...");
-		addSubscribe(((MyCourseContranct.MyCourseModel) mModel).operationUserCourse(courseId, type).subscribe(new Subscriber<BaseBean>() {
+		addSubscribe(mModel.operationUserCourse(courseId, type).subscribe(new Subscriber<BaseBean>() {
 			@Override
 			public void onCompleted() {
 

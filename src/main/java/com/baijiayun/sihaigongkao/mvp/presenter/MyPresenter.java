@@ -33,7 +33,7 @@ public class MyPresenter extends MyContract.MyPresenter {
 			mView.hindDialog();
 			return;
 		}
-		addSubscribe(((MyContract.MyModel) mModel).getMerryUserInfo().subscribe(new Subscriber<MerryGetUserBean>() {
+		addSubscribe(mModel.getMerryUserInfo().subscribe(new Subscriber<MerryGetUserBean>() {
 			@Override
 			public void onCompleted() {
 
@@ -67,7 +67,7 @@ public class MyPresenter extends MyContract.MyPresenter {
 		if (!NetUtil.isConnected(mApp.getmContext())) {
 			return;
 		}
-		addSubscribe(((MyContract.MyModel) mModel).getMultiData().subscribe(new Subscriber<MultiBean>() {
+		addSubscribe(mModel.getMultiData().subscribe(new Subscriber<MultiBean>() {
 			@Override
 			public void onCompleted() {
 
@@ -94,7 +94,7 @@ public class MyPresenter extends MyContract.MyPresenter {
 		if (!NetUtil.isConnected(mApp.getmContext())) {
 			return;
 		}
-		addSubscribe(((MyContract.MyModel) mModel).getNowCourseListData(userId).subscribe(new Subscriber<UserCourseEntity>() {
+		addSubscribe(mModel.getNowCourseListData(userId).subscribe(new Subscriber<UserCourseEntity>() {
 			@Override
 			public void onCompleted() {
 
@@ -120,7 +120,7 @@ public class MyPresenter extends MyContract.MyPresenter {
 		if (!NetUtil.isConnected(mApp.getmContext())) {
 			return;
 		}
-		addSubscribe(((MyContract.MyModel) mModel).scoreTaskList().subscribe(new Subscriber<BaseCommonBean<ScoreTaskListBean>>() {
+		addSubscribe(mModel.scoreTaskList().subscribe(new Subscriber<BaseCommonBean<ScoreTaskListBean>>() {
 			@Override
 			public void onCompleted() {
 

@@ -26,7 +26,7 @@ public class MyScholarShipPresenter extends MyScholarShipContranct.Presenter{
             mView.NoNetWork();
             return;
         }
-        addSubscribe(((MyScholarShipContranct.Model) mModel)
+        addSubscribe(mModel
                 .getMyScholarShipResult(body)
                 .subscribe(new Subscriber<BaseCommonBean<MyScholarShipBean>>() {
                     @Override

@@ -35,7 +35,7 @@ public class NewMessagePresenter extends NewMessageContranct.NewMessagePresenter
 			}
 			return;
 		}
-		addSubscribe(((NewMessageContranct.NewMessageModel) mModel).getNewMessage(page).subscribe(new Subscriber<NewMessageBean>() {
+		addSubscribe(mModel.getNewMessage(page).subscribe(new Subscriber<NewMessageBean>() {
 			@Override
 			public void onCompleted() {
 
@@ -100,7 +100,7 @@ public class NewMessagePresenter extends NewMessageContranct.NewMessagePresenter
 	 */
 	@Override
 	public void markIsReadMessage(String messageId) {
-		addSubscribe(((NewMessageContranct.NewMessageModel) mModel).markIsReadMessage(messageId).subscribe(new Subscriber<BaseBean>() {
+		addSubscribe(mModel.markIsReadMessage(messageId).subscribe(new Subscriber<BaseBean>() {
 			@Override
 			public void onCompleted() {
 

@@ -23,7 +23,7 @@ public class NewPracticePresenter extends NewPracticeContranct.NewPracticePresen
 			mView.NoNetWork();
 			return;
 		}
-		addSubscribe(((NewPracticeContranct.NewPracticeModel) mModel).getPracticeData(week_id).subscribe(new Subscriber<OptionListBean>() {
+		addSubscribe(mModel.getPracticeData(week_id).subscribe(new Subscriber<OptionListBean>() {
 			@Override
 			public void onCompleted() {
 

@@ -39,7 +39,7 @@ public class PayPresenter extends PayContranct.PayPresenter{
         // Both onError and onNext hide this dialog, so it is closed whether the request throws or
         // completes.
         mView.showLoadingDialog("加载中...");
-        addSubscribe( ((PayContranct.PayModel)mModel).payTranslate(id,type)
+        addSubscribe( mModel.payTranslate(id,type)
                .subscribe(new Subscriber<BaseCommonBean<PayTranslateBean>>() {
                    @Override
                    public void onCompleted() {
@@ -78,7 +78,7 @@ public class PayPresenter extends PayContranct.PayPresenter{
             return;
         }
         // This request shows no loading dialog, unlike the others in this class.
-        addSubscribe( ((PayContranct.PayModel)mModel).getDefoutAdd()
+        addSubscribe( mModel.getDefoutAdd()
                 .subscribe(new Subscriber<AdressBean>() {
                     @Override
                     public void onCompleted() {
@@ -121,7 +121,7 @@ public class PayPresenter extends PayContranct.PayPresenter{
             return;
         }
         mView.showLoadingDialog("加载中...");
-        addSubscribe( ((PayContranct.PayModel)mModel).getCourseCoupon(couId,tokecoupon)
+        addSubscribe( mModel.getCourseCoupon(couId,tokecoupon)
                 .subscribe(new Subscriber<BaseCommonBean<CouPonBean>>() {
                     @Override
                     public void onCompleted() {
@@ -166,7 +166,7 @@ public class PayPresenter extends PayContranct.PayPresenter{
             return;
         }
 
-        addSubscribe( ((PayContranct.PayModel)mModel).getOrderPrice(couId,addId,daikeqianping,paytype,coupon)
+        addSubscribe( mModel.getOrderPrice(couId,addId,daikeqianping,paytype,coupon)
                 .subscribe(new Subscriber<BaseCommonBean<OrderPriceBean>>() {
                     @Override
                     public void onCompleted() {
@@ -213,7 +213,7 @@ public class PayPresenter extends PayContranct.PayPresenter{
         // There is no network check here, so the dialog always shows. onError or onNext then hides
         // it.
         mView.showLoadingDialog("下单中...");
-        addSubscribe( ((PayContranct.PayModel)mModel).userPlaceOrder(map)
+        addSubscribe( mModel.userPlaceOrder(map)
                 .subscribe(new Subscriber<BaseCommonBean<PayOrderBean>>() {
                     @Override
                     public void onCompleted() {

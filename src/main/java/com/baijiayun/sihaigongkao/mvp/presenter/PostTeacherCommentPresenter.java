@@ -24,7 +24,7 @@ public class PostTeacherCommentPresenter extends PostTeacherCommentContranct.Pos
         }
         // The loading dialog is hidden in both onError and onNext.
         mView.showLoadDiaLog("提交中...");
-        addSubscribe(((PostTeacherCommentContranct.PosttTeacherCommentModel)mModel).postTeacherCommentData(map)
+        addSubscribe(mModel.postTeacherCommentData(map)
                 .subscribe(new Subscriber<PostTeacherBean>() {
             @Override
             public void onCompleted() {

@@ -26,7 +26,7 @@ public class PracticeListPresenter extends PracticeListContranct.PracticeListPre
         }
         // The load view is shown only after the network check passes.
         mView.ShowLoadView();
-        addSubscribe(((PracticeListContranct.PracticeListModel)mModel).
+        addSubscribe(mModel.
                 getExerciseList(id,labeId,is_online)
         .subscribe(new Subscriber<PracticeListBean>() {
             @Override

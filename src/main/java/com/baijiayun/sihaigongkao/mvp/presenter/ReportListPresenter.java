@@ -22,7 +22,7 @@ public class ReportListPresenter extends ReportListContranct.ReportListPresenter
             mView.showErrorTst("当前没有网络！");
             return;
         }
-        addSubscribe( ((ReportListContranct.ReportListModel)mModel).getReportList()
+        addSubscribe( mModel.getReportList()
                 .subscribe(new Subscriber<ReportListBean>() {
                     @Override
                     public void onCompleted() {

@@ -24,7 +24,7 @@ public class ReportPresenter extends ReporContranct.ReportPresenter {
             mView.showErrorTst("当前没有网络！");
             return;
         }
-        addSubscribe( ((ReporContranct.ReportModel)mModel).getToken()
+        addSubscribe( mModel.getToken()
                 .subscribe(new Subscriber<TokenBean>() {
                     @Override
                     public void onCompleted() {
@@ -66,7 +66,7 @@ public class ReportPresenter extends ReporContranct.ReportPresenter {
             return;
         }
         // The four arguments go to the model unchanged and in the same order.
-        addSubscribe( ((ReporContranct.ReportModel)mModel).report(androidType,poiId,title1,image)
+        addSubscribe( mModel.report(androidType,poiId,title1,image)
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {

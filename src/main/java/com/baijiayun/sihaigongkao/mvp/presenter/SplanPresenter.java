@@ -48,7 +48,7 @@ public class SplanPresenter extends SplanContranct.SplanPraenter {
     private void loginInvalid() {
         // The cast is needed because mModel has the base contract type, while the login and
         // start-page calls live on SplanModel.
-        addSubscribe(((SplanContranct.SplanModel) mModel).checkUserIsLogin().subscribe(new Subscriber<LoginUserBean>() {
+        addSubscribe(mModel.checkUserIsLogin().subscribe(new Subscriber<LoginUserBean>() {
             @Override
             public void onCompleted() {
             }
@@ -111,7 +111,7 @@ public class SplanPresenter extends SplanContranct.SplanPraenter {
      */
     @Override
     public void getStartPage_language(String template_name) {
-        ((SplanContranct.SplanModel) mModel).getStartPage_language(template_name).subscribe(new Subscriber<StartPageLanguage>() {
+        mModel.getStartPage_language(template_name).subscribe(new Subscriber<StartPageLanguage>() {
             @Override
             public void onCompleted() {
 

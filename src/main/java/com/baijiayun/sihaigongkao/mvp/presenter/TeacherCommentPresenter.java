@@ -35,7 +35,7 @@ public class TeacherCommentPresenter extends TeacherCommenContranct.TeacherComme
             mView.showErrorTst("当前没有网络！");
             return;
         }
-        addSubscribe(((TeacherCommenContranct.TeacherCommentModel) mModel)
+        addSubscribe(mModel
                 .getLoadTeacherComment(currentPage, teatcherid, noticeid, userid)
                 .subscribe(new Subscriber<TeacherCommentListBean>() {
                     @Override
@@ -86,7 +86,7 @@ public class TeacherCommentPresenter extends TeacherCommenContranct.TeacherComme
             mView.showErrorTst("当前没有网络！");
             return;
         }
-        addSubscribe(((TeacherCommenContranct.TeacherCommentModel) mModel)
+        addSubscribe(mModel
                 .getTeacherStar(teatcherid, noticeid, userid)
                 .subscribe(new Subscriber<TeacherStarBean>() {
                     @Override
@@ -119,7 +119,7 @@ public class TeacherCommentPresenter extends TeacherCommenContranct.TeacherComme
             mView.showErrorTst("当前没有网络！");
             return;
         }
-        addSubscribe(((TeacherCommenContranct.TeacherCommentModel) mModel)
+        addSubscribe(mModel
                 .setUserCommentLike(noticeid,like)
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override

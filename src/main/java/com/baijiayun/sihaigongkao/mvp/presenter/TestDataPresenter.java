@@ -48,7 +48,7 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
      * Private overload of the public method. The caller picks it by the two-argument signature.
      */
     private void getTestData(String map, final int i){
-        addSubscribe(((TestDataContranct.TestDataModel)mModel).getTestData(map,i)
+        addSubscribe(mModel.getTestData(map,i)
                 .subscribe(new Subscriber<TestDataBean>() {
                     @Override
                     public void onCompleted() {
@@ -84,7 +84,7 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
     }
 
     private void getTestDataRandom(String map, final int i){
-        addSubscribe(((TestDataContranct.TestDataModel)mModel).getTestDataRandom(map,i)
+        addSubscribe(mModel.getTestDataRandom(map,i)
                 .subscribe(new Subscriber<TestDataBean>() {
                     @Override
                     public void onCompleted() {
@@ -122,7 +122,7 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
             mView.showErrorToast("当前没有网络,请检查网络后重试!");
             return;
         }
-        addSubscribe(((TestDataContranct.TestDataModel)mModel).getWbRecommended(i)
+        addSubscribe(mModel.getWbRecommended(i)
                 .subscribe(new Subscriber<BaseCommonBean<List<TestDataBean.TestData>>>() {
                     @Override
                     public void onCompleted() {
@@ -155,7 +155,7 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
 
     @Override
     public void dolike(int articleId, String likeFlag, int type) {
-        addSubscribe(((TestDataContranct.TestDataModel)mModel).dolike(articleId,likeFlag,type)
+        addSubscribe(mModel.dolike(articleId,likeFlag,type)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
                     public void onCompleted() {

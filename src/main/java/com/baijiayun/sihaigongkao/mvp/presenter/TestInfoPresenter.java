@@ -33,7 +33,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
             return;
         }
         mView.showLoadDiaLog("加载中...");
-        addSubscribe(((TestInfoContract.TestInfoModel)mModel)
+        addSubscribe(mModel
                 .getTestInfo(s)
                 .subscribe(new Subscriber<TestInfoBean>() {
                     @Override
@@ -72,7 +72,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
             mView.showErrorToast("当前没有网络！");
             return;
         }
-        addSubscribe(((TestInfoContract.TestInfoModel)mModel)
+        addSubscribe(mModel
                 .getCommentData(i,s)
                 .subscribe(new Subscriber<ArticleCommentListBean>() {
                     @Override
@@ -115,7 +115,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
         }
         mView.showLoadDiaLog("提交中...");
 
-        addSubscribe(((TestInfoContract.TestInfoModel)mModel)
+        addSubscribe(mModel
                 .publishComment(content,articleId)
                 .subscribe(new Subscriber<ArticleCommentListBean>() {
                     @Override
@@ -158,7 +158,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
         if(!NetUtil.isConnected(mApp.getmContext())){
             mView.showErrorToast("当前没有网络！");
             return;        }
-        addSubscribe(((TestInfoContract.TestInfoModel)mModel)
+        addSubscribe(mModel
                 .setUserArticleLike(articleId, flag, type, likeCancel)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
@@ -189,7 +189,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
             mView.showErrorToast("当前没有网络！");
             return;
         }
-        addSubscribe(((TestInfoContract.TestInfoModel)mModel)
+        addSubscribe(mModel
                 .deleteComment(id,position)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
@@ -217,7 +217,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
 
     @Override
     public void articleFav(String noticeDetailID, int likeFlag) {
-        addSubscribe(((TestInfoContract.TestInfoModel)mModel)
+        addSubscribe(mModel
                 .articleFav(noticeDetailID,likeFlag)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
@@ -240,7 +240,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
     @Override
     public void articleLikes(String noticeDetailID, int likeFlag) {
 
-        addSubscribe(((TestInfoContract.TestInfoModel)mModel)
+        addSubscribe(mModel
                 .articleLikes(noticeDetailID,likeFlag)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override

@@ -29,7 +29,7 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
         if (!NetUtil.isConnected(xApp.getmContext()))
             mView.NoNetWork();
         else{
-            addSubscribe(((UserTopicListContranct.Model)mModel).getUserTopicListResult(body).subscribe(new Subscriber<BaseCommonBean<UserTopicListBean>>() {
+            addSubscribe(mModel.getUserTopicListResult(body).subscribe(new Subscriber<BaseCommonBean<UserTopicListBean>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -39,7 +39,7 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
                     // A transport failure reaches the view the same way as a rejected response: an
                     // error bean with code 3001 and a fixed busy message.
                     e.printStackTrace();
-                    ((UserTopicListContranct.View)mView).onErrorUserTopicList(new BaseCommonBean<UserTopicListBean>(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorUserTopicList(new BaseCommonBean<UserTopicListBean>(3001,"服务器繁忙，请稍候重试！"));
                 }
 
                 @Override
@@ -47,9 +47,9 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
                     // Only code 2000 counts as success. Any other code is passed on as 3001 with
                     // the server's own message, so the view handles a single error code.
                     if(msg != null && msg.getCode() == 2000) {
-                        ((UserTopicListContranct.View) mView).onSuccessUserTopicList(msg);
+                        mView.onSuccessUserTopicList(msg);
                     }else{
-                        ((UserTopicListContranct.View)mView).onErrorUserTopicList(new BaseCommonBean<UserTopicListBean>(3001,msg.getMsg()));
+                        mView.onErrorUserTopicList(new BaseCommonBean<UserTopicListBean>(3001,msg.getMsg()));
 
                     }
                 }
@@ -63,7 +63,7 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
         if (!NetUtil.isConnected(xApp.getmContext()))
             mView.NoNetWork();
         else{
-            addSubscribe(((UserTopicListContranct.Model)mModel).followUser(body).subscribe(new Subscriber<BaseCommonBean>() {
+            addSubscribe(mModel.followUser(body).subscribe(new Subscriber<BaseCommonBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -72,7 +72,7 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    ((UserTopicListContranct.View)mView).onErrorfollowUser(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorfollowUser(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
 
                 }
 
@@ -81,9 +81,9 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
                     // Success means code 2000 only. On failure the server message is kept and the
                     // code becomes 3001.
                     if(s != null && s.getCode() == 2000) {
-                        ((UserTopicListContranct.View)mView).onSuccessfollowUser(s);
+                        mView.onSuccessfollowUser(s);
                     }else{
-                        ((UserTopicListContranct.View)mView).onErrorfollowUser(new BaseCommonBean(3001,s.getMsg()));
+                        mView.onErrorfollowUser(new BaseCommonBean(3001,s.getMsg()));
 
                     }
                 }
@@ -99,7 +99,7 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
         if (!NetUtil.isConnected(xApp.getmContext()))
             mView.NoNetWork();
         else{
-            addSubscribe(((UserTopicListContranct.Model)mModel).articleLikes(article_id, is_like).subscribe(new Subscriber<BaseCommonBean>() {
+            addSubscribe(mModel.articleLikes(article_id, is_like).subscribe(new Subscriber<BaseCommonBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -108,7 +108,7 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    ((UserTopicListContranct.View)mView).onErrorArticleLikes(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorArticleLikes(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
 
                 }
 
@@ -117,9 +117,9 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
                     // On success the view gets the like callback. On a non-2000 code it gets
                     // onErrorArticleLikes with the server message.
                     if(s != null && s.getCode() == 2000) {
-                        ((UserTopicListContranct.View)mView).onSuccessArticleLikes(s);
+                        mView.onSuccessArticleLikes(s);
                     }else{
-                        ((UserTopicListContranct.View)mView).onErrorArticleLikes(new BaseCommonBean(3001,s.getMsg()));
+                        mView.onErrorArticleLikes(new BaseCommonBean(3001,s.getMsg()));
                     }
                 }
             }));

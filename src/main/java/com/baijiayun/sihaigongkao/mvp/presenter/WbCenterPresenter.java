@@ -27,7 +27,7 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
         // The loading dialog opened here is closed only in onNext or onError. onCompleted leaves
         // it alone.
         mView.showLoadingDialog("加载中...");
-        addSubscribe(((WbCenterContract.Model)mModel).wb_mycenter(token).subscribe(new Subscriber<BaseCommonBean<WbUserInfoBean>>() {
+        addSubscribe(mModel.wb_mycenter(token).subscribe(new Subscriber<BaseCommonBean<WbUserInfoBean>>() {
             @Override
             public void onCompleted() {
 
@@ -36,19 +36,19 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ((WbCenterContract.View)mView).hideLoadingDialog();
-                ((WbCenterContract.View)mView).showToast("服务器繁忙,请稍后重试!");
+                mView.hideLoadingDialog();
+                mView.showToast("服务器繁忙,请稍后重试!");
             }
 
             @Override
             public void onNext(BaseCommonBean<WbUserInfoBean> msg) {
-                ((WbCenterContract.View)mView).hideLoadingDialog();
+                mView.hideLoadingDialog();
                 // Code 2000 passes the data to the view. Any other code shows the server message
                 // as a toast.
                 if(msg.getCode() == 2000) {
-                    ((WbCenterContract.View)mView).wb_mycenter(msg.getData());
+                    mView.wb_mycenter(msg.getData());
                 }else {
-                    ((WbCenterContract.View)mView).showToast(msg.getMsg());
+                    mView.showToast(msg.getMsg());
                 }
             }
         }));
@@ -59,7 +59,7 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
         // This follows the same dialog rule as wb_mycenter: it is shown before the request and
         // hidden on the first result or error.
         mView.showLoadingDialog("加载中...");
-        addSubscribe(((WbCenterContract.Model)mModel).getMyFavs(token, page).subscribe(new Subscriber<BaseCommonBean<List<TestDataBean.TestData> >>() {
+        addSubscribe(mModel.getMyFavs(token, page).subscribe(new Subscriber<BaseCommonBean<List<TestDataBean.TestData> >>() {
             @Override
             public void onCompleted() {
 
@@ -68,19 +68,19 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ((WbCenterContract.View)mView).hideLoadingDialog();
-                ((WbCenterContract.View)mView).showToast("服务器繁忙,请稍后重试");
+                mView.hideLoadingDialog();
+                mView.showToast("服务器繁忙,请稍后重试");
             }
 
             @Override
             public void onNext(BaseCommonBean<List<TestDataBean.TestData> > msg) {
-                ((WbCenterContract.View)mView).hideLoadingDialog();
+                mView.hideLoadingDialog();
                 // On 2000 the favourites list goes to the view's getMyFavs. Otherwise the server
                 // message is toasted.
                 if(msg.getCode() == 2000) {
-                    ((WbCenterContract.View)mView).getMyFavs(msg.getData());
+                    mView.getMyFavs(msg.getData());
                 }else {
-                    ((WbCenterContract.View)mView).showToast(msg.getMsg());
+                    mView.showToast(msg.getMsg());
                 }
             }
         }));
@@ -89,7 +89,7 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
     @Override
     public void wb_dolike(int article_id, String token,int is_like) {
         // This request shows no dialog and calls no view method. Errors are only printed.
-        addSubscribe(((WbCenterContract.Model) mModel).wb_dolike(article_id, token,  is_like).subscribe(new Subscriber<BaseCommonBean>() {
+        addSubscribe(mModel.wb_dolike(article_id, token,  is_like).subscribe(new Subscriber<BaseCommonBean>() {
             @Override
             public void onCompleted() {
 
@@ -113,7 +113,7 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
         mView.showLoadingDialog("加载中...");
         // TestDataBean carries its own code and message, rather than being wrapped in
         // BaseCommonBean.
-        addSubscribe(((WbCenterContract.Model) mModel).getTestData(token, page).subscribe(new Subscriber<TestDataBean>() {
+        addSubscribe(mModel.getTestData(token, page).subscribe(new Subscriber<TestDataBean>() {
             @Override
             public void onCompleted() {
 
@@ -121,20 +121,20 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                ((WbCenterContract.View)mView).hideLoadingDialog();
+                mView.hideLoadingDialog();
                 e.printStackTrace();
-                ((WbCenterContract.View)mView).showToast("服务器繁忙,请稍后重试");
+                mView.showToast("服务器繁忙,请稍后重试");
             }
 
             @Override
             public void onNext(TestDataBean bean) {
-                ((WbCenterContract.View)mView).hideLoadingDialog();
+                mView.hideLoadingDialog();
                 // On 2000 the data goes to the view's getMyThread. Otherwise the server message is
                 // toasted.
                 if(bean.getCode() == 2000) {
-                    ((WbCenterContract.View)mView).getMyThread(bean.getData());
+                    mView.getMyThread(bean.getData());
                 }else {
-                    ((WbCenterContract.View)mView).showToast(bean.getMsg());
+                    mView.showToast(bean.getMsg());
 
                 }
             }

@@ -29,7 +29,7 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
         if (!NetUtil.isConnected(xApp.getmContext()))
             mView.NoNetWork();
         else{
-            addSubscribe(((WbTopicCollectContract.Model)mModel).getWbTopicCollectResult(body).subscribe(new Subscriber<BaseCommonBean<WbTopicCollectBean>>() {
+            addSubscribe(mModel.getWbTopicCollectResult(body).subscribe(new Subscriber<BaseCommonBean<WbTopicCollectBean>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -39,7 +39,7 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
                     // A transport failure is reported as an error bean with code 3001 and a fixed
                     // busy message.
                     e.printStackTrace();
-                    ((WbTopicCollectContract.View)mView).onErrorWbTopicCollect(new BaseCommonBean<WbTopicCollectBean>(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorWbTopicCollect(new BaseCommonBean<WbTopicCollectBean>(3001,"服务器繁忙，请稍候重试！"));
                 }
 
                 @Override
@@ -47,9 +47,9 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
                     // Only code 2000 is success. Other codes reach the view as 3001 with the
                     // server's message.
                     if(msg != null && msg.getCode() == 2000) {
-                        ((WbTopicCollectContract.View) mView).onSuccessWbTopicCollect(msg);
+                        mView.onSuccessWbTopicCollect(msg);
                     }else{
-                        ((WbTopicCollectContract.View)mView).onErrorWbTopicCollect(new BaseCommonBean<WbTopicCollectBean>(3001,msg.getMsg()));
+                        mView.onErrorWbTopicCollect(new BaseCommonBean<WbTopicCollectBean>(3001,msg.getMsg()));
 
                     }
                 }
@@ -63,7 +63,7 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
         if (!NetUtil.isConnected(xApp.getmContext()))
             mView.NoNetWork();
         else{
-            addSubscribe(((WbTopicCollectContract.Model)mModel).followUser(body).subscribe(new Subscriber<BaseCommonBean>() {
+            addSubscribe(mModel.followUser(body).subscribe(new Subscriber<BaseCommonBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -72,7 +72,7 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    ((WbTopicCollectContract.View)mView).onErrorfollowUser(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorfollowUser(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
 
                 }
 
@@ -81,9 +81,9 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
                     // Code 2000 goes to onSuccessfollowUser. Anything else goes to
                     // onErrorfollowUser as 3001 with the server message.
                     if(s != null && s.getCode() == 2000) {
-                        ((WbTopicCollectContract.View)mView).onSuccessfollowUser(s);
+                        mView.onSuccessfollowUser(s);
                     }else{
-                        ((WbTopicCollectContract.View)mView).onErrorfollowUser(new BaseCommonBean(3001,s.getMsg()));
+                        mView.onErrorfollowUser(new BaseCommonBean(3001,s.getMsg()));
 
                     }
                 }
@@ -99,7 +99,7 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
         if (!NetUtil.isConnected(xApp.getmContext()))
             mView.NoNetWork();
         else{
-            addSubscribe(((WbTopicCollectContract.Model)mModel).articleLikes(article_id, is_like).subscribe(new Subscriber<BaseCommonBean>() {
+            addSubscribe(mModel.articleLikes(article_id, is_like).subscribe(new Subscriber<BaseCommonBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -108,7 +108,7 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    ((WbTopicCollectContract.View)mView).onErrorArticleLikes(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorArticleLikes(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
 
                 }
 
@@ -117,9 +117,9 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
                     // On success the view gets onSuccessArticleLikes. On a non-2000 code it gets
                     // onErrorArticleLikes.
                     if(s != null && s.getCode() == 2000) {
-                        ((WbTopicCollectContract.View)mView).onSuccessArticleLikes(s);
+                        mView.onSuccessArticleLikes(s);
                     }else{
-                        ((WbTopicCollectContract.View)mView).onErrorArticleLikes(new BaseCommonBean(3001,s.getMsg()));
+                        mView.onErrorArticleLikes(new BaseCommonBean(3001,s.getMsg()));
                     }
                 }
             }));

@@ -33,7 +33,7 @@ public class WxBindMobilePresenter extends WxBindMobileContract.Presenter {
         if (!NetUtil.isConnected(xApp.getmContext()))
             mView.NoNetWork();
         else{
-            addSubscribe(((WxBindMobileContract.Model)mModel).getSmsCode(body).subscribe(new Subscriber<BaseCommonBean<WxBindMobileBean>>() {
+            addSubscribe(mModel.getSmsCode(body).subscribe(new Subscriber<BaseCommonBean<WxBindMobileBean>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -43,7 +43,7 @@ public class WxBindMobilePresenter extends WxBindMobileContract.Presenter {
                     // A transport failure comes back as code 3001 with a fixed busy message, the
                     // same code as a rejected response.
                     e.printStackTrace();
-                    ((WxBindMobileContract.View)mView).onErrorGetSmsCode(new BaseCommonBean<WxBindMobileBean>(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorGetSmsCode(new BaseCommonBean<WxBindMobileBean>(3001,"服务器繁忙，请稍候重试！"));
                 }
 
                 @Override
@@ -51,9 +51,9 @@ public class WxBindMobilePresenter extends WxBindMobileContract.Presenter {
                     // Only code 2000 is success. Other codes reach the view as 3001 carrying the
                     // server's message.
                     if(msg != null && msg.getCode() == 2000) {
-                        ((WxBindMobileContract.View)mView).onSuccessGetSmsCode(msg);
+                        mView.onSuccessGetSmsCode(msg);
                     }else{
-                        ((WxBindMobileContract.View)mView).onErrorGetSmsCode(new BaseCommonBean<WxBindMobileBean>(3001,msg.getMsg()));
+                        mView.onErrorGetSmsCode(new BaseCommonBean<WxBindMobileBean>(3001,msg.getMsg()));
                     }
                 }
             }));
@@ -66,7 +66,7 @@ public class WxBindMobilePresenter extends WxBindMobileContract.Presenter {
         if (!NetUtil.isConnected(xApp.getmContext()))
             mView.NoNetWork();
         else{
-            addSubscribe(((WxBindMobileContract.Model)mModel).wxBindMobile(body).subscribe(new Subscriber<BaseCommonBean<BindMbileByUnionIdBean>>() {
+            addSubscribe(mModel.wxBindMobile(body).subscribe(new Subscriber<BaseCommonBean<BindMbileByUnionIdBean>>() {
                 @Override
                 public void onCompleted() {
 
@@ -77,7 +77,7 @@ public class WxBindMobilePresenter extends WxBindMobileContract.Presenter {
                     // A failure is reported through onErrorWxBindMobile as 3001 with the fixed
                     // message.
                     e.printStackTrace();
-                    ((WxBindMobileContract.View)mView).onErrorWxBindMobile(new BaseCommonBean<BindMbileByUnionIdBean>(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorWxBindMobile(new BaseCommonBean<BindMbileByUnionIdBean>(3001,"服务器繁忙，请稍候重试！"));
 
                 }
 
@@ -90,9 +90,9 @@ public class WxBindMobilePresenter extends WxBindMobileContract.Presenter {
                         // cache the bound user's info locally
                         if(msg.getData() != null)
                             SharedPrefsUtil.putValue(mApp.getmContext(), "user_info", "user_info", GsonTools.GsonToString(msg.getData().getUser_info()));
-                        ((WxBindMobileContract.View)mView).onSuccessWxBindMobile(msg);
+                        mView.onSuccessWxBindMobile(msg);
                     }else{
-                        ((WxBindMobileContract.View)mView).onErrorWxBindMobile(new BaseCommonBean<BindMbileByUnionIdBean>(3001,msg.getMsg()));
+                        mView.onErrorWxBindMobile(new BaseCommonBean<BindMbileByUnionIdBean>(3001,msg.getMsg()));
 
                     }
                 }

@@ -161,7 +161,7 @@ public class ExpoundingActivity extends MvpActivity<ExpoundingPresenter> impleme
      * 180 * 10 / 6 = 300 seconds. startMKSaveTask replaces this with a random value before the
      * first tick.
      */
-    private int defaultMKSaveDelay = (int) 180 * 10 / 6; //模考自动暂存间隔(秒)
+    private int defaultMKSaveDelay = 180 * 10 / 6; //模考自动暂存间隔(秒)
     private int mkDaveDelay = defaultMKSaveDelay;
 
     private void setExamCountDownTimer(long nowTime) {

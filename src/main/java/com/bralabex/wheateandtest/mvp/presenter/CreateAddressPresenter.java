@@ -30,7 +30,7 @@ public class CreateAddressPresenter extends CreateAddressContract.CreateAddressP
             return;
         }
         // The cast reaches getPCA on the CreateAddressModel set in the constructor.
-        addSubscribe(((CreateAddressContract.CreateAddressModel)mModel).getPCA().subscribe(new Subscriber<PCABean>() {
+        addSubscribe(mModel.getPCA().subscribe(new Subscriber<PCABean>() {
             @Override
             public void onCompleted() {
 
@@ -76,7 +76,7 @@ public class CreateAddressPresenter extends CreateAddressContract.CreateAddressP
             mView.hindDialog();
             return;
         }
-        addSubscribe(((CreateAddressContract.CreateAddressModel)mModel).CreateAdd(username, mobile, address, post_address, zip_code)
+        addSubscribe(mModel.CreateAdd(username, mobile, address, post_address, zip_code)
                 .subscribe(new Subscriber<AdressBean>() {
                     @Override
                     public void onCompleted() {
@@ -122,7 +122,7 @@ public class CreateAddressPresenter extends CreateAddressContract.CreateAddressP
             mView.hindDialog();
             return;
         }
-        addSubscribe(((CreateAddressContract.CreateAddressModel)mModel).updateAdd(user_address_id, username, mobile, address, post_address, zip_code)
+        addSubscribe(mModel.updateAdd(user_address_id, username, mobile, address, post_address, zip_code)
                 .subscribe(new Subscriber<AdressBean>() {
                     @Override
                     public void onCompleted() {

@@ -22,7 +22,7 @@ public class EarningsRecordListPresent extends EarningsRecordListContranct.Earni
             mView.NoNetWork();
             return;
         }
-        addSubscribe(((EarningsRecordListContranct.EarningsRecordListModel)mModel).getEarningsRecordList(page).subscribe(new Subscriber<EarningsRecord>() {
+        addSubscribe(mModel.getEarningsRecordList(page).subscribe(new Subscriber<EarningsRecord>() {
             @Override
             public void onCompleted() {
 

@@ -39,7 +39,7 @@ public class ExpoundingListPresenter extends ExpoundingListContranct.ExpoundingL
             return;
         }
 
-        addSubscribe(((ExpoundingListContranct.ExpoundingListModel) mModel).getAddressData()
+        addSubscribe(mModel.getAddressData()
                 .subscribe(new Subscriber<EssayTestBean>() {
                     @Override
                     public void onCompleted() {
@@ -108,7 +108,7 @@ public class ExpoundingListPresenter extends ExpoundingListContranct.ExpoundingL
             return;
         }
 
-        addSubscribe(((ExpoundingListContranct.ExpoundingListModel) mModel).getSLZTList(page, area, year)
+        addSubscribe(mModel.getSLZTList(page, area, year)
                 .subscribe(new Subscriber<SLZTListBean>() {
                     @Override
                     public void onCompleted() {
@@ -186,7 +186,7 @@ public class ExpoundingListPresenter extends ExpoundingListContranct.ExpoundingL
      */
     @Override
     public void downLoadSucess(String id) {
-        addSubscribe(((ExpoundingListContranct.ExpoundingListModel) mModel).downLoadSucess(id)
+        addSubscribe(mModel.downLoadSucess(id)
                 .subscribe(new Subscriber<DownLoadLNZTBean>() {
                     @Override
                     public void onCompleted() {

@@ -38,7 +38,7 @@ public class FeedbackPresenter extends FeedbackContract.FeedbackPresenter {
             return;
         }
         mView.showDialog();
-        addSubscribe(((FeedbackContract.FeedbackModel) mModel).getFeedback(advicetype, content, files)
+        addSubscribe(mModel.getFeedback(advicetype, content, files)
                 .subscribe(new Subscriber<FeedbackBean>() {
                     @Override
                     public void onCompleted() {

@@ -41,7 +41,7 @@ public class ForgetPwdPresenter extends ForgetPwdContranct.ForgetPwdPresenter {
         }
 
         mView.showLoadView("获取验证码...");
-        addSubscribe(((ForgetPwdContranct.ForgetPwdModel) mModel).getSmsCode(phone, type)
+        addSubscribe(mModel.getSmsCode(phone, type)
                 .subscribe(new Subscriber<SmsCodeBean>() {
                     @Override
                     public void onCompleted() {
@@ -104,7 +104,7 @@ public class ForgetPwdPresenter extends ForgetPwdContranct.ForgetPwdPresenter {
         }
 
         mView.showLoadView("修改密码...");
-        addSubscribe(((ForgetPwdContranct.ForgetPwdModel) mModel).getResetPwd(phone, newPwd, smsCode)
+        addSubscribe(mModel.getResetPwd(phone, newPwd, smsCode)
                 .subscribe(new Subscriber<LoginUserBean>() {
                     @Override
                     public void onCompleted() {

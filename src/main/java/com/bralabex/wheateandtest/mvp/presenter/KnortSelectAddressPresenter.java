@@ -32,7 +32,7 @@ public class KnortSelectAddressPresenter extends KnortSelectAddressContranct.Kno
 
         mView.showLoading("");
 
-        addSubscribe(((KnortSelectAddressContranct.KnortSelectAddressModel) mModel).getAddressList()
+        addSubscribe(mModel.getAddressList()
                 .subscribe(new Subscriber<KnortSelectAddressBean>() {
                     @Override
                     public void onCompleted() {
@@ -72,7 +72,7 @@ public class KnortSelectAddressPresenter extends KnortSelectAddressContranct.Kno
         }
 
         mView.showLoading("提交中...");
-        addSubscribe(((KnortSelectAddressContranct.KnortSelectAddressModel) mModel).postTestAddress(area)
+        addSubscribe(mModel.postTestAddress(area)
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {

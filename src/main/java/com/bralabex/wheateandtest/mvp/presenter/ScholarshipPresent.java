@@ -27,7 +27,7 @@ public class ScholarshipPresent extends ScholarshipContranct.ScholarshipPresent 
             return;
         }
 
-        addSubscribe(((ScholarshipContranct.ScholarshipModel) mModel).getScholarship()
+        addSubscribe(mModel.getScholarship()
                 .subscribe(new Subscriber<ScholarshipBean>() {
                     @Override
                     public void onCompleted() {

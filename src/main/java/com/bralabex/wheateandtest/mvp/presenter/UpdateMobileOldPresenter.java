@@ -31,7 +31,7 @@ public class UpdateMobileOldPresenter extends UpdateMobileContractOld.UpdateMobi
             return;
         }
         mView.showLoading("获取验证码中...");
-        addSubscribe(((UpdateMobileContractOld.UpdateMobileOldModel) mModel).getSmsCode(phone, type).subscribe(new Subscriber<SmsCodeBean>() {
+        addSubscribe(mModel.getSmsCode(phone, type).subscribe(new Subscriber<SmsCodeBean>() {
             @Override
             public void onCompleted() {
 
@@ -74,7 +74,7 @@ public class UpdateMobileOldPresenter extends UpdateMobileContractOld.UpdateMobi
             return;
         }
         mView.showLoading("获取验证码中...");
-        addSubscribe(((UpdateMobileContractOld.UpdateMobileOldModel) mModel).getSmsCode(phone, type, token).subscribe(new Subscriber<SmsCodeBean>() {
+        addSubscribe(mModel.getSmsCode(phone, type, token).subscribe(new Subscriber<SmsCodeBean>() {
             @Override
             public void onCompleted() {
 
@@ -123,7 +123,7 @@ public class UpdateMobileOldPresenter extends UpdateMobileContractOld.UpdateMobi
         }
 
         mView.showLoading("密码更改中...");
-        addSubscribe(((UpdateMobileContractOld.UpdateMobileOldModel) mModel).updMobileOld(phone, code).subscribe(new Subscriber<LoginUserBean>() {
+        addSubscribe(mModel.updMobileOld(phone, code).subscribe(new Subscriber<LoginUserBean>() {
             @Override
             public void onCompleted() {
 
@@ -170,7 +170,7 @@ public class UpdateMobileOldPresenter extends UpdateMobileContractOld.UpdateMobi
             return;
         }
         mView.showLoading("密码更改中...");
-        addSubscribe(((UpdateMobileContractOld.UpdateMobileOldModel) mModel).updMobileNew(phone, code).subscribe(new Subscriber<LoginUserBean>() {
+        addSubscribe(mModel.updMobileNew(phone, code).subscribe(new Subscriber<LoginUserBean>() {
             @Override
             public void onCompleted() {
 

@@ -29,7 +29,7 @@ public class UpdateNicknamePresenter extends UpdateNicknameContrace.UpdateNickna
             return;
         }
         mView.showLoadView();
-        addSubscribe(((UpdateNicknameContrace.UpdateNicknameModel) mModel).updNickname(nickname).subscribe(new Subscriber<UpdNickBean>() {
+        addSubscribe(mModel.updNickname(nickname).subscribe(new Subscriber<UpdNickBean>() {
             @Override
             public void onCompleted() {
 

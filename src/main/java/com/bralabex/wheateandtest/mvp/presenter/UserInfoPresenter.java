@@ -21,7 +21,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter{
             return;
         }
         mView.showLoadView();
-        addSubscribe(((UserInfoContract.UserInfoModel)mModel).updAvatar(avatar).subscribe(new Subscriber<UpdAvatarBean>() {
+        addSubscribe(mModel.updAvatar(avatar).subscribe(new Subscriber<UpdAvatarBean>() {
             @Override
             public void onCompleted() {
 

@@ -20,7 +20,7 @@ public class WithdrawalRecordPresent extends WithdrawalRecordContranct.Withdrawa
             mView.NoNetWork();
             return;
         }
-        addSubscribe(((WithdrawalRecordContranct.WithdrawalRecordModel)mModel).WithdrawalRecordList(page).subscribe(new Subscriber<WithdrawalRecordBean>() {
+        addSubscribe(mModel.WithdrawalRecordList(page).subscribe(new Subscriber<WithdrawalRecordBean>() {
             @Override
             public void onCompleted() {
 
