@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.publicui;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -132,7 +133,7 @@ public class SmsCodeActivity extends MvpActivity<SmscodePresenter> implements Sm
         }, 15, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         cb_privacy.setMovementMethod(LinkMovementMethod.getInstance());
-        cb_privacy.setHighlightColor(0);
+        cb_privacy.setHighlightColor(Color.TRANSPARENT);
         cb_privacy.setText(ss);
         //初始化勾选状态
         cb_privacy.setChecked(isProvacyChecked);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -150,7 +151,7 @@ public class CourseSearchActivity extends MvpActivity<CourseRecyclePresenter> im
                 LogUtils.i("actionId = " + actionId);
                 // Only the key-down half of a key event is accepted, so one key press starts one
                 // search. Returning true consumes the action.
-                if (actionId == 4 || (event != null && event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     //点击搜索
                     search();
                     return true;

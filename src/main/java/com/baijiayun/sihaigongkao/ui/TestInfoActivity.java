@@ -361,8 +361,7 @@ public class TestInfoActivity extends MvpActivity<TestInfoPresenter> implements 
 
     private View getEmptyView() {
         View view = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

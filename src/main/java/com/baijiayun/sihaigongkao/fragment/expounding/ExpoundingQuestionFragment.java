@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -291,14 +292,13 @@ public class ExpoundingQuestionFragment extends ExpoundingContentBaseFragment {
 
     private void replaceVideoFragment(FrameLayout container, String videoId) {
         // The player is created once and reused on later play clicks. Only a new videoId is
-        // loaded. The container is cleared before the first add, and -1 by -1 is MATCH_PARENT for
-        // both dimensions.
+        // loaded. The container is cleared before the first add.
         if (playerView == null) {
             container.removeAllViews();
             playerView = new CCPlayerView(getContext());
             playerView.attachedToActivity(getActivity());
             playerView.setInterceptScreenChange(false);
-            container.addView(playerView, -1, -1);
+            container.addView(playerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             playerView.hideTopAllViews(true);
             playerView.setOnPlayClickListener(new CCPlayerView.OnPlayClickListener() {
                 @Override

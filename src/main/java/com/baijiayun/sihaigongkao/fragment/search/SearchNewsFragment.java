@@ -129,7 +129,7 @@ public class SearchNewsFragment extends MvpFragment<SearchPresenter> implements 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setLineWidth(UIUtil.dip2px(context, 22));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2));

@@ -303,7 +303,7 @@ public class WbCenterActivity extends MvpActivity<WbCenterPresenter> implements 
         // Below API 23 the status bar style is left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (dark) {
-                decor.setSystemUiVisibility(9216);      //  9216 = SYSTEM_UI_FLAG_LIGHT_STATUS_BAR + SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else {
                 decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
