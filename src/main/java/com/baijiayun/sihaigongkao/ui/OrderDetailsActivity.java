@@ -188,9 +188,9 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
             return;
         }
         if (rb_alipay.isChecked()) {
-            pay_type = 2;
+            pay_type = PayBuilder.TYPE_ALIPAY;
         } else if (rb_wechat.isChecked()) {
-            pay_type = 1;
+            pay_type = PayBuilder.TYPE_WECHAT;
         }
         // The button stays disabled until pay_continueOrderPay answers, so repeated taps can't
         // send duplicate continue-pay requests. It is re-enabled whether or not the request
