@@ -106,7 +106,7 @@ public class TestDateFragment extends BaseFragment {
         iv_search.setOnClickListener(v -> {
             if(UserUtilKt.guestForceLogin((BaseActivity) getActivity())) return;
             Intent intent = new Intent(getActivity(), SearchActivity1.class);
-            intent.putExtra("type", 1);
+            intent.putExtra("type", SearchActivity1.TYPE_NEWS);
             startActivity(intent);
         });
         //个人中心

@@ -346,9 +346,8 @@ public class CourseInfoActivity extends MvpActivity<CourseInfoPresenter> impleme
             // The teacher list is passed as Serializable. The comment screen returns the id of the
             // lecturer that was rated.
             intent.putExtra("teacherIntroduceBeans", (Serializable) bean.getData().getTeacherIntroduceBeans());
-            // 0x63 equals TEACHER_COMMENT, so the result is handled in that branch of
-            // onActivityResult.
-            startActivityForResult(intent, 0x63);
+            // The result is handled in the TEACHER_COMMENT branch of onActivityResult.
+            startActivityForResult(intent, TEACHER_COMMENT);
         });
     }
 

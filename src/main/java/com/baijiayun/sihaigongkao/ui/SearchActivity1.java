@@ -75,7 +75,7 @@ public class SearchActivity1 extends MvpActivity<SearchPresenter> implements Sea
         // Only an extra of exactly 1 opens news mode. A missing extra (-1) or any other value
         // opens exam mode.
         int intExtra = getIntent().getIntExtra("type", -1);
-        if (intExtra == 1) {
+        if (intExtra == TYPE_NEWS) {
             currentType = TYPE_NEWS;
         } else {
             currentType = TYPE_EXAM;

@@ -154,7 +154,7 @@ public class ExpoundingSpeechFragment extends Fragment implements EventListener 
         new AutoCheck(mContext.getApplicationContext(), new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 100) {
+                if (msg.what == AutoCheck.MSG_CHECKED) {
                     AutoCheck autoCheck = (AutoCheck) msg.obj;
                     // The message is read while holding the AutoCheck instance's lock.
                     synchronized(autoCheck) {

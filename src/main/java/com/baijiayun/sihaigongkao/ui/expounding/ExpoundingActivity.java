@@ -1025,8 +1025,8 @@ public class ExpoundingActivity extends MvpActivity<ExpoundingPresenter> impleme
     }
 
     private void mkTimerTask() {
-        // 4 is EXAM_FINISH. No autosave runs after the exam has ended.
-        if (EXAM_STATUS == 4) {
+        // No autosave runs after the exam has ended.
+        if (EXAM_STATUS == EXAM_FINISH) {
             LogUtils.i("考试结束 终止自动保存答案");
             return;
         }
