@@ -123,8 +123,7 @@ public class CouponCanReceiveDialogAdapter extends BaseQuickAdapter<CouPonBean.C
         // 1600000000000 ms. Non-numeric text throws NumberFormatException.
         long time1 = Integer.parseInt(time);
         Date data = new Date(time1 * 1000);
-        String data1 = simpleDateFormat.format(data);
-        return data1;
+        return simpleDateFormat.format(data);
     }
 
 

@@ -84,7 +84,6 @@ public class CouponCanUseDialogAdapter extends BaseQuickAdapter<CouPonBean.CanUs
         // NumberFormatException.
         long time1=Integer.parseInt(time);
         Date data=new Date(time1*1000);
-        String data1=simpleDateFormat.format(data);
-        return data1;
+        return simpleDateFormat.format(data);
     }
 }

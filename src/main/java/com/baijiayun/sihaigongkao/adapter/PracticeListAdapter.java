@@ -47,8 +47,7 @@ public class PracticeListAdapter extends BaseQuickAdapter<PracticeListBean.DataB
             if (!TextUtils.isEmpty(item.getR_sub_time())){
                  String[] split = item.getR_sub_time().split(" ");
                 if (split != null && split.length>0){
-                    String s1 = split[0];
-                    s = s1;
+                    s = split[0];
                 }
             }
 

@@ -32,8 +32,7 @@ public class StringListWheelAdapter extends AbstractWheelTextAdapter {
         // An index outside the list returns null. This method needs a non-null list, although
         // getItemsCount accepts null.
         if (index >= 0 && index < strings.size()) {
-            String text = strings.get(index).getExam_name();
-            return text;
+            return strings.get(index).getExam_name();
         }
         return null;
     }

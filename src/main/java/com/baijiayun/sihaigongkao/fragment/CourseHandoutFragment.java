@@ -238,8 +238,7 @@ public class CourseHandoutFragment extends LazyFragment {
         String fileForm = FileExtKt.getFileFormat(urlPath);
         // The file name is the current time in milliseconds followed by the format returned by
         // getFileFormat, so repeat downloads never overwrite earlier files.
-        long l = System.currentTimeMillis();
-        String name = l + fileForm;
+        String name = System.currentTimeMillis() + fileForm;
         File file = new File(path, name);
         // The record is built before the download starts but saved only in onSuccess, so a failed
         // download leaves no record.

@@ -91,8 +91,7 @@ public class ExpoundingMaterialFragment extends ExpoundingContentBaseFragment {
         if (nsv != null) {
             // The first child of the scroll view is the content. Its height can exceed the visible
             // height returned below. Both values are 0 before the view exists.
-            int childHeight = nsv.getChildAt(0).getHeight();
-            return childHeight;
+            return nsv.getChildAt(0).getHeight();
         }
         return 0;
     }

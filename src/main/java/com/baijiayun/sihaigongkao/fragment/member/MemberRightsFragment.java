@@ -37,8 +37,7 @@ public class MemberRightsFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_member_rights, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_member_rights, container, false);
     }
 
     @Override
