@@ -89,8 +89,8 @@ public class CanUseCouponAdapter extends BaseQuickAdapter<CouPonBean.CanUseBean,
         // Takes a decimal string of epoch seconds and throws NumberFormatException on null,
         // non-numeric or out-of-int input. The 1000L makes the multiply long, since e.g.
         // 1,700,000,000 * 1000 overflows int.
-        int i = Integer.parseInt(s);
-        return dateFormat.format(new Date(i * 1000L));
+        int seconds = Integer.parseInt(s);
+        return dateFormat.format(new Date(seconds * 1000L));
     }
 
 }

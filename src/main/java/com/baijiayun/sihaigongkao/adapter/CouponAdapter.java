@@ -144,8 +144,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponListbean, BaseViewHold
      * 时间转换
      */
     String timecoupon(String s, SimpleDateFormat dateFormat) {
-        int i = Integer.parseInt(s);
-        return dateFormat.format(new Date(i * 1000L));
+        int seconds = Integer.parseInt(s);
+        return dateFormat.format(new Date(seconds * 1000L));
     }
 
     private void toNext(String type, String shop_type, String sid) {

@@ -119,10 +119,10 @@ public class CouponCanReceiveDialogAdapter extends BaseQuickAdapter<CouPonBean.C
 
     // 秒级时间戳转为格式化时间
     String timecoupon(String time, SimpleDateFormat simpleDateFormat) {
-        // Parses seconds. The product is long because time1 is long, so 1600000000 becomes
+        // Parses seconds. The product is long because seconds is long, so 1600000000 becomes
         // 1600000000000 ms. Non-numeric text throws NumberFormatException.
-        long time1 = Integer.parseInt(time);
-        Date data = new Date(time1 * 1000);
+        long seconds = Integer.parseInt(time);
+        Date data = new Date(seconds * 1000);
         return simpleDateFormat.format(data);
     }
 

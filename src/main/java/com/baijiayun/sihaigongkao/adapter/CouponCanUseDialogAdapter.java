@@ -82,8 +82,8 @@ public class CouponCanUseDialogAdapter extends BaseQuickAdapter<CouPonBean.CanUs
     String timecoupon(String time,SimpleDateFormat simpleDateFormat){
         // Converts seconds to milliseconds in long arithmetic. Non-numeric text throws
         // NumberFormatException.
-        long time1=Integer.parseInt(time);
-        Date data=new Date(time1*1000);
+        long seconds=Integer.parseInt(time);
+        Date data=new Date(seconds*1000);
         return simpleDateFormat.format(data);
     }
 }

@@ -105,7 +105,7 @@ public class NotCanCouponAdapter extends BaseQuickAdapter<CouPonBean.NotUseBean,
      * millisecond value a long so it cannot overflow.
      */
     String timecoupon(String time,SimpleDateFormat simpleDateFormat) {
-        int T = Integer.parseInt(time);
-        return simpleDateFormat.format(new Date(T * 1000L));
+        int seconds = Integer.parseInt(time);
+        return simpleDateFormat.format(new Date(seconds * 1000L));
     }
 }

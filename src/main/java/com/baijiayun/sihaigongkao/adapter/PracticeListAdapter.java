@@ -35,8 +35,8 @@ public class PracticeListAdapter extends BaseQuickAdapter<PracticeListBean.DataB
             // and the x1000L converts it to milliseconds.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String update_time = item.getUpdate_time();
-            long T = Long.parseLong(update_time);
-            String format = simpleDateFormat.format(new Date(T * 1000L));
+            long seconds = Long.parseLong(update_time);
+            String format = simpleDateFormat.format(new Date(seconds * 1000L));
             tv_content.setText(String.format("%s,未完成",format));
 
         }else {

@@ -130,10 +130,10 @@ public class SmartAdapter extends BaseAdapter {
         holder.circle.setUnit(correct + "/" + comPetentBean.getData().getAnswer_count() + "题");
         holder.type.setText("练习类型：" + comPetentBean.getData().getR_name());
         holder.tv_all_text.setText(text);
-        float a = 0;
-        // A rate that fails to parse leaves a at 0.
+        float correctRate = 0;
+        // A rate that fails to parse leaves correctRate at 0.
         try {
-            a = Float.parseFloat(comPetentBean.getData().getCorrect_rate().trim());
+            correctRate = Float.parseFloat(comPetentBean.getData().getCorrect_rate().trim());
         } catch (Exception e) {
 
         }
@@ -141,9 +141,9 @@ public class SmartAdapter extends BaseAdapter {
         // A rate strictly between 0 and 1 is raised to 1 so it still shows on the arc, and 0 or
         // below shows 0. The else branch only runs when parsing succeeded, so the reparse gets the
         // same value, e.g. 75 stays 75.
-        if (a > 0 && a < 1) {
+        if (correctRate > 0 && correctRate < 1) {
             holder.circle.setCurrentValues(1);
-        } else if (a <= 0) {
+        } else if (correctRate <= 0) {
             holder.circle.setCurrentValues(0);
         } else {
             holder.circle.setCurrentValues(Float.parseFloat(comPetentBean.getData().getCorrect_rate().trim()));

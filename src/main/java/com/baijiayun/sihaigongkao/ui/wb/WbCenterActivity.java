@@ -128,12 +128,12 @@ public class WbCenterActivity extends MvpActivity<WbCenterPresenter> implements 
 
         ArrayList<String> mTitle = new ArrayList<>();
         ArrayList<Fragment> fragments = new ArrayList<>();
-        String uid2 = mApp.getIntances().getUid();
+        String ownUid = mApp.getIntances().getUid();
         // Another user's center shows only their posts. A null or empty user_id, or one equal to
         // the logged-in uid, shows the own view with posts and favorites.
-        boolean b = !TextUtils.isEmpty(user_id);
-        boolean b1 = TextUtils.equals(uid2, user_id);
-        if (b && !b1) {
+        boolean hasUserId = !TextUtils.isEmpty(user_id);
+        boolean isOwnCenter = TextUtils.equals(ownUid, user_id);
+        if (hasUserId && !isOwnCenter) {
             mTitle.add("他的帖子");
             fragments.add(UserCenterTopicFragment.newInstance(user_id));
         } else {
