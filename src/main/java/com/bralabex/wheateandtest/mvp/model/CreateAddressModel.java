@@ -22,10 +22,8 @@ public class CreateAddressModel implements CreateAddressContract.CreateAddressMo
         // The area list request sends an empty Data, so only the flag given to getRequestJsonData
         // shapes it.
         Data data=new Data();
-        // m is a raw Observable, so its element type is not checked against PCABean here.
-        Observable m = ApiEngine.getInstance().getApiService().getPCA(HttpUtils.getIntance().getRequestJsonData(data,true))
+        return ApiEngine.getInstance().getApiService().getPCA(HttpUtils.getIntance().getRequestJsonData(data,true))
                 .compose(RxSchedulers.switchThread());
-        return m;
     }
 
     /**
@@ -40,9 +38,8 @@ public class CreateAddressModel implements CreateAddressContract.CreateAddressMo
         data.setConsignee_tel(phone);
         data.setAddress(adress);
         data.setIs_default(en);
-        Observable m = ApiEngine.getInstance().getApiService().addAdress(HttpUtils.getIntance().getRequestJsonData(data,true))
+        return ApiEngine.getInstance().getApiService().addAdress(HttpUtils.getIntance().getRequestJsonData(data,true))
                 .compose(RxSchedulers.switchThread());
-        return m;
     }
 
     /**
@@ -59,8 +56,7 @@ public class CreateAddressModel implements CreateAddressContract.CreateAddressMo
         data.setAddress(adress);
         data.setIs_default(isDefault);
         data.setAddress_id(address_id);
-        Observable m = ApiEngine.getInstance().getApiService().updateAdd(HttpUtils.getIntance().getRequestJsonData(data,true))
+        return ApiEngine.getInstance().getApiService().updateAdd(HttpUtils.getIntance().getRequestJsonData(data,true))
                 .compose(RxSchedulers.switchThread());
-        return m;
     }
 }

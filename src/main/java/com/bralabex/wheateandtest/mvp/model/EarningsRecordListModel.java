@@ -17,8 +17,7 @@ public class EarningsRecordListModel implements EarningsRecordListContranct.Earn
     public Observable<EarningsRecord> getEarningsRecordList(int page) {
         Data data=new Data();
         data.setPage(String.valueOf(page));
-        Observable m = ApiEngine.getInstance().getApiService().getEarningsRecordList(HttpUtils.getIntance().getRequestJsonData(data,true))
+        return ApiEngine.getInstance().getApiService().getEarningsRecordList(HttpUtils.getIntance().getRequestJsonData(data,true))
                 .compose(RxSchedulers.switchThread());
-        return m;
     }
 }

@@ -20,9 +20,8 @@ public class ExpoundingListModel implements ExpoundingListContranct.ExpoundingLi
     @Override
     public Observable<EssayTestBean> getAddressData() {
         HashMap<String, Object> Map = new HashMap<>();
-        Observable observable = ApiEngine.getInstance().getApiService().getSLZTArea(HttpUtils.getIntance().getRequestJsonMap(Map, true))
+        return ApiEngine.getInstance().getApiService().getSLZTArea(HttpUtils.getIntance().getRequestJsonMap(Map, true))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
     /**
@@ -34,9 +33,8 @@ public class ExpoundingListModel implements ExpoundingListContranct.ExpoundingLi
         Map.put("page", page);
         Map.put("area_id", area_id);
         Map.put("year", year);
-        Observable observable = ApiEngine.getInstance().getApiService().getSLZTList(HttpUtils.getIntance().getRequestJsonMap(Map, true))
+        return ApiEngine.getInstance().getApiService().getSLZTList(HttpUtils.getIntance().getRequestJsonMap(Map, true))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
     /**
@@ -47,8 +45,7 @@ public class ExpoundingListModel implements ExpoundingListContranct.ExpoundingLi
         HashMap<String, Object> map=new HashMap<>();
         map.put("paper_id", areaId);
         map.put("uid", mApp.getIntances().getUid());
-        Observable observable = ApiEngine.getInstance().getApiService().sucessDownload(HttpUtils.getIntance().getRequestJsonMap(map, true))
+        return ApiEngine.getInstance().getApiService().sucessDownload(HttpUtils.getIntance().getRequestJsonMap(map, true))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 }

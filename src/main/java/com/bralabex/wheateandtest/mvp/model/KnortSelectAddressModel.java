@@ -15,9 +15,8 @@ public class KnortSelectAddressModel implements KnortSelectAddressContranct.Knor
     public Observable<KnortSelectAddressBean> getAddressList() {
         // Empty Data, so the list request carries no fields of its own.
         Data data=new Data();
-        Observable m = ApiEngine.getInstance().getApiService().getAddressList(HttpUtils.getIntance().getRequestJsonData(data,true))
+        return ApiEngine.getInstance().getApiService().getAddressList(HttpUtils.getIntance().getRequestJsonData(data,true))
                 .compose(RxSchedulers.switchThread());
-        return m;
     }
 
     /**
@@ -27,8 +26,7 @@ public class KnortSelectAddressModel implements KnortSelectAddressContranct.Knor
     public Observable<BaseBean> postTestAddress(String areaId) {
         Data data=new Data();
         data.setArea_id(areaId);
-        Observable m = ApiEngine.getInstance().getApiService().userChoiceArea(HttpUtils.getIntance().getRequestJsonData(data,true))
+        return ApiEngine.getInstance().getApiService().userChoiceArea(HttpUtils.getIntance().getRequestJsonData(data,true))
                 .compose(RxSchedulers.switchThread());
-        return m;
     }
 }

@@ -31,9 +31,8 @@ public class LoginModel implements LoginContranct.LoginModel {
         Map<String,Object> Map = new HashMap<>();
         Map.put("mobile",parmas[0]);
         Map.put("password",parmas[1]);
-        Observable observable=ApiEngine.getInstance().getApiService().login(HttpUtils.getIntance().getRequestJsonMap(Map,false))
+        return ApiEngine.getInstance().getApiService().login(HttpUtils.getIntance().getRequestJsonMap(Map,false))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
     @Override
@@ -41,9 +40,8 @@ public class LoginModel implements LoginContranct.LoginModel {
         Map<String,Object> Map = new HashMap<>();
         Map.put("mobile",phoneNum);
         Map.put("smsType",smsType);
-        Observable observable=ApiEngine.getInstance().getApiService().smscode(HttpUtils.getIntance().getRequestJsonMap(Map,false))
+        return ApiEngine.getInstance().getApiService().smscode(HttpUtils.getIntance().getRequestJsonMap(Map,false))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
     /**
@@ -55,18 +53,16 @@ public class LoginModel implements LoginContranct.LoginModel {
         Map.put("mobile",mobile);
         Map.put("code",code);
         Map.put("auto_reg",mAuto_reg);
-        Observable observable=ApiEngine.getInstance().getApiService().mobile_login(HttpUtils.getIntance().getRequestJsonMap(Map,false))
+        return ApiEngine.getInstance().getApiService().mobile_login(HttpUtils.getIntance().getRequestJsonMap(Map,false))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
     @Override
     public Observable<LoginUserBean> loginWithPhoneAuthToken(String token) {
         Map<String,Object> Map = new HashMap<>();
         Map.put("token",token);
-        Observable observable=ApiEngine.getInstance().getApiService().mobile_fastlogin(HttpUtils.getIntance().getRequestJsonMap(Map,false))
+        return ApiEngine.getInstance().getApiService().mobile_fastlogin(HttpUtils.getIntance().getRequestJsonMap(Map,false))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
     /**
@@ -75,10 +71,8 @@ public class LoginModel implements LoginContranct.LoginModel {
     @Override
     public Observable<LoginUserBean> loginGuest() {
         HashMap<String,Object> map=new HashMap();
-        Observable observable=ApiEngine.getInstance().getApiService().mobile_loginGuest(HttpUtils.getIntance().getRequestJsonMap(map,false))
+        return ApiEngine.getInstance().getApiService().mobile_loginGuest(HttpUtils.getIntance().getRequestJsonMap(map,false))
                 .compose(RxSchedulers.switchThread());
-
-        return observable;
     }
 
     @Override
@@ -86,9 +80,8 @@ public class LoginModel implements LoginContranct.LoginModel {
         Map<String,Object> Map = new HashMap<>();
         Map.put("mobile",mobile);
         Map.put("code",code);
-        Observable observable=ApiEngine.getInstance().getApiService().guestBindMobile(HttpUtils.getIntance().getRequestJsonMap(Map,true))
+        return ApiEngine.getInstance().getApiService().guestBindMobile(HttpUtils.getIntance().getRequestJsonMap(Map,true))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
     /**
@@ -98,18 +91,16 @@ public class LoginModel implements LoginContranct.LoginModel {
     public Observable<BaseCommonBean> deleteAccount(String code) {
         Map<String,Object> Map = new HashMap<>();
         Map.put("code",code);
-        Observable observable=ApiEngine.getInstance().getApiService().deleteAccount(HttpUtils.getIntance().getRequestJsonMap(Map,true))
+        return ApiEngine.getInstance().getApiService().deleteAccount(HttpUtils.getIntance().getRequestJsonMap(Map,true))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
     @Override
     public Observable<BaseCommonBean<WxAccessTokenBean>> getTokenByWxCode(String code) {
         Map<String,Object> Map = new HashMap<>();
         Map.put("code",code);
-        Observable observable=ApiEngine.getInstance().getApiService().guestTokenByWxCode(HttpUtils.getIntance().getRequestJsonMap(Map,true))
+        return ApiEngine.getInstance().getApiService().guestTokenByWxCode(HttpUtils.getIntance().getRequestJsonMap(Map,true))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
     /**
@@ -119,9 +110,8 @@ public class LoginModel implements LoginContranct.LoginModel {
     public Observable<BaseCommonBean<BindMbileByUnionIdBean>> checkBindMbileByUnionId(String unionId) {
         Map<String,Object> Map = new HashMap<>();
         Map.put("union_id",unionId);
-        Observable observable=ApiEngine.getInstance().getApiService().checkBindMbileByUnionId(HttpUtils.getIntance().getRequestJsonMap(Map,true))
+        return ApiEngine.getInstance().getApiService().checkBindMbileByUnionId(HttpUtils.getIntance().getRequestJsonMap(Map,true))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
 }

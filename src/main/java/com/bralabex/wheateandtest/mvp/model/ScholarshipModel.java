@@ -16,8 +16,7 @@ public class ScholarshipModel implements ScholarshipContranct.ScholarshipModel{
     @Override
     public Observable<ScholarshipBean> getScholarship() {
         Data data=new Data();
-        Observable m = ApiEngine.getInstance().getApiService().getScholarship(HttpUtils.getIntance().getRequestJsonData(data,true))
+        return ApiEngine.getInstance().getApiService().getScholarship(HttpUtils.getIntance().getRequestJsonData(data,true))
                 .compose(RxSchedulers.switchThread());
-        return m;
     }
 }

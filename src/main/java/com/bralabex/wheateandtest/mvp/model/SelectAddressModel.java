@@ -17,9 +17,8 @@ public class SelectAddressModel implements SelectAddressContanct.SelectAddressMo
         Data data=new Data();
         data.setUid(uid);
 
-        Observable m = ApiEngine.getInstance().getApiService().getSelectAdressData(HttpUtils.getIntance().getRequestJsonData(data,true))
+        return ApiEngine.getInstance().getApiService().getSelectAdressData(HttpUtils.getIntance().getRequestJsonData(data,true))
                 .compose(RxSchedulers.switchThread());
-        return m;
     }
 
     /**
@@ -30,9 +29,8 @@ public class SelectAddressModel implements SelectAddressContanct.SelectAddressMo
         Data data=new Data();
         data.setUid(mApp.getIntances().getUid());
         data.setAddress_id(address_id);
-        Observable m = ApiEngine.getInstance().getApiService().delAdress(HttpUtils.getIntance().getRequestJsonData(data,true))
+        return ApiEngine.getInstance().getApiService().delAdress(HttpUtils.getIntance().getRequestJsonData(data,true))
                 .compose(RxSchedulers.switchThread());
-        return m;
     }
 
     @Override
@@ -40,8 +38,7 @@ public class SelectAddressModel implements SelectAddressContanct.SelectAddressMo
         Data data=new Data();
         data.setUid(mApp.getIntances().getUid());
         data.setAddress_id(address_id);
-        Observable m = ApiEngine.getInstance().getApiService().setDeafoutAdress(HttpUtils.getIntance().getRequestJsonData(data,true))
+        return ApiEngine.getInstance().getApiService().setDeafoutAdress(HttpUtils.getIntance().getRequestJsonData(data,true))
                 .compose(RxSchedulers.switchThread());
-        return m;
     }
 }

@@ -18,9 +18,8 @@ public class SetSTSLModel implements SetSTSLContanct.SetSTSLsModel {
         // Empty Data, so the settings fetch carries no fields of its own.
         Data data=new Data();
 
-        Observable m = ApiEngine.getInstance().getApiService().getSTSLData(HttpUtils.getIntance().getRequestJsonData(data,true))
+        return ApiEngine.getInstance().getApiService().getSTSLData(HttpUtils.getIntance().getRequestJsonData(data,true))
                 .compose(RxSchedulers.switchThread());
-        return m;
     }
 
     /**
@@ -31,8 +30,7 @@ public class SetSTSLModel implements SetSTSLContanct.SetSTSLsModel {
     public Observable<OrdinaryBean> edtieSTSLData(HashMap data) {
         Data datas=new Data();
 
-        Observable m = ApiEngine.getInstance().getApiService().edtieSTSLData(HttpUtils.getIntance().getRequestJsonDataSTSL(datas,data))
+        return ApiEngine.getInstance().getApiService().edtieSTSLData(HttpUtils.getIntance().getRequestJsonDataSTSL(datas,data))
                 .compose(RxSchedulers.switchThread());
-        return m;
     }
 }

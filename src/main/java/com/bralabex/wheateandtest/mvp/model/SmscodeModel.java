@@ -19,9 +19,8 @@ public class SmscodeModel implements SmscodeContranct.SmscodeModel {
         Data data = new Data();
         data.setMobile(mobile);
         data.setSmsType(smsType);
-        Observable observable = ApiEngine.getInstance().getApiService().smscode(HttpUtils.getIntance().getRequestJsonData(data))
+        return ApiEngine.getInstance().getApiService().smscode(HttpUtils.getIntance().getRequestJsonData(data))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
     /**
@@ -33,9 +32,8 @@ public class SmscodeModel implements SmscodeContranct.SmscodeModel {
         data.setMobile(mobile);
         data.setSmsType(smsType);
         data.setIs_new_mobile(mType);
-        Observable observable = ApiEngine.getInstance().getApiService().smscode(HttpUtils.getIntance().getRequestJsonData(data))
+        return ApiEngine.getInstance().getApiService().smscode(HttpUtils.getIntance().getRequestJsonData(data))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
     /**
@@ -48,9 +46,8 @@ public class SmscodeModel implements SmscodeContranct.SmscodeModel {
         data.setMobile(mobile);
         data.setPassword(password);
         data.setSmscode(smsCode);
-        Observable observable = ApiEngine.getInstance().getApiService().regist(HttpUtils.getIntance().getRequestJsonData(data))
+        return ApiEngine.getInstance().getApiService().regist(HttpUtils.getIntance().getRequestJsonData(data))
                 .compose(RxSchedulers.switchThread());
-        return observable;
     }
 
     /**
