@@ -1,6 +1,7 @@
 package com.bralabex.wheateandtest.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,11 +71,10 @@ public class CompetentBottomAdapter extends BaseAdapter {
         int is_right = item.getIs_right();//0错误 1正确 其他不作答
         if (is_right == 0) {
             hodel.tv.setBackgroundResource(R.drawable.problem_select_error);
-            // -1 is the ARGB int 0xFFFFFFFF, which is opaque white on the colored circles.
-            hodel.tv.setTextColor(-1);
+            hodel.tv.setTextColor(Color.WHITE);
         } else if (is_right == 1) {
             hodel.tv.setBackgroundResource(R.drawable.problem_select_yes);
-            hodel.tv.setTextColor(-1);
+            hodel.tv.setTextColor(Color.WHITE);
         } else {
             hodel.tv.setBackgroundResource(R.drawable.shape_solid_gray_f6f7fb_oval);
             hodel.tv.setTextColor(mContext.getResources().getColor(R.color.color_text_333));

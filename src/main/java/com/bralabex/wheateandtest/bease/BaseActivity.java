@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 SharedPrefsUtil.clearName(BaseActivity.this.getApplicationContext(), "user_info");
                 Intent intent = new Intent();
                 intent.setAction("ExitApp");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 BaseActivity.this.sendBroadcast(intent);
                 Intent intent2 = new Intent(BaseActivity.this.getPackageName() + ".relogin");
                 intent2.putExtra("fromWelcome", true);
@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

@@ -3,6 +3,7 @@ package com.bralabex.wheateandtest.htmlUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -49,7 +50,7 @@ public class MyImageGetter implements Html.ImageGetter {
             return drawable;
         } else {
             LogUtils.i("htmlText","html source = "+s);
-            Drawable transparentDrawable = new ColorDrawable(0xffffffff);
+            Drawable transparentDrawable = new ColorDrawable(Color.WHITE);
             transparentDrawable.setBounds(0, 0, 20, 20);
             MyDrawableWrapper drawableWrapper = new MyDrawableWrapper(transparentDrawable);
             drawableWrapper.setBounds(0, 0, 20, 20);
