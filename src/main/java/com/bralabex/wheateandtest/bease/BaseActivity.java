@@ -149,7 +149,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNeedReloginEvent(NeedReloginEvent needReloginEvent) {
         LogUtils.i("收到了重新登录事件");
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.cancelAll();
         }
@@ -319,8 +319,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (focusView != null) {
             IBinder windowToken = focusView.getWindowToken();
             // Without a focused view or a window token there is no keyboard to hide.
-            if (windowToken != null && (imm = (InputMethodManager) getSystemService("input_method")) != null) {
-                imm.hideSoftInputFromWindow(windowToken, 2);
+            if (windowToken != null && (imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)) != null) {
+                imm.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }
