@@ -138,14 +138,14 @@ public class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (!mlist.isEmpty()&&!mtime.isEmpty()){
                 List<IncomeBean> mincome=new ArrayList<>();
                 for (int i=0;i<mlist.size();i++){
-                    IncomeBean data1 = new IncomeBean();
-                    data1.setValue(mlist.get(i));
+                    IncomeBean incomeBean = new IncomeBean();
+                    incomeBean.setValue(mlist.get(i));
                     // Extra points past the end of t_time get no date. For example, 5 points and 3
                     // times leave the last two points without a date.
                     if (i<mtime.size()) {
-                        data1.setTradeDate(mtime.get(i));
+                        incomeBean.setTradeDate(mtime.get(i));
                     }
-                    mincome.add(data1);
+                    mincome.add(incomeBean);
                 }
 
                 manager.showLineChart(mincome, "我的收益", mContext.getResources().getColor(R.color.red1));

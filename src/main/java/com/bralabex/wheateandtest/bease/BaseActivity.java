@@ -129,9 +129,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 intent.setAction("ExitApp");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 BaseActivity.this.sendBroadcast(intent);
-                Intent intent2 = new Intent(BaseActivity.this.getPackageName() + ".relogin");
-                intent2.putExtra("fromWelcome", true);
-                BaseActivity.this.startActivity(intent2);
+                Intent reloginIntent = new Intent(BaseActivity.this.getPackageName() + ".relogin");
+                reloginIntent.putExtra("fromWelcome", true);
+                BaseActivity.this.startActivity(reloginIntent);
             }
         }).show();
     }

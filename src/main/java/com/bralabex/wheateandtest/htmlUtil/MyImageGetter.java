@@ -50,9 +50,9 @@ public class MyImageGetter implements Html.ImageGetter {
             return drawable;
         } else {
             LogUtils.i("htmlText","html source = "+s);
-            Drawable transparentDrawable = new ColorDrawable(Color.WHITE);
-            transparentDrawable.setBounds(0, 0, 20, 20);
-            MyDrawableWrapper drawableWrapper = new MyDrawableWrapper(transparentDrawable);
+            Drawable placeholder = new ColorDrawable(Color.WHITE);
+            placeholder.setBounds(0, 0, 20, 20);
+            MyDrawableWrapper drawableWrapper = new MyDrawableWrapper(placeholder);
             drawableWrapper.setBounds(0, 0, 20, 20);
             GlideApp.with(mContext).asBitmap().load(s).into(new MyBitmapTarget(drawableWrapper));
             return drawableWrapper;
@@ -76,8 +76,8 @@ public class MyImageGetter implements Html.ImageGetter {
             int imgHeight = resource.getHeight();
             LogUtils.i("htmlText","resource width = "+imgWidth +"-- height = "+imgHeight);
             // Scales by screen density; e.g. 300 px at density 2 gives 600.
-            int imgWidth1 = dp2px(mContext, imgWidth);
-            int imgHeight1 = dp2px(mContext, imgHeight);
+            int targetWidth = dp2px(mContext, imgWidth);
+            int targetHeight = dp2px(mContext, imgHeight);
             int textWidth=textView.getWidth()-padding;
             LogUtils.i("htmlText","textView width - padding  = "+textWidth);
             // The width is 0 before layout, so only a laid-out view lowers maxWidth, and maxWidth
@@ -87,19 +87,19 @@ public class MyImageGetter implements Html.ImageGetter {
             }
             // E.g. maxWidth 700 and a 400 px image at density 2: 800 > 700, so ratio = 692/400 =
             // 1.73 and the width becomes 692.
-            if (imgWidth1 > maxWidth) {
+            if (targetWidth > maxWidth) {
                 // 图片大于textView的宽度，做等比压缩处理
                 float ratio = (float) (maxWidth-8) / imgWidth;
-                imgHeight1 = (int) (imgHeight * ratio);
-                imgWidth1 = (int) (imgWidth * ratio);
+                targetHeight = (int) (imgHeight * ratio);
+                targetWidth = (int) (imgWidth * ratio);
             }
-            LogUtils.i("htmlText","targetWidth ="+imgWidth1 +"-- targetHeight = "+imgHeight1);
-            BitmapDrawable drawable1 = new BitmapDrawable(mContext.getResources(), resource);
-            drawable1.setBounds(0, 0,imgWidth1, imgHeight1);
+            LogUtils.i("htmlText","targetWidth ="+targetWidth +"-- targetHeight = "+targetHeight);
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(mContext.getResources(), resource);
+            bitmapDrawable.setBounds(0, 0,targetWidth, targetHeight);
             // The span measures the wrapper, so its bounds must change as well as the inner
             // drawable's.
-            myDrawableWrapper.setBounds(0, 0, imgWidth1, imgHeight1);
-            myDrawableWrapper.setDrawable(drawable1);
+            myDrawableWrapper.setBounds(0, 0, targetWidth, targetHeight);
+            myDrawableWrapper.setDrawable(bitmapDrawable);
             // Setting the same text again makes the TextView measure the image spans with their
             // new bounds.
             textView.setText(textView.getText()); // 这个就是刷新图片
@@ -117,8 +117,8 @@ public class MyImageGetter implements Html.ImageGetter {
     private class MyDrawableWrapper extends BitmapDrawable {
         private Drawable drawable;
 
-        public MyDrawableWrapper(Drawable transparentDrawable) {
-            drawable = transparentDrawable;
+        public MyDrawableWrapper(Drawable placeholder) {
+            drawable = placeholder;
         }
 
         @Override

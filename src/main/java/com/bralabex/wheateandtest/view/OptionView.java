@@ -72,9 +72,9 @@ public class OptionView extends RelativeLayout {
     /**
      * 设置选项的富文本内容和选项标号，超过两行时顶部对齐，否则垂直居中
      */
-    public void setHtmlTxtAndOptionTxt(String html, String s2) {
+    public void setHtmlTxtAndOptionTxt(String html, String optionTxt) {
         mOptionTv.setVisibility(VISIBLE);
-        mOptionTv.setText(s2);
+        mOptionTv.setText(optionTxt);
         RichTextUtil richTextUtil = new RichTextUtil();
         richTextUtil.setText(getContext(), html, option_tv, false);
         // Posted so getLineCount runs after layout; before layout it would report 0 and always

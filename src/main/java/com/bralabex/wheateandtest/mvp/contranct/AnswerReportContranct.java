@@ -13,9 +13,9 @@ import rx.Observable;
  */
 public interface AnswerReportContranct {
      interface AnswerReportModel extends BaseModel {
-        Observable<KnortAssesBean> getMKData(String show);
+        Observable<KnortAssesBean> getMKData(String reportId);
 
-        Observable<KnortAssesBean> getLnztRecordsData(String show,String show1);
+        Observable<KnortAssesBean> getLnztRecordsData(String reportId,String paperId);
 
         Observable<KnortAssesBean> getGFreport(String start_id, String earlieststart);
     }
