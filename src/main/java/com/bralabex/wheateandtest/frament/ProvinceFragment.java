@@ -65,9 +65,8 @@ public class ProvinceFragment implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Also passes the row index to CEAddActivity when that activity hosts the list.
-        Context context1 = context;
-        if (context1 instanceof CEAddActivity){
-            ((CEAddActivity) context1).setmPPosion(position);
+        if (context instanceof CEAddActivity){
+            ((CEAddActivity) context).setmPPosion(position);
         }
 
         code = mProvinceBean.get(position).getProvinceid();
