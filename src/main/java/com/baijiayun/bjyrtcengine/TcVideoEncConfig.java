@@ -23,48 +23,48 @@ public class TcVideoEncConfig extends VideoEncConfig{
             return;
 
         //[320x240@15fps, bps:250]
-        lstVideoProps.add(new TcVideoProps(createParam(56, 15,250, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_320_240, 15,250, mode)));
         //[640x480@15fps, bps:600]
-        lstVideoProps.add(new TcVideoProps(createParam(62, 15,600, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_640_480, 15,600, mode)));
         //[1280x720@15fps, bps:1200]
-        lstVideoProps.add(new TcVideoProps(createParam(112, 15,1200, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1280_720, 15,1200, mode)));
         //[1920x1080@15fps, bps:3000]
-        lstVideoProps.add(new TcVideoProps(createParam(114, 15,3000, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1920_1080, 15,3000, mode)));
 
         //[320x240@15fps, bps:100]
-        lstVideoProps.add(new TcVideoProps(createParam(100, 15,100, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_160_90, 15,100, mode)));
         //[320x240@15fps, bps:80]
-        lstVideoProps.add(new TcVideoProps(createParam(1, 15,80, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_120_120, 15,80, mode)));
         //[320x240@15fps, bps:100]
-        lstVideoProps.add(new TcVideoProps(createParam(1, 15,100, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_120_120, 15,100, mode)));
         //[320x240@15fps, bps:200]
-        lstVideoProps.add(new TcVideoProps(createParam(1, 15,200, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_120_120, 15,200, mode)));
 
         //[320x240@15fps, bps:100]
-        lstVideoProps.add(new TcVideoProps(createParam(50, 15,100, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_160_120, 15,100, mode)));
         //[240x180@15fps, bps:150]
-        lstVideoProps.add(new TcVideoProps(createParam(52, 15,150, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_240_180, 15,150, mode)));
         //[320x240@15fps, bps:150]
-        lstVideoProps.add(new TcVideoProps(createParam(102, 15,150, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_256_144, 15,150, mode)));
         //[320x240@15fps, bps:200]
-        lstVideoProps.add(new TcVideoProps(createParam(54, 15,200, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_280_210, 15,200, mode)));
         //[320x180@15fps, bps:250]
-        lstVideoProps.add(new TcVideoProps(createParam(104, 15,250, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_320_180, 15,250, mode)));
         //[320x240@15fps, bps:300]
-        lstVideoProps.add(new TcVideoProps(createParam(58, 15,300, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_400_300, 15,300, mode)));
         //[320x240@15fps, bps:350]
-        lstVideoProps.add(new TcVideoProps(createParam(106, 15,350, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_480_270, 15,350, mode)));
         //[480x360@15fps, bps:400]
-        lstVideoProps.add(new TcVideoProps(createParam(60, 15,400, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_480_360, 15,400, mode)));
 
         //[320x240@15fps, bps:350]
-        lstVideoProps.add(new TcVideoProps(createParam(7, 15,350, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_480_480, 15,350, mode)));
         //[640x360@15fps, bps:550]
-        lstVideoProps.add(new TcVideoProps(createParam(108, 15,550, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_640_360, 15,550, mode)));
         //[960x540@15fps, bps:850]
-        lstVideoProps.add(new TcVideoProps(createParam(110, 15,850, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_540, 15,850, mode)));
         //[960x720@15fps, bps:1000]
-        lstVideoProps.add(new TcVideoProps(createParam(64, 15,1000, mode)));
+        lstVideoProps.add(new TcVideoProps(createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_720, 15,1000, mode)));
     }
 
     /**
@@ -87,41 +87,41 @@ public class TcVideoEncConfig extends VideoEncConfig{
     public VideoBaseProps.VideoResolution convertToVideoResolution(int videoResolution) {
         int width = 960, height = 720;
         switch (videoResolution) {
-            case 52:
+            case TRTCCloudDef.TRTC_VIDEO_RESOLUTION_240_180:
                 height = 180;
                 width = 240;
                 break;
-            case 56:
+            case TRTCCloudDef.TRTC_VIDEO_RESOLUTION_320_240:
                 height = 240;
                 width = 320;
                 break;
-            case 60:
+            case TRTCCloudDef.TRTC_VIDEO_RESOLUTION_480_360:
                 height = 360;
                 width = 480;
                 break;
-            case 62:
+            case TRTCCloudDef.TRTC_VIDEO_RESOLUTION_640_480:
                 height = 480;
                 width = 640;
                 break;
-            case 64:
+            case TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_720:
                 break;
-            case 104:
+            case TRTCCloudDef.TRTC_VIDEO_RESOLUTION_320_180:
                 height = 180;
                 width = 320;
                 break;
-            case 108:
+            case TRTCCloudDef.TRTC_VIDEO_RESOLUTION_640_360:
                 height = 360;
                 width = 640;
                 break;
-            case 110:
+            case TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_540:
                 height = 540;
                 width = 960;
                 break;
-            case 112:
+            case TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1280_720:
                 height = 720;
                 width = 1280;
                 break;
-            case 114:
+            case TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1920_1080:
                 height = 1080;
                 width = 1920;
                 break;

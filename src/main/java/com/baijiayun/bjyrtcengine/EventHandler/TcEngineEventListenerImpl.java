@@ -10,6 +10,7 @@ import com.baijiayun.bjyrtcengine.Defines.TencentPeer;
 import com.baijiayun.bjyrtcengine.Enums;
 import com.baijiayun.bjyrtcengine.LogUtil;
 import com.baijiayun.bjyrtcengine.TcAdapter;
+import com.tencent.liteav.TXLiteAVCode;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 import com.tencent.trtc.TRTCStatistics;
@@ -48,7 +49,7 @@ public class TcEngineEventListenerImpl extends TRTCCloudListener {
 
         // For this error code screen capture is stopped first; the error is still forwarded to the
         // observer.
-        if (errCode == -1308){
+        if (errCode == TXLiteAVCode.ERR_SCREEN_CAPTURE_START_FAIL){
             tcAdapter.stopScreenCapture();
         }
 
