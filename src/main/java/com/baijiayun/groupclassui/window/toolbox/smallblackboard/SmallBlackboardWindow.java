@@ -581,7 +581,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
         // The blackboard view is created once and re-added each time TEACHER_TO_PUBLISH rebuilds
         // the content. An Android view can have only one parent, so it is detached first.
         CommonUtils.removeSelfFromParent(smallBlackboardView.getView());
-        sbbContentContainer.addView(smallBlackboardView.getView(), new FrameLayout.LayoutParams(-1, -1));
+        sbbContentContainer.addView(smallBlackboardView.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         initCommitStatusView(contentView);
     }
@@ -1927,7 +1927,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
         int padding = DisplayUtils.dip2px(context, 4f);
         textView.setPadding(padding, padding, padding, padding);
         textView.setTextColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr.base_theme_window_main_text_color));
-        linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, -1));
+        linearLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         linearLayout.setOnClickListener(view -> smallBlackboardView.goToPage(0));
         commitExpandableListView.addHeaderView(linearLayout);
         commitExpandableListView.setAdapter(adapter);
