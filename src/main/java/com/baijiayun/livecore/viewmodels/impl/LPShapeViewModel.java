@@ -202,7 +202,7 @@ public class LPShapeViewModel extends LPBaseViewModel implements ShapeVM {
         // with no newer update, which limits traffic while the pointer moves. The overload taking
         // innerFilter sends at once.
         disposableOfLaserShape = laserShapeKVOSubject.newObservableOfParameterChanged()
-                .debounce(50, TimeUnit.MILLISECONDS)
+                .debounce(INTERVAL_PAINTER_LASER_BROADCAST, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         shapeSingleModel -> {
                             getLPSDKContext().getRoomServer().requestShapeLaserUpdate(shapeSingleModel);

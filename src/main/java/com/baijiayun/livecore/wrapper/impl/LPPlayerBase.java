@@ -133,7 +133,7 @@ public class LPPlayerBase implements LPPlayer {
         String key = model.fromId + "_4";
         LPMediaModel mediaModel = mediaModels.get(key);
         if (mediaModel != null) {
-            if (model.status == 0) {
+            if (model.status == STATE_IDLE) {
                 // A stop replayed from the broadcast cache leaves the existing model untouched.
                 if (model.isFromBroadcastCache) {
                     return;
@@ -161,7 +161,7 @@ public class LPPlayerBase implements LPPlayer {
         }
         String key = playCloudVideoModel.fromId + "_4";
         // 没有对应媒体流时，以老师身份创建云端插播流
-        if (playCloudVideoModel.status != 0 && mediaModels.get(key) == null) {
+        if (playCloudVideoModel.status != STATE_IDLE && mediaModels.get(key) == null) {
             LPMediaModel mediaModel = new LPMediaModel();
             mediaModel.videoOn = true;
             mediaModel.audioOn = true;
@@ -182,19 +182,19 @@ public class LPPlayerBase implements LPPlayer {
         AliYunLogHelper.getInstance().addVerboseLog("云端插播..." + model.toString());
         if (preRtmpModel != null) {
             // 非暂停状态时取消延迟暂停
-            if (model.status != 2) {
+            if (model.status != STATE_PAUSED) {
                 // Cancels the delayed pause scheduled in prepareStream, unless the new status is
                 // itself a pause.
                 LPRxUtils.dispose(rtmpSeekSubscription);
             }
             switch (model.status) {
-                case 0: // 由播放变成停止
+                case STATE_IDLE: // 由播放变成停止
                     stopPlayback(mediaId);
                     notifyPlayCloudVideo(model);
                     break;
-                case 1: {// 开始或者暂停变成播放状态
+                case STATE_PLAYING: {// 开始或者暂停变成播放状态
                     switch (preRtmpModel.status) {
-                        case 1: // 播放情况下
+                        case STATE_PLAYING: // 播放情况下
                             // UINT means the engine has no player for this id, so listeners are
                             // notified to start playback instead of seeking a player that is not
                             // there.
@@ -213,7 +213,7 @@ public class LPPlayerBase implements LPPlayer {
                                 }
                             }
                             break;
-                        case 2: // 暂停情况下
+                        case STATE_PAUSED: // 暂停情况下
                             if (!preRtmpModel.url.equals(model.getUrl())) {
                                 stopPlayback(mediaId);
                                 notifyPlayCloudVideo(model);
@@ -233,7 +233,7 @@ public class LPPlayerBase implements LPPlayer {
 
                     break;
                 }
-                case 2: // 播放和停止状态变暂停
+                case STATE_PAUSED: // 播放和停止状态变暂停
                     if (rtmpEngine.getState(mediaId) == MediaPlayer.PLAYER_STATE.UINT) {
                         notifyPlayCloudVideo(model);
                     } else {
@@ -242,7 +242,7 @@ public class LPPlayerBase implements LPPlayer {
                     break;
                 default:
             }
-        } else if (model.status != 0) {
+        } else if (model.status != STATE_IDLE) {
             notifyPlayCloudVideo(model);
         }
         LPRtmpStreamModel rtmpStreamModel = new LPRtmpStreamModel(model);
