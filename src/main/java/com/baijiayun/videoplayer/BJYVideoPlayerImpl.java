@@ -930,8 +930,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
                 case -88011: {
                     // seekOffset comes from the last counter tick so the retry resumes near where
                     // playback stopped.
-                    int cpIndex = currentPositionSeconds;
-                    seekOffset = cpIndex;
+                    seekOffset = currentPositionSeconds;
                     // Drops any retry still queued from an earlier failure, so at most one delayed
                     // retry is pending.
                     mainHandler.removeCallbacksAndMessages(null);
