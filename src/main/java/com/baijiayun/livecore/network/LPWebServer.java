@@ -196,8 +196,8 @@ public class LPWebServer {
         params.put("fids", fids);
         return apiService.getImage(params)
                 .map(response -> {
-                    JsonObject array = response.data;
-                    JsonArray jsonArray = array.getAsJsonObject().get(fids).getAsJsonArray();
+                    JsonObject jsonObject = response.data;
+                    JsonArray jsonArray = jsonObject.getAsJsonObject().get(fids).getAsJsonArray();
                     return LPJsonUtils.parseJsonObject(jsonArray.get(0).getAsJsonObject(), LPDocumentImageModel.class);
 
                 })

@@ -155,9 +155,9 @@ public class LPRTCRecorderImpl implements LPRecorder, IDebugLink {
 
     @Override
     public void attachAVideo() {
-        boolean p1 = attachVideoInternal(false);
-        boolean p2 = openAudioInternal(false);
-        if (p1 || p2) {
+        boolean videoChanged = attachVideoInternal(false);
+        boolean audioChanged = openAudioInternal(false);
+        if (videoChanged || audioChanged) {
             sendMediaPublish(true);
         }
     }
@@ -190,9 +190,9 @@ public class LPRTCRecorderImpl implements LPRecorder, IDebugLink {
 
     @Override
     public void detachAVideo() {
-        boolean p1 = detachVideoInternal(false);
-        boolean p2 = closeAudioInternal(false);
-        if (p1 || p2) {
+        boolean videoChanged = detachVideoInternal(false);
+        boolean audioChanged = closeAudioInternal(false);
+        if (videoChanged || audioChanged) {
             sendMediaPublish(true);
         }
     }
