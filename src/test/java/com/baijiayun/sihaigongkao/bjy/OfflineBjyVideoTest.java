@@ -32,7 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.List;
 
-/** Job 77: download a class replay of a live course, then watch it offline from the download list. */
+/** Download a class replay of a live course, then watch it offline from the download list. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineBjyVideoTest {
     private Application app;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 78: download a recorded lesson (CC) and watch it offline from the download list. */
+/** Download a recorded lesson (CC) and watch it offline from the download list. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCcVideoTest {
     private Application app;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Job 29: watch a recorded lesson from the course outline; the resume point and the play history. */
+/** Watch a recorded lesson from the course outline; the resume point and the play history. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoTest {
     private Application app;

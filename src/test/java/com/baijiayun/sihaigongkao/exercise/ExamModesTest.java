@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Jobs 45 and 46: high-frequency questions and the smart paper (score booster), as the home grid opens them; job 48: rating from a drill's analysis. */
+/** High-frequency questions and the smart paper (score booster), as the home grid opens them; rating from a drill's analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamModesTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Jobs 42 and 44: smart practice and knowledge-point drill through the exam screen, graded by the backend. */
+/** Smart practice and knowledge-point drill through the exam screen, graded by the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamPracticeTest {
 

@@ -41,7 +41,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Job 47: the tools of the exam screen — pause, answer sheet, favourite, error report, text size, share, scratch paper. */
+/** The tools of the exam screen — pause, answer sheet, favourite, error report, text size, share, scratch paper. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamToolsTest {
 

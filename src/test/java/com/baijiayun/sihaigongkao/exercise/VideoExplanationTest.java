@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 48: a question's video explanation — members play it, others are sent to become one — and rating it. */
+/** A question's video explanation — members play it, others are sent to become one — and rating it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoExplanationTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 30: a BJY on-demand video and a class replay play, from the course outline with what the backend gives. */
+/** A BJY on-demand video and a class replay play, from the course outline with what the backend gives. */
 @RunWith(RobolectricTestRunner.class)
 public class BjyVideoTest {
     private Application app;

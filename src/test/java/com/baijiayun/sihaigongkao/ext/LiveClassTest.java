@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: join a live class from the course outline: the room core enters the room with the join code the backend issues. */
+/** Join a live class from the course outline: the room core enters the room with the join code the backend issues. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassTest {
     private stubserver.StubServer server;

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** Job 62: the community feed, the main screen's fourth tab (TestDateFragment). */
+/** The community feed, the main screen's fourth tab (TestDateFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFeedTest {
     private Application app;

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 80: the profile tab shows the logged-in user, the level from the points, the stats and the icon grid. */
+/** The profile tab shows the logged-in user, the level from the points, the stats and the icon grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the home banners open a course, an article, or a web page (the job portal, with the user's uid). */
+/** The home banners open a course, an article, or a web page (the job portal, with the user's uid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPages.class)
 public class HomeBannerTest {

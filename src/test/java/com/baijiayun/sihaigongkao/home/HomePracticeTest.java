@@ -37,7 +37,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Jobs 16, 17 and 18: practise a knowledge point from the home tree, switch do/learn mode, and the practice menu's routes. */
+/** Practise a knowledge point from the home tree, switch do/learn mode, and the practice menu's routes. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePracticeTest {
     private Application app;

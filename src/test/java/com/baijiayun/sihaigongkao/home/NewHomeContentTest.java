@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 14: the home tab shows each subject's page (shortcut grid, knowledge tree) from member/index_new; job 17: its year picker. */
+/** The home tab shows each subject's page (shortcut grid, knowledge tree) from member/index_new; its year picker. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeContentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: a user without an exam category picks one after logging in, then reaches the main screen. */
+/** A user without an exam category picks one after logging in, then reaches the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamCategoryTest {
     private Application app;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 6: a guest binds a mobile number with the SMS code the backend sends to it. */
+/** A guest binds a mobile number with the SMS code the backend sends to it. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestBindMobileTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: closing the login screen that the start opened continues as a guest. */
+/** Closing the login screen that the start opened continues as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestTest {
 

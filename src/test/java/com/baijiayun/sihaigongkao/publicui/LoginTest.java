@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: log in with account and password on the login screen, against the stand-in backend. */
+/** Log in with account and password on the login screen, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private View form;

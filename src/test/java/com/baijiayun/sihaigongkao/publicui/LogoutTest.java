@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: log out from the settings screen, back to the start. */
+/** Log out from the settings screen, back to the start. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

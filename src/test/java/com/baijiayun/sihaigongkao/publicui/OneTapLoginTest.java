@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the one-tap carrier login as far as its code goes; no screen calls LoginPresenter.loginWithPhoneAuthToken. */
+/** The one-tap carrier login as far as its code goes; no screen calls LoginPresenter.loginWithPhoneAuthToken. */
 @RunWith(RobolectricTestRunner.class)
 public class OneTapLoginTest {
     private LoginActivity login;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 7: register from the login screen with the SMS code the backend sends; the new account is logged in. */
+/** Register from the login screen with the SMS code the backend sends; the new account is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private Application app;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: when the backend answers 5001 (the session is gone) the app asks the user to log in again, then goes on as a start does. */
+/** When the backend answers 5001 (the session is gone) the app asks the user to log in again, then goes on as a start does. */
 @RunWith(RobolectricTestRunner.class)
 public class ReloginTest {
 

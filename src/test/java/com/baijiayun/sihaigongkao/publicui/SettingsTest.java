@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 82: the settings screen's switches are kept, the cache is cleared, the agreements open. */
+/** The settings screen's switches are kept, the cache is cleared, the agreements open. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Application app;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 2: log in with a phone number and the SMS code the backend sends to it. */
+/** Log in with a phone number and the SMS code the backend sends to it. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
     private StubServer server;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: launch, consent, auto-login, from the launcher as a user starts the app. */
+/** Launch, consent, auto-login, from the launcher as a user starts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Application app;

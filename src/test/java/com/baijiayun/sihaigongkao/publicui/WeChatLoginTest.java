@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 4: log in with WeChat; WeChat's answer reaches wxapi.WXEntryActivity the way the WeChat app sends it. */
+/** Log in with WeChat; WeChat's answer reaches wxapi.WXEntryActivity the way the WeChat app sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
     private Application app;

@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
-/** Job 49: a note on a question, with a picture from the album uploaded beside the text. */
+/** A note on a question, with a picture from the album uploaded beside the text. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNoteTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 75: add, make default, edit and delete shipping addresses. */
+/** Add, make default, edit and delete shipping addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

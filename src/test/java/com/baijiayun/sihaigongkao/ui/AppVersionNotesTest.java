@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 84: the about page from the settings: check for updates with the backend, rate the app in the store. */
+/** The about page from the settings: check for updates with the backend, rate the app in the store. */
 @RunWith(RobolectricTestRunner.class)
 public class AppVersionNotesTest {
     private Application app;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 67: buy a course on the checkout screen, with the coupon the user picks; billing answers unpaid. */
+/** Buy a course on the checkout screen, with the coupon the user picks; billing answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCourseTest {
     private Application app;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 24 and 25: the course tab lists the catalogue at the prices checked out, and a course opens its details. */
+/** The course tab lists the catalogue at the prices checked out, and a course opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCatalogueTest {
     private Application app;

@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Job 35: a course's handouts are viewed (downloaded, then opened), shared and downloaded; expiry and purchase gate them. */
+/** A course's handouts are viewed (downloaded, then opened), shared and downloaded; expiry and purchase gate them. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHandoutTest {
     private Application app;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 36: a course's homework list opens the homework page; only buyers may open it. */
+/** A course's homework list opens the homework page; only buyers may open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPages.class)
 public class CourseHomeworkTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 28, 31 and 38: claim a free course, list my courses, redeem a course code. */
+/** Claim a free course, list my courses, redeem a course code. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseOwnershipTest {
     private Application app;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 39: a course's promotions: publicity purchase (upload, review, pay), bargain and group-buy pages. */
+/** A course's promotions: publicity purchase (upload, review, pay), bargain and group-buy pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPages.class)
 public class CoursePromotionTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37: a buyer reviews the lecturer and the review is listed; reviews are liked and reported; the lecturer's page lists them. */
+/** A buyer reviews the lecturer and the review is listed; reviews are liked and reported; the lecturer's page lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseReviewTest {
     private Application app;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: the course timetable lists the day's lessons and opens the replay of a past one. */
+/** The course timetable lists the day's lessons and opens the replay of a past one. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseScheduleTest {
 

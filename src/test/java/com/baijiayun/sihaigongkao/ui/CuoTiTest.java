@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 50: the wrong-question book lists the knowledge points of the questions the user got wrong. */
+/** The wrong-question book lists the knowledge points of the questions the user got wrong. */
 @RunWith(RobolectricTestRunner.class)
 public class CuoTiTest {
 

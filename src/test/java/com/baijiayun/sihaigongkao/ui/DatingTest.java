@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** Job 86: make a dating profile from the profile grid, then like a card and see the match. */
+/** Make a dating profile from the profile grid, then like a card and see the match. */
 @RunWith(RobolectricTestRunner.class)
 public class DatingTest {
     private Application app;

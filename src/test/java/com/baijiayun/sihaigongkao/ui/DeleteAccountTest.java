@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Job 11: delete the account from the personal-info screen with the SMS code sent to its mobile. */
+/** Delete the account from the personal-info screen with the SMS code sent to its mobile. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
     private Application app;

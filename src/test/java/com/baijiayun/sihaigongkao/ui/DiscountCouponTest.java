@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 71: my coupons, by state, with a coupon's rule. */
+/** My coupons, by state, with a coupon's rule. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountCouponTest {
 

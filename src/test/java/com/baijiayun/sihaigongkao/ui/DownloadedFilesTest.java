@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 76 and 79: the download centre, and downloaded handouts listed, opened, shared and deleted. */
+/** The download centre, and downloaded handouts listed, opened, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedFilesTest {
     private Application app;

@@ -32,7 +32,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-/** Job 61: mock contest records: my contests open their score report; past contests' papers download once and are reported. */
+/** Mock contest records: my contests open their score report; past contests' papers download once and are reported. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamRecordTest {
     private Application app;

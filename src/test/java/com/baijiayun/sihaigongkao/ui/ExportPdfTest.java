@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 import stubserver.StubServer;
 
 /**
- * Job 51: export the chosen knowledge points of the wrong-question book. The backend writes the
+ * Export the chosen knowledge points of the wrong-question book. The backend writes the
  * questions into a page; the app loads it into a WebView to print it to PDF. Under Robolectric
  * the WebView loads nothing and has no print engine, so the job ends at loadUrl.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: a face-to-face course shows its deposit and opens the payment; buyers see the address. */
+/** A face-to-face course shows its deposit and opens the payment; buyers see the address. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCourseTest {
     private Application app;

@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Job 83: send feedback with a picture from the settings screen; the backend keeps the text and the image. */
+/** Send feedback with a picture from the settings screen; the backend keeps the text and the image. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private StubServer server;

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 8: reset a forgotten password with the SMS code the backend sends; the new one logs in. */
+/** Reset a forgotten password with the SMS code the backend sends; the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest {
     private StubServer server;

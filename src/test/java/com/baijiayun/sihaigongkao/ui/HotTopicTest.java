@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** Job 63: hot topics, a topic's posts, and liking and following from them. */
+/** Hot topics, a topic's posts, and liking and following from them. */
 @RunWith(RobolectricTestRunner.class)
 public class HotTopicTest {
     private Application app;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the home grid's 面试真题 lists the interview questions; one opens as a web page. */
+/** The home grid's 面试真题 lists the interview questions; one opens as a web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPages.class)
 public class InterviewQuestionTest {

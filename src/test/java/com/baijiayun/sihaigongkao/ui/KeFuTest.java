@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 85: customer service from the profile grid: the service WeChat the backend gives, or a phone call. */
+/** Customer service from the profile grid: the service WeChat the backend gives, or a phone call. */
 @RunWith(RobolectricTestRunner.class)
 public class KeFuTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.J;
 import stubserver.StubServer;
 
-/** Job 53: the overall evaluation screen shows the backend's statistics for the user. */
+/** The overall evaluation screen shows the backend's statistics for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 32, 33 and 34 from My courses: search them, the recycle bin, the play history. */
+/** From My courses: search them, the recycle bin, the play history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseToolsTest {
     private Application app;

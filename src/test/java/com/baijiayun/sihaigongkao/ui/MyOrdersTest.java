@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 69: my orders, with the unpaid and paid tabs, and the delivery of a shipped order. */
+/** My orders, with the unpaid and paid tabs, and the delivery of a shipped order. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
     private Application app;

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: the logged-in user reads the system messages; tapping one marks it read and opens it. */
+/** The logged-in user reads the system messages; tapping one marks it read and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageTest {
 

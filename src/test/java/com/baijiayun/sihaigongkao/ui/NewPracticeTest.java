@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 52: practice records — an unfinished one resumes the exam, a finished one opens its report. */
+/** Practice records — an unfinished one resumes the exam, a finished one opens its report. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPracticeTest {
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 90: a note's images open full-screen; one is deleted there and the saved note keeps the others. */
+/** A note's images open full-screen; one is deleted there and the saved note keeps the others. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteImageTest {
     private Application app;

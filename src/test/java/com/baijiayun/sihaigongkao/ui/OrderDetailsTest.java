@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 68: pay for or cancel a pending order from its details. */
+/** Pay for or cancel a pending order from its details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
     private StubServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: a course bundle lists its courses and opens the payment; a free bundle is claimed once. */
+/** A course bundle lists its courses and opens the payment; a free bundle is claimed once. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageCourseTest {
     private Application app;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 43: past real papers — list, area filter, intro, exam, graded report, analysis. */
+/** Past real papers — list, area filter, intro, exam, graded report, analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class PastPaperTest {
 

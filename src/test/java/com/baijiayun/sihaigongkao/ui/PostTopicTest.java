@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** Job 64: post a topic with a picked topic and an album image. */
+/** Post a topic with a picked topic and an album image. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTopicTest {
     private Application app;

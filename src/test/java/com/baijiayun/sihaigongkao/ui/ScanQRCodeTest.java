@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
-/** Job 55: a printed paper's QR, read from a picture (no camera here), leads to entering its answers. */
+/** A printed paper's QR, read from a picture (no camera here), leads to entering its answers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanQRCodeTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.J;
 import stubserver.StubServer;
 
-/** Job 74: scholarship earnings, their records and withdrawals (the cash-out page: WebPageTest). */
+/** Scholarship earnings, their records and withdrawals (the cash-out page: WebPageTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ScholarshipTest {
     private Application app;

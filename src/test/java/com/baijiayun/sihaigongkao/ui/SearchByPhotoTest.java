@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 21: search by photo — the camera's photo goes to text recognition (both stand-ins), and the text it reads runs the question search. */
+/** Search by photo — the camera's photo goes to text recognition (both stand-ins), and the text it reads runs the question search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchByPhotoTest {
     private SearchActivity1 search;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: search hot-topic articles and questions by a keyword, from the search screen. */
+/** Search hot-topic articles and questions by a keyword, from the search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private Application app;

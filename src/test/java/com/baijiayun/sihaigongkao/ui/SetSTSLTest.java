@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 54: set the number of questions per session and submit it to the backend. */
+/** Set the number of questions per session and submit it to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SetSTSLTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 87: share an article — the backend gives the share text, the dialog offers the channels, JShare (no apps here) reports failure. */
+/** Share an article — the backend gives the share text, the dialog offers the channels, JShare (no apps here) reports failure. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private TestInfoActivity article;

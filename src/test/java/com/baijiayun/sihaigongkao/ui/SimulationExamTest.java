@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 60: the essay mock contest: sign up, enter, a timed answer, hand in; the contest's state and times rule each step. */
+/** The essay mock contest: sign up, enter, a timed answer, hand in; the contest's state and times rule each step. */
 @RunWith(RobolectricTestRunner.class)
 public class SimulationExamTest {
     private StubServer server;

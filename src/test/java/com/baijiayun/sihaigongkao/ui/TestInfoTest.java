@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 22: the logged-in user reads an article and comments on it; the comment shows in its list; likes are kept. */
+/** The logged-in user reads an article and comments on it; the comment shows in its list; likes are kept. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the stand-in layouts stack their views, and lists lay out only what fits
 @Config(qualifiers = "h2400dp", shadows = WebPages.class)

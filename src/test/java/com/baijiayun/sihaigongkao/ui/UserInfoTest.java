@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 81: change the nickname, the mobile and the avatar from the personal-info screen; the backend keeps them. */
+/** Change the nickname, the mobile and the avatar from the personal-info screen; the backend keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
     private Application app;

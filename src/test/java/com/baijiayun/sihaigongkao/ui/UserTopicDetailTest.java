@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 65: a post's detail, its comments, commenting, liking, collecting and following its author. */
+/** A post's detail, its comments, commenting, liking, collecting and following its author. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTopicDetailTest {
     private Application app;

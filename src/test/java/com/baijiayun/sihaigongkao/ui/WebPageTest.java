@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 89: the in-app web screens load the pages the backend serves and show their titles. */
+/** The in-app web screens load the pages the backend serves and show their titles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPages.class)
 public class WebPageTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 57: an essay answer written by photo (camera and OCR stand-ins) and by voice (speech stand-in). */
+/** An essay answer written by photo (camera and OCR stand-ins) and by voice (speech stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ExpoundingEditTest {
     private stubserver.StubServer server;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 58: essay practice of one knowledge point (as the home tree opens it): left and resumed, then handed in and graded. */
+/** Essay practice of one knowledge point (as the home tree opens it): left and resumed, then handed in and graded. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpoundingKnowsTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 56: essay past papers: the list, a paper's PDF, an answer saved as a draft, the hand-in and its report. */
+/** Essay past papers: the list, a paper's PDF, an answer saved as a draft, the hand-in and its report. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpoundingListTest {
 

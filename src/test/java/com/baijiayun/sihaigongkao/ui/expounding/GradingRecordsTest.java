@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 59: essay records: an unfinished paper resumes with its answer, a finished one opens its report. */
+/** Essay records: an unfinished paper resumes with its answer, a finished one opens its report. */
 @RunWith(RobolectricTestRunner.class)
 public class GradingRecordsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 72: buy VIP membership; billing answers unpaid, so the VIP gate stays shut until a test pays. */
+/** Buy VIP membership; billing answers unpaid, so the VIP gate stays shut until a test pays. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCenterTest {
     private StubServer server;

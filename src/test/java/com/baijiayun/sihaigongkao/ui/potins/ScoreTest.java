@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** Job 73: points are earned by tasks, spent in the points mall, and listed in the history. */
+/** Points are earned by tasks, spent in the points mall, and listed in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
     private Application app;

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** Job 66: the user centre, with a user's posts and the signed-in user's collected posts. */
+/** The user centre, with a user's posts and the signed-in user's collected posts. */
 @RunWith(RobolectricTestRunner.class)
 public class WbCenterTest {
     private Application app;

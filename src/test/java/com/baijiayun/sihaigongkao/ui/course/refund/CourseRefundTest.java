@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** Job 70: request a refund of a paid course with a payment screenshot, follow it, withdraw it. */
+/** Request a refund of a paid course with a payment screenshot, follow it, withdraw it. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseRefundTest {
     private Application app;
