@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -87,7 +88,7 @@ public class VideoExplanationTest {
     private static View openAnalysisOfQuestion5(String mobile, String password, boolean member) {
         Application app = RuntimeEnvironment.getApplication();
         Backend.signIn(mobile, password);
-        app.getSharedPreferences("start_page_language", 0).edit().putString("language", "{\"18\":\"1\"}").commit();
+        app.getSharedPreferences("start_page_language", Context.MODE_PRIVATE).edit().putString("language", "{\"18\":\"1\"}").commit();
         xApp.getXInstance().initDelay(); // privacy terms agreed at an earlier start
         xApp.isV = !member;
         Robolectric.buildActivity(MainActivity1.class).setup();

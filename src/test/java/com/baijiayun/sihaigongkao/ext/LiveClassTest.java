@@ -5,6 +5,8 @@ import static com.baijiayun.sihaigongkao.ext.BjyVideoTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.baijiayun.sihaigongkao.support.Backend;
 import com.baijiayun.sihaigongkao.support.Screen;
 import com.baijiayun.sihaigongkao.ui.CourseInfoActivity;
@@ -24,7 +26,7 @@ public class LiveClassTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
                 .putString("user_info", Backend.logIn("13800000001", "123456")).commit();
     }
 

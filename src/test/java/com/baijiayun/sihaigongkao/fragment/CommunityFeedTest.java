@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -93,7 +94,7 @@ public class CommunityFeedTest {
 
     @Test
     public void aGuestIsSentToLoginInsteadOfHotTopics() {
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.guest()).commit();
+        app.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_info", Backend.guest()).commit();
         MainActivity1 host = feed();
         host.findViewById(R.id.iv_hot).performClick();
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class ProfileTest {
 
     /** Opens the main screen as the given user and turns to the profile tab. */
     public static MainActivity1 profileOf(String loginData) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putString("user_info", loginData).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_info", loginData).commit();
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(2);
         Backend.await(() -> main.findViewById(R.id.rv_study_records) != null);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -70,7 +71,7 @@ public class HomeBannerTest {
 
     @Test
     public void guestTapOnABannerIsSentToLogIn() {
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.guest()).commit();
+        app.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_info", Backend.guest()).commit();
         ViewPager banner = banner(Robolectric.buildActivity(MainActivity1.class).setup().get());
         tap(banner, 0);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

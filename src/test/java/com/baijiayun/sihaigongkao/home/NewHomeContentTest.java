@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.home;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,7 @@ public class NewHomeContentTest {
     @Test
     public void eachSubjectShowsItsOwnPage() {
         Backend.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
                 .putString("user_info", Backend.logIn("13800000001", "123456")).commit();
 
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();

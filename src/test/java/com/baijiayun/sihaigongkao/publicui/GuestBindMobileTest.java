@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.widget.EditText;
 
 import com.baijiayun.sihaigongkao.R;
@@ -28,7 +29,7 @@ public class GuestBindMobileTest {
     public void theGuestAccountGetsTheMobile() {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.guest()).commit();
+        app.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_info", Backend.guest()).commit();
 
         GuestBindMobileActivity bind = Robolectric.buildActivity(GuestBindMobileActivity.class).setup().get();
         assertFalse(bind.findViewById(R.id.tv_get_code).isEnabled());        // no mobile yet

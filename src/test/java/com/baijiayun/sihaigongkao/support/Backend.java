@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -59,7 +60,7 @@ public final class Backend {
     /** Logs the user in at the backend and stores the login_data as the app does after a login; gives it. */
     public static String signIn(String mobile, String password) {
         String data = logIn(mobile, password);
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putString("user_info", data).commit();
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_info", data).commit();
         return data;
     }
 

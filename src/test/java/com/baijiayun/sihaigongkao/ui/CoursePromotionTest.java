@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -121,7 +122,7 @@ public class CoursePromotionTest {
         group.findViewById(R.id.pin_price).performClick();
         Intent pin = shadowOf(app).getNextStartedActivity();
         assertEquals(MyWebActivity.class.getName(), pin.getComponent().getClassName());
-        String token = com.google.gson.JsonParser.parseString(app.getSharedPreferences("user_info", 0).getString("user_info", ""))
+        String token = com.google.gson.JsonParser.parseString(app.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("user_info", ""))
                 .getAsJsonObject().get("apiToken").getAsString();
         assertEquals("https://www.course-site.example/pin/10?token=" + token, pin.getStringExtra("URL"));
         MyWebActivity pinPage = Robolectric.buildActivity(MyWebActivity.class, pin).setup().get();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -81,7 +82,7 @@ public class CourseReviewTest {
 
     @Test
     public void aReviewIsReported() {
-        app.getSharedPreferences("start_page_language", 0).edit().putString("language", "{\"36\":\"垃圾广告,人身攻击,其他\"}").commit();
+        app.getSharedPreferences("start_page_language", Context.MODE_PRIVATE).edit().putString("language", "{\"36\":\"垃圾广告,人身攻击,其他\"}").commit();
         CourseStudentCommentFragment page = tab("1", "1", 4, CourseStudentCommentFragment.class);
         reviews(page, "节奏稍快，但干货很多。").getChildAt(0).findViewById(R.id.item_iv_more).performClick();
         Backend.await(() -> page.getChildFragmentManager().findFragmentByTag("CommentMoreDialog") != null);

@@ -3,6 +3,8 @@ package com.baijiayun.sihaigongkao.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.sihaigongkao.R;
@@ -27,7 +29,7 @@ public class CourseScheduleTest {
     @Before
     public void setUp() {
         Backend.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
                 .putString("user_info", Backend.logIn("13800000001", "123456")).commit();
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.EditText;
@@ -43,7 +44,7 @@ public class DeleteAccountTest {
     }
 
     private Dialog openCodeDialog(String loginData) {
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", loginData).commit();
+        app.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_info", loginData).commit();
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.ll_deleteAccount).performClick();
         DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -78,7 +79,7 @@ public class DeleteAccountTest {
 
     @Test
     public void aGuestCannotDeleteAnAccount() {
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", Backend.guest()).commit();
+        app.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_info", Backend.guest()).commit();
         Robolectric.buildActivity(UserInfoActivity.class).setup().get().findViewById(R.id.ll_deleteAccount).performClick();
 
         assertEquals("游客无法使用该功能！", ShadowToast.getTextOfLatestToast());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class ExamRecordTest {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
         me = Backend.logIn("13800000001", "123456");
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", me).commit();
+        app.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_info", me).commit();
     }
 
     @Test

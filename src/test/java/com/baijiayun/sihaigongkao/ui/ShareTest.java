@@ -33,7 +33,7 @@ public class ShareTest {
     @Before
     public void setUp() {
         Backend.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
                 .putString("user_info", Backend.logIn("13800000001", "123456")).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestInfoActivity.class).putExtra("b_id", "1");
         article = Robolectric.buildActivity(TestInfoActivity.class, intent).setup().get();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -44,7 +45,7 @@ public class SimulationExamTest {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
         me = Backend.logIn("13800000001", "123456");
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", me).commit();
+        app.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_info", me).commit();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -36,7 +37,7 @@ public class TestInfoTest {
     public void readArticleAndComment() {
         StubServer server = Backend.start();
         server.store().get("articles", "1").addProperty("post_content", "<p>报名时间：<b>10月15日</b>起</p>");
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
                 .putString("user_info", Backend.logIn("13800000001", "123456")).commit();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestInfoActivity.class).putExtra("b_id", "1");

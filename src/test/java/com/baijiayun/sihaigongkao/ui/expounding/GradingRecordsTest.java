@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -30,7 +31,7 @@ public class GradingRecordsTest {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         String me = Backend.logIn("13800000001", "123456");
-        app.getSharedPreferences("user_info", 0).edit().putString("user_info", me).commit();
+        app.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_info", me).commit();
         Backend.call(me, "ShenAuto/savePaperNote", "{\"param_id\":\"2\",\"type\":\"1\",\"duration\":\"95\",\"answer\":[{\"ques_id\":\"5\",\"writeAnswer\":\"人才流失\"}]}");
         Backend.call(me, "ShenAuto/paper", "{\"paper_id\":\"1\",\"duration\":\"600\",\"answer\":[{\"ques_id\":\"1\",\"answer\":\"群众跑一次，效率提高\"}]}");
         // another user's records are not listed
