@@ -52,15 +52,15 @@ public abstract class BaseFixedRatioTitledWindow extends BaseWindow {
         ivMaxSync = titleButton(context, R.id.window_titled_max_in_sync_layer, RelativeLayout.CENTER_HORIZONTAL);
         minIv = titleButton(context, R.id.window_titled_min_in_sync_layer, RelativeLayout.ALIGN_PARENT_LEFT);
         ivMaxSync.setImageDrawable(maxDrawable);
-        column.addView(rlTitleContainer, new LinearLayout.LayoutParams(-1, -2));
+        column.addView(rlTitleContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         contentOuterContainer = new LinearLayout(context);
         contentOuterContainer.setOrientation(LinearLayout.VERTICAL);
         rlContentContainer = new RelativeLayout(context);
-        contentOuterContainer.addView(rlContentContainer, new LinearLayout.LayoutParams(-1, 0, 1f));
+        contentOuterContainer.addView(rlContentContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         rlFooterContainer = new RelativeLayout(context);
-        contentOuterContainer.addView(rlFooterContainer, new LinearLayout.LayoutParams(-1, -2));
-        column.addView(contentOuterContainer, new LinearLayout.LayoutParams(-1, 0, 1f));
-        dragScaleRelativeLayout.addView(column, new RelativeLayout.LayoutParams(-1, -1));
+        contentOuterContainer.addView(rlFooterContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        column.addView(contentOuterContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        dragScaleRelativeLayout.addView(column, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ivScale = new ImageView(context);
         RelativeLayout.LayoutParams scaleParams = new RelativeLayout.LayoutParams(DEFAULT_MIN_SIZE / 8, DEFAULT_MIN_SIZE / 8);
         scaleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -76,7 +76,7 @@ public abstract class BaseFixedRatioTitledWindow extends BaseWindow {
     private ImageView titleButton(Context context, int id, int rule) {
         ImageView button = new ImageView(context);
         button.setId(id);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(rule);
         rlTitleContainer.addView(button, params);
         return button;
@@ -103,7 +103,7 @@ public abstract class BaseFixedRatioTitledWindow extends BaseWindow {
 
     private void fill() {
         if (normalParams == null) normalParams = view.getLayoutParams();
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private void restore() {

@@ -50,7 +50,7 @@ public class SmallBlackboardView {
                 page.setBackgroundColor(SmallBlackboardView.this.backgroundColor);
                 page.setOnShapeSelectedListener(shapeSelectedListener);
                 page.setOnViewTapListener(callback::onViewTap);
-                container.addView(page, new ViewGroup.LayoutParams(-1, -1));
+                container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 callback.instantiateWhiteboardView(page, layers.get(position), container.getWidth(), container.getHeight());
                 return page;
             }

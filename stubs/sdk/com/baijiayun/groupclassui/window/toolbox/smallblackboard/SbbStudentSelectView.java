@@ -57,7 +57,7 @@ public class SbbStudentSelectView {
             boxes.add(box);
             list.addView(box);
         }
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** Ticks these students (those still listed). */

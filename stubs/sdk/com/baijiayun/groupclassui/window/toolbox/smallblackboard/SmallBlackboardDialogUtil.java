@@ -18,8 +18,8 @@ public class SmallBlackboardDialogUtil {
         content.setId(R.id.lp_sbb_tip_content_tv);
         content.setText(text);
         content.setGravity(Gravity.CENTER);
-        tip.addView(content, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        if (window instanceof ViewGroup) ((ViewGroup) window).addView(tip, new ViewGroup.LayoutParams(-1, -1));
+        tip.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        if (window instanceof ViewGroup) ((ViewGroup) window).addView(tip, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return tip;
     }
 
