@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bokecc.sdk.mobile.exception.HuodeException;
+import com.bokecc.sdk.mobile.play.DWIjkMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +63,7 @@ public class Downloader {
         main.post(() -> {
             if (definitionListener != null) {
                 HashMap<Integer, String> map = new HashMap<>();
-                map.put(10, "标清");
+                map.put(DWIjkMediaPlayer.NORMAL_DEFINITION, "标清");
                 definitionListener.onProcessDefinition(map);
             }
         });
