@@ -32,7 +32,7 @@ final class Articles {
             List<JsonObject> rows = articles(r, x -> term == null || "0".equals(term) || term.equals(J.s(x, "term_id")));
             // a stable "shuffle" per user and page: rotate by the page number
             if (!rows.isEmpty()) java.util.Collections.rotate(rows, (r.page() * 3 + J.toInt(r.uid(), 0)) % rows.size());
-            return views(r, rows.subList(0, Math.min(10, rows.size())));
+            return views(r, rows.subList(0, Math.min(J.PAGE_SIZE, rows.size())));
         });
         s.on("Wb/recommended", r -> views(r, J.page(articles(r, x -> J.i(x, "recommended", 0) == 1), r.page())));
         s.on("Course/search_article", r -> {
