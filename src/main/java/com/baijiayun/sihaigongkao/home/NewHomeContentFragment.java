@@ -32,6 +32,7 @@ import com.baijiayun.sihaigongkao.bean.home.HomeSlideDataBean;
 import com.baijiayun.sihaigongkao.bean.home.NewHomeBean;
 import com.baijiayun.sihaigongkao.dialog.BottomDialog;
 import com.baijiayun.sihaigongkao.exercise.ExamExtKt;
+import com.baijiayun.sihaigongkao.exercise.ExamXCType;
 import com.baijiayun.sihaigongkao.ext.AppAdvJumpKt;
 import com.baijiayun.sihaigongkao.ext.UserUtilKt;
 import com.baijiayun.sihaigongkao.mvp.contract.HomeContentContract;
@@ -218,7 +219,7 @@ public class NewHomeContentFragment extends MvpFragment<HomeContentPresenter> im
             if (TextUtils.equals("13", nav_id)) {
                 startExpoundingExam(bean.getId());
             } else if (TextUtils.equals("12", nav_id)) {
-                startExam(5, bean.getId(), 99, ExamExtKt.getEXAM_MODE());
+                startExam(ExamXCType.KDZL, bean.getId(), 99, ExamExtKt.getEXAM_MODE());
             }
 
         });
@@ -485,13 +486,13 @@ public class NewHomeContentFragment extends MvpFragment<HomeContentPresenter> im
         }
         switch (slide_icon_id) {
             case "1":
-                startExam(1, "");
+                startExam(ExamXCType.ZNST, "");
                 break;
             case "2":
                 ToActivityUtil.toNextActivity(context, EssayTestActivity.class, new String[]{"isLnzt"}, new String[]{"1"});
                 break;
             case "3":
-                startExam(3, "");
+                startExam(ExamXCType.GPCT, "");
                 break;
             case "4":
                 // Tab switching works only when hosted in MainActivity1; in any other host these
@@ -529,7 +530,7 @@ public class NewHomeContentFragment extends MvpFragment<HomeContentPresenter> im
                 ToActivityUtil.toNextActivity(context, InterviewQuestionActivity.class);
                 break;
             case "18":
-                startExam(117, "");
+                startExam(ExamXCType.ZNZJ, "");
                 break;
             case "26":
                 startActivity(new Intent(context, SimulationExamNAcitivity.class));

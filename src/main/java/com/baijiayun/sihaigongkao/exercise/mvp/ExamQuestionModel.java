@@ -1,6 +1,7 @@
 package com.baijiayun.sihaigongkao.exercise.mvp;
 
 import com.baijiayun.sihaigongkao.api.XmApiEngine;
+import com.baijiayun.sihaigongkao.exercise.ExamXCType;
 import com.baijiayun.sihaigongkao.exercise.bean.ExamPapersBean;
 import com.baijiayun.sihaigongkao.exercise.bean.ExamQuesBean;
 import com.baijiayun.sihaigongkao.exercise.bean.ExamQuesSubmitBean;
@@ -32,19 +33,19 @@ public class ExamQuestionModel implements ExamQuestionContract.Model {
         Observable<BaseCommonBean<List<ExamQuesBean>>> baseBeanObservable = null;
         // Types handled here are 1, 3, 5, 6, 8, 12 and 119. Types 2 and 117 return modules and go
         // through getExamPaperData.
-        if (type == 1) {
+        if (type == ExamXCType.ZNST) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().znst_begin(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 5) {
+        } else if (type == ExamXCType.KDZL) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().knowsShuaTi_begin(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 3) {
+        } else if (type == ExamXCType.GPCT) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().gpct_begin(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 6) {
+        } else if (type == ExamXCType.CTST) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().ctst_begin(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 8) {
+        } else if (type == ExamXCType.MYFAV) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().fav_begin(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 12) {
+        } else if (type == ExamXCType.MYNOTE) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().note_begin(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 119) {
+        } else if (type == ExamXCType.SEARCH) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().search_begin(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
         }
         return baseBeanObservable;
@@ -54,9 +55,9 @@ public class ExamQuestionModel implements ExamQuestionContract.Model {
     public Observable<BaseCommonBean<List<ExamPapersBean>>> getExamPaperData(int type, HashMap<String, Object> params) {
         // Only types 2 and 117 return paper modules. Every other type yields null.
         Observable<BaseCommonBean<List<ExamPapersBean>>> baseBeanObservable = null;
-        if (type == 2) {
+        if (type == ExamXCType.LNZT) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().paper_begin(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 117) {
+        } else if (type == ExamXCType.ZNZJ) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().znzj_begin(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
         }
         return baseBeanObservable;
@@ -67,17 +68,17 @@ public class ExamQuestionModel implements ExamQuestionContract.Model {
         // Save covers types 1, 2, 3, 5, 6 and 117. Types 8, 12 and 119 have no save endpoint here
         // and get null.
         Observable<BaseCommonBean> baseBeanObservable = null;
-        if (type == 1) {
+        if (type == ExamXCType.ZNST) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().znst_save(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 5) {
+        } else if (type == ExamXCType.KDZL) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().knowsShuaTi_save(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 3) {
+        } else if (type == ExamXCType.GPCT) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().gpct_save(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 6) {
+        } else if (type == ExamXCType.CTST) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().ctst_save(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 2) {
+        } else if (type == ExamXCType.LNZT) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().paper_save(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 117) {
+        } else if (type == ExamXCType.ZNZJ) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().znzj_save(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
         }
 
@@ -90,17 +91,17 @@ public class ExamQuestionModel implements ExamQuestionContract.Model {
         // Submit covers the same six types as save. Any other type returns null instead of a
         // request.
         Observable<BaseCommonBean<ExamQuesSubmitBean>> baseBeanObservable = null;
-        if (type == 1) {
+        if (type == ExamXCType.ZNST) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().znst_submit(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 5) {
+        } else if (type == ExamXCType.KDZL) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().knowsShuaTi_submit(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 3) {
+        } else if (type == ExamXCType.GPCT) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().gpct_submit(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 6) {
+        } else if (type == ExamXCType.CTST) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().ctst_submit(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 2) {
+        } else if (type == ExamXCType.LNZT) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().paper_submit(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
-        } else if (type == 117) {
+        } else if (type == ExamXCType.ZNZJ) {
             baseBeanObservable = XmApiEngine.getInstance().getApiService().znzj_submit(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.switchThread());
         }
 

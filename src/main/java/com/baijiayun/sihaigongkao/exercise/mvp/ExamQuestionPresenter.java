@@ -1,5 +1,6 @@
 package com.baijiayun.sihaigongkao.exercise.mvp;
 
+import com.baijiayun.sihaigongkao.exercise.ExamXCType;
 import com.baijiayun.sihaigongkao.exercise.bean.ExamPapersBean;
 import com.baijiayun.sihaigongkao.exercise.bean.ExamQuesBean;
 import com.baijiayun.sihaigongkao.exercise.bean.ExamQuesSubmitBean;
@@ -27,12 +28,12 @@ public class ExamQuestionPresenter extends ExamQuestionContract.Presenter {
     public void getExamData(int question_type, HashMap<String, Object> map) {
         // Types 1, 5, 3, 6, 12, 8 and 119 load a question list, and types 2 and 117 load a paper
         // list. Any other type sends no request and shows no loading dialog.
-        if (question_type == 1 || question_type == 5 ||
-                question_type == 3 || question_type == 6 ||
-                question_type == 12 || question_type == 8 ||
-                question_type == 119) {
+        if (question_type == ExamXCType.ZNST || question_type == ExamXCType.KDZL ||
+                question_type == ExamXCType.GPCT || question_type == ExamXCType.CTST ||
+                question_type == ExamXCType.MYNOTE || question_type == ExamXCType.MYFAV ||
+                question_type == ExamXCType.SEARCH) {
             examData(question_type, map);
-        } else if (question_type == 2 || question_type == 117) {
+        } else if (question_type == ExamXCType.LNZT || question_type == ExamXCType.ZNZJ) {
             examPaperData(question_type, map);
         }
     }

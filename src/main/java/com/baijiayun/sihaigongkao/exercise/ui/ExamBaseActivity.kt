@@ -20,6 +20,7 @@ import com.baijiayun.sihaigongkao.R
 import com.baijiayun.sihaigongkao.db.deletePaperAllPath
 import com.baijiayun.sihaigongkao.dialog.ExamPauseTimerDialog
 import com.baijiayun.sihaigongkao.dialog.QuestionSheetDialog
+import com.baijiayun.sihaigongkao.exercise.ExamXCType
 import com.baijiayun.sihaigongkao.exercise.bean.ExamPapersBean
 import com.baijiayun.sihaigongkao.exercise.bean.ExamQuesBean
 import com.baijiayun.sihaigongkao.exercise.bean.ExamQuesSubmitBean
@@ -85,7 +86,7 @@ abstract class ExamBaseActivity : MvpActivity<ExamQuestionPresenter>(), ExamQues
 
     private var answerCount = 0
     val forceExamMode2
-        get() = exam_type == 119 || exam_type == 12 || exam_type == 8
+        get() = exam_type == ExamXCType.SEARCH || exam_type == ExamXCType.MYNOTE || exam_type == ExamXCType.MYFAV
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -181,7 +182,7 @@ abstract class ExamBaseActivity : MvpActivity<ExamQuestionPresenter>(), ExamQues
         if (exam_id.isEmpty()) {
             // Without an id these types send no request. The screen then keeps its sheet and menu
             // hidden and the timer disabled.
-            if (exam_type == 5 || exam_type == 6 || exam_type == 2 || exam_type == 12 || exam_type == 8 || exam_type == 119) {
+            if (exam_type == ExamXCType.KDZL || exam_type == ExamXCType.CTST || exam_type == ExamXCType.LNZT || exam_type == ExamXCType.MYNOTE || exam_type == ExamXCType.MYFAV || exam_type == ExamXCType.SEARCH) {
                 return
             }
         }
@@ -422,16 +423,16 @@ abstract class ExamBaseActivity : MvpActivity<ExamQuestionPresenter>(), ExamQues
         val intent = Intent()
         when (exam_type) {
             // Type 117 also opens the report screen, with an extra "isGF" of "2".
-            2, 117 -> {
+            ExamXCType.LNZT, ExamXCType.ZNZJ -> {
                 intent.setClass(this, AnswerReportActivity::class.java)
                 intent.putExtra("Report_id", bean.report_id)
                 intent.putExtra("Paper_id", exam_id)
-                if (exam_type == 117) intent.putExtra("isGF", "2")
+                if (exam_type == ExamXCType.ZNZJ) intent.putExtra("isGF", "2")
                 startActivity(intent)
                 finish()
             }
 
-            1, 3, 5, 6 -> {
+            ExamXCType.ZNST, ExamXCType.GPCT, ExamXCType.KDZL, ExamXCType.CTST -> {
                 intent.setClass(this, SmartActivity::class.java)
                 intent.putExtra("report_id", bean.report_id)
                 intent.putExtra("TestLib", exam_type)
@@ -478,22 +479,22 @@ abstract class ExamBaseActivity : MvpActivity<ExamQuestionPresenter>(), ExamQues
             map["report_id"] = report_id
         }
         when (exam_type) {
-            2 -> {
+            ExamXCType.LNZT -> {
                 map["paper_id"] = exam_id
                 map["exam_mode"] = exam_mode
             }
-            6, 8, 12 -> {
+            ExamXCType.CTST, ExamXCType.MYFAV, ExamXCType.MYNOTE -> {
                 map["knows_id"] = exam_id
                 // type is added only when a flexboxType was passed in.
                 if (flexboxType != -1) map["type"] = flexboxType
                 map["exam_mode"] = exam_mode
             }
-            5 -> {
+            ExamXCType.KDZL -> {
                 map["knows_id"] = exam_id
                 map["exam_mode"] = exam_mode
             }
 
-            119 -> {
+            ExamXCType.SEARCH -> {
                 map["ques_id"] = exam_id
                 map["exam_mode"] = exam_mode
             }
@@ -539,7 +540,7 @@ abstract class ExamBaseActivity : MvpActivity<ExamQuestionPresenter>(), ExamQues
                     tempMap["user_answer"] = userAnswer
                     tempMap["time_long"] = bean.time_long
                     // module_id is sent only for type 117.
-                    if (exam_type == 117) tempMap["module_id"] = bean.module_id
+                    if (exam_type == ExamXCType.ZNZJ) tempMap["module_id"] = bean.module_id
                     dataList.add(tempMap)
                 }
             }

@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.exercise.ui.phone
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.baijiayun.sihaigongkao.exercise.ExamXCType
 import com.baijiayun.sihaigongkao.exercise.adapter.ExamPhoneAdapter
 import com.baijiayun.sihaigongkao.exercise.bean.ExamPapersBean
 import com.baijiayun.sihaigongkao.exercise.bean.ExamQuesBean
@@ -264,7 +265,7 @@ class ExamPhoneActivity : ExamBaseActivity() {
                 // other types pass a fixed label.
                 if ( exam_type == -1) {
                     return
-                } else if (exam_type == 2) {
+                } else if (exam_type == ExamXCType.LNZT) {
                     ShareUtil.getInstance(this@ExamPhoneActivity).shareUrlNet(2, stId, item.question_type)
                 } else {
                     ShareUtil.getInstance(this@ExamPhoneActivity).shareUrlNet(1, stId, "智能刷题")
