@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.baijiayun.sihaigongkao.mvp.contract.ParseContranct;
 import com.bralabex.wheateandtest.api.ApiEngine;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.bean.ErrorRecoveryBean;
 import com.bralabex.wheateandtest.bean.ParseBean;
@@ -73,25 +74,25 @@ public class ParseModel implements ParseContranct.ParseModel {
                 switch (Integer.parseInt(type)) {
                     // Type codes 1 and 6 both reach ZNSTSingleParse, and code 8 reaches
                     // newParseSave, the same call used by "新的收藏".
-                    case 1:
+                    case AppConfig.ZNST:
                         return ApiEngine.getInstance().getApiService()
                                 .ZNSTSingleParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 2:
+                    case AppConfig.LNZT:
                         return ApiEngine.getInstance().getApiService()
                                 .LNZTSingleParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 3:
+                    case AppConfig.GPCT:
                         return ApiEngine.getInstance().getApiService()
                                 .GPCTSingleParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 5:
+                    case AppConfig.KDZL:
                         return ApiEngine.getInstance().getApiService()
                                 .KDZLSingleParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 6:
+                    case AppConfig.ERRORTEST:
                         return ApiEngine.getInstance().getApiService()
                                 .ZNSTSingleParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 7:
+                    case AppConfig.MRYL:
                         return ApiEngine.getInstance().getApiService()
                                 .mrylQuesParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 8:
+                    case AppConfig.NEWSAVE:
                         return ApiEngine.getInstance().getApiService()
                                 .newParseSave(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
                     default:
@@ -101,19 +102,19 @@ public class ParseModel implements ParseContranct.ParseModel {
             case "全部解析":
 
                 switch (Integer.parseInt(type)) {
-                    case 1:
+                    case AppConfig.ZNST:
                         return ApiEngine.getInstance().getApiService()
                                 .ZNSTFullParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 3:
+                    case AppConfig.GPCT:
                         return ApiEngine.getInstance().getApiService()
                                 .GPCTFullParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 5:
+                    case AppConfig.KDZL:
                         return ApiEngine.getInstance().getApiService()
                                 .KDZLFullParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 6:
+                    case AppConfig.ERRORTEST:
                         return ApiEngine.getInstance().getApiService()
                                 .CTJLFullParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 7:
+                    case AppConfig.MRYL:
                         return ApiEngine.getInstance().getApiService()
                                 .MrylFullParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
                     default:
@@ -122,19 +123,19 @@ public class ParseModel implements ParseContranct.ParseModel {
             case "错题解析":
 
                 switch (Integer.parseInt(type)) {
-                    case 1:
+                    case AppConfig.ZNST:
                         return ApiEngine.getInstance().getApiService()
                                 .ZNSTErrorParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 3:
+                    case AppConfig.GPCT:
                         return ApiEngine.getInstance().getApiService()
                                 .GPCTErrorParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 5:
+                    case AppConfig.KDZL:
                         return ApiEngine.getInstance().getApiService()
                                 .KDZLErrorParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 6:
+                    case AppConfig.ERRORTEST:
                         return ApiEngine.getInstance().getApiService()
                                 .CTJLErrorParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-                    case 7:
+                    case AppConfig.MRYL:
                         return ApiEngine.getInstance().getApiService()
                                 .mrylErrorParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
                     default:

@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.mvp.model;
 
 import com.baijiayun.sihaigongkao.mvp.contract.SmartContract;
 import com.bralabex.wheateandtest.api.ApiEngine;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.ComPetentBean;
 import com.bralabex.wheateandtest.https.HttpUtils;
 import com.bralabex.wheateandtest.rx.RxSchedulers;
@@ -24,16 +25,16 @@ public class SmartModel implements SmartContract.SmartModel {
         // genre must hold a decimal integer. Integer.parseInt throws NumberFormatException for
         // null, empty or non-numeric text, and the exception escapes before any Observable exists.
         switch (Integer.parseInt(genre)) {
-            case 1:
+            case AppConfig.ZNST:
                 return ApiEngine.getInstance().getApiService().getTextReport(HttpUtils.getIntance().getRequestJsonMap(params, true))
                         .compose(RxSchedulers.switchThread());
-            case 3:
+            case AppConfig.GPCT:
                 return ApiEngine.getInstance().getApiService().gaoPinCuoTi_report(HttpUtils.getIntance().getRequestJsonMap(params, true))
                         .compose(RxSchedulers.switchThread());
-            case 5:
+            case AppConfig.KDZL:
                 return ApiEngine.getInstance().getApiService().getKnowsShuaTiReport(HttpUtils.getIntance().getRequestJsonMap(params, true))
                         .compose(RxSchedulers.switchThread());
-            case 6:
+            case AppConfig.ERRORTEST:
                 return ApiEngine.getInstance().getApiService().cuoTiShuaTi_report(HttpUtils.getIntance().getRequestJsonMap(params, true))
                         .compose(RxSchedulers.switchThread());
             // Any other number, including 2 and 4, falls back to getRecordsData.
