@@ -266,7 +266,7 @@ public class ControllerView extends FrameLayout {
      * later.
      */
     private void hideDelay() {
-        mHandler.removeMessages(1);
+        mHandler.removeMessages(HIDE_VIEWS);
         mHandler.sendEmptyMessageDelayed(HIDE_VIEWS, HIDE_VIEW_DELAY);
     }
 
@@ -286,7 +286,7 @@ public class ControllerView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops a pending hide so it cannot fire after detaching.
-        mHandler.removeMessages(1);
+        mHandler.removeMessages(HIDE_VIEWS);
     }
 
     private void updateAllViews() {
@@ -336,7 +336,7 @@ public class ControllerView extends FrameLayout {
         inTouch = b;
         if (b) {
             setVisibility(VISIBLE);
-            mHandler.removeMessages(1);
+            mHandler.removeMessages(HIDE_VIEWS);
         } else {
             hideDelay();
         }
