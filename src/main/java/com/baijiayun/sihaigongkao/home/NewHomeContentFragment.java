@@ -669,7 +669,7 @@ public class NewHomeContentFragment extends MvpFragment<HomeContentPresenter> im
         tvDoMode.setSelected(true);
         tvLearnMode.setSelected(false);
         phDoMode.setContentId(ivMode.getId());
-        phLearnMode.setContentId(-1);
+        phLearnMode.setContentId(View.NO_ID);
         return true;
     }
 
@@ -678,7 +678,7 @@ public class NewHomeContentFragment extends MvpFragment<HomeContentPresenter> im
             return false;
         tvDoMode.setSelected(false);
         tvLearnMode.setSelected(true);
-        phDoMode.setContentId(-1);
+        phDoMode.setContentId(View.NO_ID);
         phLearnMode.setContentId(ivMode.getId());
         return true;
     }
