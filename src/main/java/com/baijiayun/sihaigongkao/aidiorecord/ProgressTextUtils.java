@@ -17,7 +17,6 @@ public class ProgressTextUtils {
         DecimalFormat df = new DecimalFormat("00");
         String progressMin = df.format(min);
         String progressSec = df.format(sec);
-        String progressText = progressMin + ":" + progressSec;
-        return progressText;
+        return progressMin + ":" + progressSec;
     }
 }

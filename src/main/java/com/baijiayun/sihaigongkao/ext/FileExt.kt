@@ -131,8 +131,7 @@ fun getFileFormat(downloadUrl: String): String {
     if (m?.find() == true) fileSuffix = m.group()
     // Only the first alternative captures the "?", so only that case needs stripping.
     if (fileSuffix.contains("?")) {
-        val p1: Pattern = Pattern.compile("\\?")
-        fileSuffix = p1.matcher(fileSuffix).replaceAll("")
+        fileSuffix = Pattern.compile("\\?").matcher(fileSuffix).replaceAll("")
     }
     LogUtils.d("download url end with = $fileSuffix")
     return fileSuffix
