@@ -300,10 +300,10 @@ public class GestureView extends FrameLayout {
         }
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index,
                 0);
-        int a = (index * 100 / mMaxVolume);
+        int volumePercent = (index * 100 / mMaxVolume);
 
         ll_vb.setVisibility(VISIBLE);
-        tv_vb.setText(a + "%");
+        tv_vb.setText(volumePercent + "%");
         iv_vb.setImageResource(R.drawable.ic_volume_up_white);
 
     }
