@@ -16,8 +16,8 @@ import rx.Observable;
  */
 public interface CourseListContranct {
     interface CourseListModel extends BaseModel {
-        Observable<CourseListData> getCourseListData(int x, int PageCount, String name, String type);
-        Observable<BaseCommonBean<List<CourseListBean>>> getCourseList(int cid);
+        Observable<CourseListData> getCourseListData(int course_type, int page, String pt_id, String cw_id);
+        Observable<BaseCommonBean<List<CourseListBean>>> getCourseList(int course_type);
     }
 
     interface CourseListView extends MvpView {
@@ -43,9 +43,9 @@ public interface CourseListContranct {
     abstract class CourseListPresenter extends BasePreaenter<CourseListView, CourseListModel> {
 
         /**
-         * The presenter adds isLoadMore between PageCount and name.
+         * The presenter adds isFrist between page and pt_id.
          */
-        public abstract void getCourseListData(int x, int PageCount, boolean isLoadMore, String name, String type);
-        public abstract void getCourseList(int cid);
+        public abstract void getCourseListData(int course_type, int page, boolean isFrist, String pt_id, String cw_id);
+        public abstract void getCourseList(int course_type);
     }
 }

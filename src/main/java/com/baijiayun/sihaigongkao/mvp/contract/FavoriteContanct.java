@@ -14,18 +14,17 @@ import rx.Observable;
 public interface FavoriteContanct {
     interface FavoriteModel extends BaseModel {
         /**
-         * The Model takes only the page and uiType, and the Presenter adds a refresh flag.
+         * The Model takes only type and flexboxType, and the Presenter adds a refresh flag.
          */
-        Observable<FavoriteBean> getFavorityeData(int currentPage, int uiType);
+        Observable<FavoriteBean> getFavorityeData(int type, int flexboxType);
 
         /**
-         * type and type1 are separate int arguments in this order; the result wraps a String,
-         * which the View's importError takes directly.
+         * The result wraps a String, which the View's importError takes directly.
          */
-        Observable<BaseCommonBean<String>> importError(int type, int questionId, String questionMessage, int type1);
+        Observable<BaseCommonBean<String>> importError(int type, int flexboxType, String knowsIds, int questionNum);
 
 
-        Observable<BaseCommonBean<ExamErrorTimeBean>> getDataTime(int type, int page);
+        Observable<BaseCommonBean<ExamErrorTimeBean>> getDataTime(int page, int type);
     }
 
     interface FavoriteView extends MvpView {
@@ -36,9 +35,9 @@ public interface FavoriteContanct {
         void showToast(String error);
 
         /**
-         * Gets a page number and a boolean along with the whole FavoriteBean.
+         * Gets flexboxType and the refresh flag along with the whole FavoriteBean.
          */
-        void SuccessData(FavoriteBean data, int page, boolean b);
+        void SuccessData(FavoriteBean data, int flexboxType, boolean isRefresh);
 
 
         void importError(String s);
@@ -50,15 +49,11 @@ public interface FavoriteContanct {
 
     abstract class FavoritePrensenter extends BasePreaenter<FavoriteContanct.FavoriteView, FavoriteContanct.FavoriteModel> {
 
-        public abstract void getFavorityeData(int currentPage, int uiType, boolean refresh);
+        public abstract void getFavorityeData(int type, int flexboxType, boolean isRefresh);
 
-        public abstract void importError(int type, int questionId, String questionMessage, int type1);
+        public abstract void importError(int type, int flexboxType, String knowsIds, int questionNum);
 
 
-        /**
-         * The second argument is named questionId here, but it sits where the Model's getDataTime
-         * takes page.
-         */
-        public abstract void getDataTime(int type, int questionId);
+        public abstract void getDataTime(int page, int type);
     }
 }

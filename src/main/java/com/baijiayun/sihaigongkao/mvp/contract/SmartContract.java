@@ -15,9 +15,9 @@ public interface SmartContract {
 
     interface SmartModel extends BaseModel {
         /**
-         * Both arguments are strings; data is passed as text.
+         * Both arguments are strings; genre is passed as text.
          */
-        Observable<ComPetentBean> getZNSTReport(String id, String data);
+        Observable<ComPetentBean> getZNSTReport(String reportId, String genre);
 
     }
 
@@ -38,6 +38,6 @@ public interface SmartContract {
 
     abstract class SmartPresenter extends BasePreaenter<SmartView, SmartModel> {
 
-        public abstract void getZNSTReport(String id, String data);
+        public abstract void getZNSTReport(String reportId, String genre);
     }
 }

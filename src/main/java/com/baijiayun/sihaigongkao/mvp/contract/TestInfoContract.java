@@ -19,7 +19,7 @@ import rx.Observable;
 public interface TestInfoContract {
 
     interface TestInfoModel extends BaseModel {
-        Observable<TestInfoBean> getTestInfo(String docId);
+        Observable<TestInfoBean> getTestInfo(String b_id);
 
         Observable<ArticleCommentListBean> getCommentData(int page, String id);
 
@@ -76,7 +76,7 @@ public interface TestInfoContract {
 
     abstract class TestInfoPresenter extends BasePreaenter<TestInfoView, TestInfoModel> {
 
-        public abstract void getTestInfo(String docId);
+        public abstract void getTestInfo(String b_id);
 
         public abstract void getCommentData(int page, String id);
 

@@ -20,9 +20,9 @@ import rx.Observable;
  */
 public class FavoriteModel implements FavoriteContanct.FavoriteModel{
     @Override
-    public Observable<FavoriteBean> getFavorityeData(int type, int page) {
+    public Observable<FavoriteBean> getFavorityeData(int type, int flexboxType) {
         Map<String,Object> map=new HashMap<>();
-        map.put("type",page);
+        map.put("type",flexboxType);
         // type 1 selects favorites and 2 selects question notes. Any other value, including 0 or a
         // negative, falls through to the wrong-question request below.
         if (type==1){
@@ -35,11 +35,11 @@ public class FavoriteModel implements FavoriteContanct.FavoriteModel{
     }
 
     @Override
-    public Observable<BaseCommonBean<String>> importError(int type, int page, String id, int pageIndex2) {
+    public Observable<BaseCommonBean<String>> importError(int type, int flexboxType, String knowsIds, int questionNum) {
         Map<String,Object> map=new HashMap<>();
-        map.put("type",page);
-        map.put("knows_id",id);
-        map.put("question_num",pageIndex2);
+        map.put("type",flexboxType);
+        map.put("knows_id",knowsIds);
+        map.put("question_num",questionNum);
         // The same type switch applies: 1 exports favorites, 2 exports notes as a PDF, and
         // anything else imports wrong questions. The same map goes to all three.
         if (type==1){

@@ -21,7 +21,7 @@ public class CourseListPresenter extends CourseListContranct.CourseListPresenter
 
     @Override
     @Deprecated
-    public void getCourseListData(int categoryId, int page, boolean isFrist, String userId, String courseId) {
+    public void getCourseListData(int course_type, int page, boolean isFrist, String pt_id, String cw_id) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             // StopResh runs on every path, offline included, so the refresh indicator always
             // stops.
@@ -33,7 +33,7 @@ public class CourseListPresenter extends CourseListContranct.CourseListPresenter
             }
             return;
         }
-        addSubscribe(mModel.getCourseListData(categoryId, page, userId, courseId).subscribe(new Subscriber<CourseListData>() {
+        addSubscribe(mModel.getCourseListData(course_type, page, pt_id, cw_id).subscribe(new Subscriber<CourseListData>() {
             @Override
             public void onCompleted() {
 
@@ -93,13 +93,13 @@ public class CourseListPresenter extends CourseListContranct.CourseListPresenter
     }
 
     @Override
-    public void getCourseList(int id) {
+    public void getCourseList(int course_type) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.StopResh();
             mView.showErrorMsg("当前无网络！");
             return;
         }
-        addSubscribe(mModel.getCourseList(id).subscribe(new Subscriber<BaseCommonBean<List<CourseListBean>>>() {
+        addSubscribe(mModel.getCourseList(course_type).subscribe(new Subscriber<BaseCommonBean<List<CourseListBean>>>() {
             @Override
             public void onCompleted() {
 

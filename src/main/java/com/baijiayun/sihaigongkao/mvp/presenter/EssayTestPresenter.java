@@ -27,7 +27,7 @@ public class EssayTestPresenter extends EssayTestContranct.EssayTestPresenter {
     }
 
     @Override
-    public void getEssayTestData(String pageNO, String arg1, String arg2, boolean isFrist, String phone) {
+    public void getEssayTestData(String pageNO, String areaId, String year, boolean isFrist, String year_status) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             if (isFrist) {
                 mView.NoNetWork();
@@ -40,7 +40,7 @@ public class EssayTestPresenter extends EssayTestContranct.EssayTestPresenter {
             mView.StopRel();
             return;
         }
-        addSubscribe(mModel.getEssayTestData(pageNO,arg1,arg2,phone)
+        addSubscribe(mModel.getEssayTestData(pageNO,areaId,year,year_status)
         .subscribe(new Subscriber<PaperData>() {
             @Override
             public void onCompleted() {

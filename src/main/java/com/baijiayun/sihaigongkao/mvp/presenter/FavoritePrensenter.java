@@ -13,8 +13,8 @@ import com.bralabex.wheateandtest.util.NetUtil;
 import rx.Subscriber;
 
 /**
- * Loads favorites by page, exports wrong-question items, and fetches the time list for a subject
- * and class.
+ * Loads favorites by type, exports wrong-question items, and fetches the time list by page and
+ * type.
  */
 public class FavoritePrensenter extends FavoriteContanct.FavoritePrensenter {
 
@@ -24,7 +24,7 @@ public class FavoritePrensenter extends FavoriteContanct.FavoritePrensenter {
     }
 
     @Override
-    public void getFavorityeData(final int page, final int flexboxType, final boolean isFirst) {
+    public void getFavorityeData(final int type, final int flexboxType, final boolean isRefresh) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showToast("网络断开，请检查！");
             mView.StopResh();
@@ -33,7 +33,7 @@ public class FavoritePrensenter extends FavoriteContanct.FavoritePrensenter {
         // The dialog is shown only after the network check passes, so the offline path has no
         // dialog to hide.
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.getFavorityeData(page, flexboxType).subscribe(new Subscriber<FavoriteBean>() {
+        addSubscribe(mModel.getFavorityeData(type, flexboxType).subscribe(new Subscriber<FavoriteBean>() {
             @Override
             public void onCompleted() {
 
@@ -54,7 +54,7 @@ public class FavoritePrensenter extends FavoriteContanct.FavoritePrensenter {
                 mView.hideLoadingDialog();
                 mView.StopResh();
                 if (data.getCode() == 2000) {
-                    mView.SuccessData(data, flexboxType, isFirst);
+                    mView.SuccessData(data, flexboxType, isRefresh);
                 } else {
                     mView.showToast(data.getMsg());
                 }
@@ -63,9 +63,9 @@ public class FavoritePrensenter extends FavoriteContanct.FavoritePrensenter {
     }
 
     @Override
-    public void importError(int subject, int wrongBook, String wrongBookCids, int chapterId) {
+    public void importError(int type, int flexboxType, String knowsIds, int questionNum) {
         mView.showLoadingDialog("导出中...");
-        addSubscribe(mModel.importError(subject, wrongBook, wrongBookCids, chapterId).subscribe(new Subscriber<BaseCommonBean<String>>() {
+        addSubscribe(mModel.importError(type, flexboxType, knowsIds, questionNum).subscribe(new Subscriber<BaseCommonBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -94,10 +94,10 @@ public class FavoritePrensenter extends FavoriteContanct.FavoritePrensenter {
     }
 
     @Override
-    public void getDataTime(int subject, int classId) {
+    public void getDataTime(int page, int type) {
 
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.getDataTime(subject, classId).subscribe(new Subscriber<BaseCommonBean<ExamErrorTimeBean>>() {
+        addSubscribe(mModel.getDataTime(page, type).subscribe(new Subscriber<BaseCommonBean<ExamErrorTimeBean>>() {
             @Override
             public void onCompleted() {
 

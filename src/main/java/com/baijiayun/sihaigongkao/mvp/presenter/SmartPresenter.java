@@ -17,7 +17,7 @@ public class SmartPresenter extends SmartContract.SmartPresenter {
 
 
     @Override
-    public void getZNSTReport(String smartId, String smartName) {
+    public void getZNSTReport(String reportId, String genre) {
         // Connectivity is checked first, so no request is made and no loading state is shown while
         // offline. The view gets an error string instead.
         if (!NetUtil.isConnected(mApp.getmContext())) {
@@ -28,7 +28,7 @@ public class SmartPresenter extends SmartContract.SmartPresenter {
         // This is paired with hideLoading in both callbacks.
         mView.showLoading();
 
-        addSubscribe(mModel.getZNSTReport(smartId, smartName).subscribe(new Subscriber<ComPetentBean>() {
+        addSubscribe(mModel.getZNSTReport(reportId, genre).subscribe(new Subscriber<ComPetentBean>() {
             @Override
             public void onCompleted() {
 

@@ -25,7 +25,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
     }
 
     @Override
-    public void getTestInfo(String s) {
+    public void getTestInfo(String b_id) {
         // Connectivity is checked before the loading dialog opens, so there is no dialog to close
         // on the offline path.
         if(!NetUtil.isConnected(mApp.getmContext())){
@@ -34,7 +34,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
         }
         mView.showLoadDiaLog("加载中...");
         addSubscribe(mModel
-                .getTestInfo(s)
+                .getTestInfo(b_id)
                 .subscribe(new Subscriber<TestInfoBean>() {
                     @Override
                     public void onCompleted() {
