@@ -15,7 +15,7 @@ import rx.Observable;
  */
 public interface AddNoteContranct {
     interface AddNoteModel extends BaseModel {
-        Observable<AddNoteBean> AddNoteSave(String courseId, String content, List<String> imgUrl, List<File> files);
+        Observable<AddNoteBean> AddNoteSave(String ques_id, String content, List<String> images, List<File> files);
     }
 
     interface AddNoteView extends MvpView {
@@ -28,7 +28,7 @@ public interface AddNoteContranct {
     }
 
     abstract class AddNotePresenter extends BasePreaenter<AddNoteView, AddNoteModel> {
-        public abstract void AddNoteSave(String courseId, String content, List<String> imgUrl, List<File> files);
+        public abstract void AddNoteSave(String ques_id, String content, List<String> images, List<File> files);
     }
 
 }

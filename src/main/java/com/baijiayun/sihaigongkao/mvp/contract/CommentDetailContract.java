@@ -21,7 +21,7 @@ public interface CommentDetailContract {
          * Argument order is (content, userId, articleId), while commentReply takes articleId
          * before userId.
          */
-        Observable<BaseCommonBean> addReply(String replyContent,String userId,String articleId);
+        Observable<BaseCommonBean> addReply(String content,String commId,String replayId);
         /**
          * Takes only a userId, with no reply or article id.
          */
@@ -55,7 +55,7 @@ public interface CommentDetailContract {
 
 
         public abstract void commentReply(int currentPage, String articleId, String userId);
-        public abstract void addReply(String replyContent,String userId,String articleId);
+        public abstract void addReply(String content,String commId,String replayId);
         public abstract void deleteReply(String userId);
 
         public abstract void setUserArticleLike(String articleId, String userId, String userName, String headImg, String likeStatus);

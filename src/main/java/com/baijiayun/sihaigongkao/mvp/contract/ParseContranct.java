@@ -38,28 +38,24 @@ public interface ParseContranct {
         /**
          * getParseData has no presenter counterpart in this contract.
          */
-        Observable<ParseBean> getParseData(String recordId, String paperId, String subjectId, String moduleId, String chapterId, int type);
+        Observable<ParseBean> getParseData(String id, String modeName, String type, String quesId, String knowsId, int typeNew);
         /**
          * Produces the ParseBean from an Intent rather than from ids.
          */
         Observable<ParseBean> getIntentData(Intent intent);
-        Observable<ErrorRecoveryBean> ErrorRecovery(String recordId, String paperId, String userAnser, String  used);
-        Observable<UserSaveBean> UserSaveTest(String recordId, String paperId);
-        Observable<UserSaveBean> UserCancelSaveTest(String recordId, String paperId);
+        Observable<ErrorRecoveryBean> ErrorRecovery(String question_id, String wrong_type_value, String wrong_content, String  mobile);
+        Observable<UserSaveBean> UserSaveTest(String ques_id, String ques_type);
+        Observable<UserSaveBean> UserCancelSaveTest(String ques_id, String ques_type);
 
-        Observable<BaseBean> saveRecord(String recordId, String chapterId);
+        Observable<BaseBean> saveRecord(String knows_id, String ques_id);
     }
     abstract class ParsePresenter extends BasePreaenter<ParseView,ParseModel> {
         public abstract  void getIntentData(Intent intent);
-        /**
-         * Parameters differ from the model's ErrorRecovery, which has userAnser third and used
-         * fourth and no questionId; match each signature separately.
-         */
-        public abstract void ErrorRecovery(String recordId,String paperId, String  questionId, String userAnser);
-        public abstract void UserCancelSaveTest(String recordId, String  paperId);
-        public abstract void UserSaveTest(String  recordId, String  paperId);
+        public abstract void ErrorRecovery(String question_id,String wrong_type_value, String  wrong_content, String mobile);
+        public abstract void UserCancelSaveTest(String ques_id, String  ques_type);
+        public abstract void UserSaveTest(String  ques_id, String  ques_type);
 
-        public abstract void saveRecord(String recordId, String chapterId);
+        public abstract void saveRecord(String knows_id, String ques_id);
     }
 
 }

@@ -32,29 +32,25 @@ public interface ParseLnztContract  {
          * These four loaders all emit LnztParseBean and differ only in their two ids; order is not
          * shared, as subjectId is first in getMKParseData but second in the wrong-answer loaders.
          */
-        Observable<LnztParseBean> getParseData(String recordId, String paperId);
-        Observable<LnztParseBean> getMKParseData(String subjectId, String paperId);
-        Observable<LnztParseBean> getWorrParseData(String Id, String subjectId); //错题解析
+        Observable<LnztParseBean> getParseData(String report_id, String paper_id);
+        Observable<LnztParseBean> getMKParseData(String report_id, String paper_id);
+        Observable<LnztParseBean> getWorrParseData(String report_id, String paper_id); //错题解析
 
-        Observable<LnztParseBean> getMKWorrParseData(String Id, String subjectId);//模考错题
+        Observable<LnztParseBean> getMKWorrParseData(String report_id, String paper_id);//模考错题
 
-        Observable<ErrorRecoveryBean> ErrorRecovery(String recordId, String paperId, String userAnser, String  used);
-        Observable<UserSaveBean> UserSaveTest(String recordId, String paperId);
-        Observable<UserSaveBean> UserCancelSaveTest(String recordId, String paperId);
+        Observable<ErrorRecoveryBean> ErrorRecovery(String question_id, String wrong_type_value, String wrong_content, String  mobile);
+        Observable<UserSaveBean> UserSaveTest(String ques_id, String ques_type);
+        Observable<UserSaveBean> UserCancelSaveTest(String ques_id, String ques_type);
         // 解析参数
         Observable<List<ModuleParseBean>> getLnztParseSyn(LnztParseBean lnztParseBean);
         //解析
-        Observable<List<ModuleParseBean>> getLnztParse(String paperId,String userRecordId,String type,String isReport);
+        Observable<List<ModuleParseBean>> getLnztParse(String reportId,String jsonType,String paperId,String isMk);
     }
     abstract class ParseLnztPresenter extends BasePreaenter<ParseLnztView,ParseLnztModel> {
-        /**
-         * As in ParseContranct, questionId here stands where the model takes used, and userAnser
-         * moves from third to fourth.
-         */
-        public abstract void ErrorRecovery(String recordId,String paperId, String  questionId, String userAnser);
-        public abstract void UserCancelSaveTest(String recordId, String  paperId);
-        public abstract void UserSaveTest(String  recordId, String  paperId);
+        public abstract void ErrorRecovery(String question_id,String wrong_type_value, String  wrong_content, String mobile);
+        public abstract void UserCancelSaveTest(String ques_id, String  ques_type);
+        public abstract void UserSaveTest(String  ques_id, String  ques_type);
         // 解析
-        public abstract void getLnztParse(String paperId,String userRecordId,String type,String isReport);
+        public abstract void getLnztParse(String reportId,String jsonType,String paperId,String isMk);
     }
 }

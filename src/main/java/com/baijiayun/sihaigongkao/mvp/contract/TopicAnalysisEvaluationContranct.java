@@ -27,7 +27,7 @@ public interface TopicAnalysisEvaluationContranct {
         /**
          * id and type are strings here, while getAnalyticalEvaluationList takes id as an int.
          */
-        Observable<BaseCommonBean<CommentScoreBean>> SubmitComments(String hierarchy, String question, String id, String type);
+        Observable<BaseCommonBean<CommentScoreBean>> SubmitComments(String ques_id, String content, String activeId, String score);
 
     }
 
@@ -54,7 +54,7 @@ public interface TopicAnalysisEvaluationContranct {
 
         public abstract void setUserCommentLike(String hierarchy, String question, Boolean id);
 
-        public abstract void SubmitComments(String hierarchy, String question, String id, String type);
+        public abstract void SubmitComments(String ques_id, String content, String activeId, String score);
 
     }
 }

@@ -28,76 +28,75 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
 
 
     @Override
-    public Observable<LnztParseBean> getParseData(String report_id, String type) {
+    public Observable<LnztParseBean> getParseData(String report_id, String paper_id) {
 
         HashMap hashMap = new HashMap<>();
         hashMap.put("report_id", report_id);
-        // The type argument is sent as paper_id.
-        hashMap.put("paper_id", type);
+        hashMap.put("paper_id", paper_id);
         return ApiEngine.getInstance().getApiService().LNZTFullParse(HttpUtils.getIntance().getRequestJsonMap(hashMap, true)).compose(RxSchedulers.switchThread());
     }
 
     @Override
-    public Observable<LnztParseBean> getWorrParseData(String report_id, String type) {
+    public Observable<LnztParseBean> getWorrParseData(String report_id, String paper_id) {
 
         // This call and the two MK calls below send the ids through a Data object and
         // getRequestJsonData, not through a map.
         Data data = new Data();
         data.setReport_id(report_id);
-        data.setPaper_id(type);
+        data.setPaper_id(paper_id);
         return ApiEngine.getInstance().getApiService().LNZTErrorParse(HttpUtils.getIntance().getRequestJsonData(data, true)).compose(RxSchedulers.switchThread());
 
     }
 
     @Override
-    public Observable<LnztParseBean> getMKParseData(String report_id, String type) {
+    public Observable<LnztParseBean> getMKParseData(String report_id, String paper_id) {
 
         Data data = new Data();
         data.setReport_id(report_id);
-        data.setPaper_id(type);
+        data.setPaper_id(paper_id);
         return ApiEngine.getInstance().getApiService().MKFullParse(HttpUtils.getIntance().getRequestJsonData(data, true)).compose(RxSchedulers.switchThread());
 
     }
 
     @Override
-    public Observable<LnztParseBean> getMKWorrParseData(String report_id, String type) {
+    public Observable<LnztParseBean> getMKWorrParseData(String report_id, String paper_id) {
 
         Data data = new Data();
         data.setReport_id(report_id);
-        data.setPaper_id(type);
+        data.setPaper_id(paper_id);
 
         return ApiEngine.getInstance().getApiService().MKErrorParse(HttpUtils.getIntance().getRequestJsonData(data, true)).compose(RxSchedulers.switchThread());
 
     }
 
     /**
-     * lei "0" selects the LNZT endpoints and any other value selects the MK ones. recordId "1"
-     * selects the full analysis and any other value selects the error-only analysis. A null lei or
-     * recordId throws once subscribed.
+     * isMk "0" selects the LNZT endpoints and any other value selects the MK ones. jsonType "1"
+     * selects the full analysis and any other value selects the error-only analysis. A null isMk or
+     * jsonType throws once subscribed.
      */
     @Override
-    public Observable<List<ModuleParseBean>> getLnztParse(String reportId, String recordId, String courseType, String lei) {
+    public Observable<List<ModuleParseBean>> getLnztParse(String reportId, String jsonType, String paperId, String isMk) {
 
         // Each response is converted and forwarded to this subscriber as one list of modules. The
         // final observeOn delivers it on the Android main thread.
         return Observable.create((Observable.OnSubscribe<List<ModuleParseBean>>) subscriber -> {
 
-            if (lei.equals("0")) {
-                if (recordId.equals("1")) {
-                    getHttpParseData(reportId, courseType, subscriber);
+            if (isMk.equals("0")) {
+                if (jsonType.equals("1")) {
+                    getHttpParseData(reportId, paperId, subscriber);
 
                 } else {
 
-                    getHttpWorrParseData(reportId, courseType, subscriber);
+                    getHttpWorrParseData(reportId, paperId, subscriber);
                 }
 
             } else {
 
-                if (recordId.equals("1")) {
-                    getHttpMKParseData(reportId, courseType, subscriber);
+                if (jsonType.equals("1")) {
+                    getHttpMKParseData(reportId, paperId, subscriber);
 
                 } else {
-                    getHttpMKWorrParseData(reportId, courseType, subscriber);
+                    getHttpMKWorrParseData(reportId, paperId, subscriber);
                 }
 
             }
@@ -125,20 +124,18 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
 
 
     @Override
-    public Observable<UserSaveBean> UserSaveTest(String ques_id, String course_type) {
+    public Observable<UserSaveBean> UserSaveTest(String ques_id, String ques_type) {
         HashMap hashMap = new HashMap<>();
         hashMap.put("ques_id", ques_id);
-        // The course_type argument is sent under the key ques_type, the same as in the cancel call
-        // below.
-        hashMap.put("ques_type", course_type);
+        hashMap.put("ques_type", ques_type);
         return ApiEngine.getInstance().getApiService().userSave(HttpUtils.getIntance().getRequestJsonMap(hashMap, true)).compose(RxSchedulers.switchThread());
     }
 
     @Override
-    public Observable<UserSaveBean> UserCancelSaveTest(String ques_id, String course_type) {
+    public Observable<UserSaveBean> UserCancelSaveTest(String ques_id, String ques_type) {
         HashMap hashMap = new HashMap<>();
         hashMap.put("ques_id", ques_id);
-        hashMap.put("ques_type", course_type);
+        hashMap.put("ques_type", ques_type);
         return ApiEngine.getInstance().getApiService().userCancelSave(HttpUtils.getIntance().getRequestJsonMap(hashMap, true)).compose(RxSchedulers.switchThread());
     }
 
@@ -156,9 +153,9 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
      * Fetches the full LNZT analysis, converts it, and passes each resulting list to the
      * subscriber from getLnztParse.
      */
-    private void getHttpParseData(String reportId, String courseType, Subscriber<? super List<ModuleParseBean>> subscriber) {
+    private void getHttpParseData(String reportId, String paperId, Subscriber<? super List<ModuleParseBean>> subscriber) {
 
-        subscriber.add(getParseData(reportId, courseType).subscribe(new Subscriber<LnztParseBean>() {
+        subscriber.add(getParseData(reportId, paperId).subscribe(new Subscriber<LnztParseBean>() {
             @Override
             public void onCompleted() {
 
@@ -197,8 +194,8 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
     /**
      * Same flow as getHttpParseData, using the full MK analysis endpoint.
      */
-    private void getHttpMKParseData(String reportId, String courseType, Subscriber<? super List<ModuleParseBean>> subscriber) {
-        subscriber.add(getMKParseData(reportId, courseType).subscribe(new Subscriber<LnztParseBean>() {
+    private void getHttpMKParseData(String reportId, String paperId, Subscriber<? super List<ModuleParseBean>> subscriber) {
+        subscriber.add(getMKParseData(reportId, paperId).subscribe(new Subscriber<LnztParseBean>() {
             @Override
             public void onCompleted() {
 
@@ -236,8 +233,8 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
     /**
      * Same flow as getHttpParseData, using the LNZT error-only analysis endpoint.
      */
-    private void getHttpWorrParseData(String reportId, String courseType, Subscriber<? super List<ModuleParseBean>> subscriber) {
-        subscriber.add(getWorrParseData(reportId, courseType).subscribe(new Subscriber<LnztParseBean>() {
+    private void getHttpWorrParseData(String reportId, String paperId, Subscriber<? super List<ModuleParseBean>> subscriber) {
+        subscriber.add(getWorrParseData(reportId, paperId).subscribe(new Subscriber<LnztParseBean>() {
             @Override
             public void onCompleted() {
 
@@ -275,8 +272,8 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
     /**
      * Same flow as getHttpParseData, using the MK error-only analysis endpoint.
      */
-    private void getHttpMKWorrParseData(String reportId, String courseType, Subscriber<? super List<ModuleParseBean>> subscriber) {
-        subscriber.add(getMKWorrParseData(reportId, courseType).subscribe(new Subscriber<LnztParseBean>() {
+    private void getHttpMKWorrParseData(String reportId, String paperId, Subscriber<? super List<ModuleParseBean>> subscriber) {
+        subscriber.add(getMKWorrParseData(reportId, paperId).subscribe(new Subscriber<LnztParseBean>() {
             @Override
             public void onCompleted() {
 

@@ -20,7 +20,7 @@ public class AddNotePresenter extends AddNoteContranct.AddNotePresenter {
     }
 
     @Override
-    public void AddNoteSave(String id,String content, List<String> tags, List<File> files) {
+    public void AddNoteSave(String ques_id,String content, List<String> images, List<File> files) {
         mView.ShowLoadView();
         // With no connection the request is never sent, and the view gets NoNetWork instead of the
         // save-failed message.
@@ -29,7 +29,7 @@ public class AddNotePresenter extends AddNoteContranct.AddNotePresenter {
             return;
         }
         addSubscribe(
-                mModel.AddNoteSave(id,content, tags, files)
+                mModel.AddNoteSave(ques_id,content, images, files)
                         .subscribe(new Subscriber<AddNoteBean>() {
                             @Override
                             public void onCompleted() {

@@ -60,14 +60,14 @@ public class CommentDetailPresenter extends CommentDetailContract.CommentDetailP
     }
 
     @Override
-    public void addReply(String cont, String vid, String uid) {
+    public void addReply(String content, String commId, String replayId) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showErrorTst("当前没有网络！");
             return;
         }
         mView.showLoadDiaLog("提交中...");
         addSubscribe(
-                mModel.addReply(cont, vid, uid)
+                mModel.addReply(content, commId, replayId)
                         .subscribe(new Subscriber<BaseCommonBean>() {
                             @Override
                             public void onCompleted() {

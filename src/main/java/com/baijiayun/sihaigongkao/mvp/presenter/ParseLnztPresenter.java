@@ -26,12 +26,12 @@ public class ParseLnztPresenter extends ParseLnztContract.ParseLnztPresenter {
     }
 
     @Override
-    public void getLnztParse(String tikuCode, String typeid, String subtypeid, String practiceid) {
+    public void getLnztParse(String reportId, String jsonType, String paperId, String isMk) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.NoNetWork();
             return;
         }
-        addSubscribe(mModel.getLnztParse(tikuCode, typeid, subtypeid, practiceid).subscribe(new Subscriber<List<ModuleParseBean>>() {
+        addSubscribe(mModel.getLnztParse(reportId, jsonType, paperId, isMk).subscribe(new Subscriber<List<ModuleParseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -57,15 +57,15 @@ public class ParseLnztPresenter extends ParseLnztContract.ParseLnztPresenter {
     }
 
     @Override
-    public void UserSaveTest(String testId, String tType) {
+    public void UserSaveTest(String ques_id, String ques_type) {
         // Arguments are checked before connectivity, so missing values are reported even when
         // offline.
-        if (testId == null || testId.equals("")) {
+        if (ques_id == null || ques_id.equals("")) {
             mView.UserSaveMsg("缺少试题Id");
             return;
         }
         // A type of "0" counts as missing here, the same as null or empty.
-        if (tType == null || tType.equals("") || tType.equals("0")) {
+        if (ques_type == null || ques_type.equals("") || ques_type.equals("0")) {
             mView.UserSaveMsg("缺少试题类型");
             return;
         }
@@ -76,7 +76,7 @@ public class ParseLnztPresenter extends ParseLnztContract.ParseLnztPresenter {
             return;
         }
         mView.ShowDiaload("收藏中...");
-        addSubscribe(mModel.UserSaveTest(testId, tType).subscribe(new Subscriber<UserSaveBean>() {
+        addSubscribe(mModel.UserSaveTest(ques_id, ques_type).subscribe(new Subscriber<UserSaveBean>() {
             @Override
             public void onCompleted() {
 
@@ -103,14 +103,14 @@ public class ParseLnztPresenter extends ParseLnztContract.ParseLnztPresenter {
     }
 
     @Override
-    public void UserCancelSaveTest(String testId, String tType) {
+    public void UserCancelSaveTest(String ques_id, String ques_type) {
         // Unlike UserSaveTest, the arguments are sent without validation.
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.UserSaveMsg(mApp.getmContext().getResources().getString(R.string.net_work_fail));
             return;
         }
         mView.ShowDiaload("取消收藏中...");
-        addSubscribe(mModel.UserCancelSaveTest(testId, tType).subscribe(new Subscriber<UserSaveBean>() {
+        addSubscribe(mModel.UserCancelSaveTest(ques_id, ques_type).subscribe(new Subscriber<UserSaveBean>() {
             @Override
             public void onCompleted() {
 
@@ -136,11 +136,11 @@ public class ParseLnztPresenter extends ParseLnztContract.ParseLnztPresenter {
     }
 
     @Override
-    public void ErrorRecovery(String test_id, String error_type, String answer_wrong, String test_nature) {
+    public void ErrorRecovery(String question_id, String wrong_type_value, String wrong_content, String mobile) {
         // No connectivity check is made, so an offline submit arrives in onError with the
         // request_fail text.
         mView.ShowDiaload("提交数据中...");
-        addSubscribe(mModel.ErrorRecovery(test_id, error_type, answer_wrong, test_nature).subscribe(new Subscriber<ErrorRecoveryBean>() {
+        addSubscribe(mModel.ErrorRecovery(question_id, wrong_type_value, wrong_content, mobile).subscribe(new Subscriber<ErrorRecoveryBean>() {
             @Override
             public void onCompleted() {
 

@@ -66,13 +66,13 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
     }
 
     @Override
-    public void UserCancelSaveTest(String testId, String tType) {
+    public void UserCancelSaveTest(String ques_id, String ques_type) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.ErrorString(mApp.getmContext().getResources().getString(R.string.net_work_fail));
             return;
         }
         mView.ShowDiaload("取消收藏中...");
-        addSubscribe(mModel.UserCancelSaveTest(testId, tType).subscribe(new Subscriber<UserSaveBean>() {
+        addSubscribe(mModel.UserCancelSaveTest(ques_id, ques_type).subscribe(new Subscriber<UserSaveBean>() {
             @Override
             public void onCompleted() {
 
@@ -99,15 +99,15 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
     }
 
     @Override
-    public void UserSaveTest(String testId, String tType) {
+    public void UserSaveTest(String ques_id, String ques_type) {
         // Arguments are checked before connectivity, so missing values are reported even when
         // offline.
-        if (testId == null || testId.equals("")) {
+        if (ques_id == null || ques_id.equals("")) {
             mView.ErrorString("缺少试题Id");
             return;
         }
         // Unlike ParseLnztPresenter, a type of "0" passes this check.
-        if (tType == null || tType.equals("")) {
+        if (ques_type == null || ques_type.equals("")) {
             mView.ErrorString("缺少试题类型");
             return;
         }
@@ -117,7 +117,7 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
             return;
         }
         mView.ShowDiaload("收藏中...");
-        addSubscribe(mModel.UserSaveTest(testId, tType).subscribe(new Subscriber<UserSaveBean>() {
+        addSubscribe(mModel.UserSaveTest(ques_id, ques_type).subscribe(new Subscriber<UserSaveBean>() {
             @Override
             public void onCompleted() {
 
@@ -145,11 +145,11 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
     }
 
     @Override
-    public void ErrorRecovery(String test_id, String error_type, String answer_wrong, String test_nature) {
+    public void ErrorRecovery(String question_id, String wrong_type_value, String wrong_content, String mobile) {
         // No connectivity check is made, so an offline submit arrives in onError with the
         // request_fail text.
         mView.ShowDiaload("提交数据中...");
-        addSubscribe(mModel.ErrorRecovery(test_id, error_type, answer_wrong, test_nature).subscribe(new Subscriber<ErrorRecoveryBean>() {
+        addSubscribe(mModel.ErrorRecovery(question_id, wrong_type_value, wrong_content, mobile).subscribe(new Subscriber<ErrorRecoveryBean>() {
             @Override
             public void onCompleted() {
 
@@ -179,14 +179,14 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
     }
 
     @Override
-    public void saveRecord(String recordId, String answer) {
+    public void saveRecord(String knows_id, String ques_id) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             // Saving while offline reports NoNetWork, like loading does, not ErrorString.
             mView.NoNetWork();
             return;
         }
         mView.ShowDiaload("提交数据中...");
-        addSubscribe(mModel.saveRecord(recordId, answer).subscribe(new Subscriber<BaseBean>() {
+        addSubscribe(mModel.saveRecord(knows_id, ques_id).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 

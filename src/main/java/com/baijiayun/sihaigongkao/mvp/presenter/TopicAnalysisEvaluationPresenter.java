@@ -63,11 +63,11 @@ public class TopicAnalysisEvaluationPresenter extends TopicAnalysisEvaluationCon
     }
 
     /**
-     * The comment content, star rating and question id are passed to the model unchanged, all as
-     * strings.
+     * The question id, comment content, activeId and score are passed to the model unchanged, all
+     * as strings.
      */
     @Override
-    public void SubmitComments(String id, String content, String star,String questionId) {
+    public void SubmitComments(String ques_id, String content, String activeId,String score) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             if (mView != null) {
                 mView.NoNetWork();
@@ -77,7 +77,7 @@ public class TopicAnalysisEvaluationPresenter extends TopicAnalysisEvaluationCon
 
         mView.showLoadDiaLog();
 
-        addSubscribe(mModel.SubmitComments(id, content, star,questionId)
+        addSubscribe(mModel.SubmitComments(ques_id, content, activeId,score)
                 .subscribe(new Subscriber<BaseCommonBean<CommentScoreBean>>() {
                     @Override
                     public void onCompleted() { }
