@@ -16,16 +16,9 @@ import rx.Observable;
 public interface CommentDetailContract {
     interface CommentDetailModel extends BaseModel{
 
-        Observable<ArticleCommentListBean> commentReply(int currentPage, String articleId, String userId);
-        /**
-         * Argument order is (content, userId, articleId), while commentReply takes articleId
-         * before userId.
-         */
+        Observable<ArticleCommentListBean> commentReply(int page, String commId, String articleId);
         Observable<BaseCommonBean> addReply(String content,String commId,String replayId);
-        /**
-         * Takes only a userId, with no reply or article id.
-         */
-        Observable<BaseCommonBean> deleteReply(String userId);
+        Observable<BaseCommonBean> deleteReply(String replayId);
 
         /**
          * likeStatus is passed as a String.
@@ -54,9 +47,9 @@ public interface CommentDetailContract {
     abstract class CommentDetailPresenter extends BasePreaenter<CommentDetailView, CommentDetailModel> {
 
 
-        public abstract void commentReply(int currentPage, String articleId, String userId);
+        public abstract void commentReply(int page, String commId, String articleId);
         public abstract void addReply(String content,String commId,String replayId);
-        public abstract void deleteReply(String userId);
+        public abstract void deleteReply(String replayId);
 
         public abstract void setUserArticleLike(String articleId, String userId, String userName, String headImg, String likeStatus);
 

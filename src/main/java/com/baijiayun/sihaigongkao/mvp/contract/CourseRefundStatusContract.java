@@ -15,11 +15,8 @@ public interface CourseRefundStatusContract {
 
     interface Model extends BaseModel{
 
-        /**
-         * audit_results takes an id, while cancelApply takes a course_id.
-         */
         Observable<BaseCommonBean<CourseRefundStatus>> audit_results(String id);
-        Observable<BaseCommonBean> cancelApply(String course_id);
+        Observable<BaseCommonBean> cancelApply(String refundId);
     }
 
     interface View extends BaseView{
@@ -40,6 +37,6 @@ public interface CourseRefundStatusContract {
     abstract class Presenter extends BasePreaenter<View, Model> {
 
         public abstract void audit_results(String id);
-        public abstract void cancelApply(String course_id);
+        public abstract void cancelApply(String refundId);
     }
 }

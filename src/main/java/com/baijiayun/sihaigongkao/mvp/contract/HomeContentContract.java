@@ -25,7 +25,7 @@ public interface HomeContentContract {
          */
         Observable<BaseCommonBean> knowsYearSet(String knowsId, String year, int type);
 
-        Observable<BaseCommonBean<List<HomeQuesMenuBean>>> brush_ques_menu(String knowsId);
+        Observable<BaseCommonBean<List<HomeQuesMenuBean>>> brush_ques_menu(String navId);
 
     }
 
@@ -58,7 +58,7 @@ public interface HomeContentContract {
          */
         public abstract void knowsYearSet(String id, String knowsId, int yea, boolean isChecked);
 
-        public abstract void brush_ques_menu(String knowsId);
+        public abstract void brush_ques_menu(String navId);
     }
 
 

@@ -24,10 +24,7 @@ public interface TestDataContranct {
          */
         Observable<TestDataBean> getTestDataRandom(String id, int page);
         Observable<BaseCommonBean<List<TestDataBean.TestData>>> getWbRecommended(int page);
-        /**
-         * related_id is an int here, while the fetch methods take string ids.
-         */
-        Observable<BaseCommonBean> dolike(int status, String operate, int related_id);
+        Observable<BaseCommonBean> dolike(int b_type, String article_id, int stype);
 
     }
 
@@ -55,6 +52,6 @@ public interface TestDataContranct {
 
         public abstract void getWbRecommended(int page);
 
-        public abstract void dolike(int status, String operate, int related_id);
+        public abstract void dolike(int b_type, String article_id, int stype);
     }
 }

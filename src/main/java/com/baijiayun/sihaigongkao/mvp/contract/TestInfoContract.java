@@ -43,11 +43,11 @@ public interface TestInfoContract {
         Observable<BaseCommonBean> setUserArticleLike(String commentID, String commentType, String trueOrFalse, String articleId);
 
         /**
-         * articleLikes and articleFav share one signature: hierarchy as a string, id as an int.
+         * articleLikes and articleFav share one signature: article_id as a string, stype as an int.
          */
-        Observable<BaseCommonBean> articleLikes(String hierarchy, int id);
+        Observable<BaseCommonBean> articleLikes(String article_id, int stype);
 
-        Observable<BaseCommonBean> articleFav(String hierarchy, int id);
+        Observable<BaseCommonBean> articleFav(String article_id, int stype);
 
     }
 
@@ -86,8 +86,8 @@ public interface TestInfoContract {
 
         public abstract void setUserArticleLike(String articleId, String userId, String commentType, String articleComCurrentZan);
 
-        public abstract void articleLikes(String hierarchy, int id);
+        public abstract void articleLikes(String article_id, int stype);
 
-        public abstract void articleFav(String hierarchy, int id);
+        public abstract void articleFav(String article_id, int stype);
     }
 }

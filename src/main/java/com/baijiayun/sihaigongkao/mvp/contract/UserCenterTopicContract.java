@@ -22,11 +22,7 @@ public interface UserCenterTopicContract {
           */
          Observable<BaseCommonBean<UserCenterTopicBean>> getUserCenterTopicResult(UserCenterTopicBody body);
          Observable<BaseCommonBean> followUser(FollowUserBody followUserBody);
-         /**
-          * Same signature as articleLikes in TestInfoContract: hierarchy as a string, id as an
-          * int.
-          */
-         Observable<BaseCommonBean> articleLikes(String hierarchy,int id);
+         Observable<BaseCommonBean> articleLikes(String articleId,int type);
 
     }
 
@@ -50,6 +46,6 @@ public interface UserCenterTopicContract {
 
         public abstract void followUser(FollowUserBody followUserBody);
 
-        public abstract void articleLikes(String hierarchy,int id);
+        public abstract void articleLikes(String articleId,int type);
     }
 }

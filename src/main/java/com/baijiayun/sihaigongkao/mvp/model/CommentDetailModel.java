@@ -17,11 +17,11 @@ import rx.Observable;
 public class CommentDetailModel implements CommentDetailContract.CommentDetailModel {
 
     @Override
-    public Observable<ArticleCommentListBean> commentReply(int page, String articleId, String comId) {
+    public Observable<ArticleCommentListBean> commentReply(int page, String commId, String articleId) {
         Map<String, Object> bodyData = new HashMap<>();
         bodyData.put("page", page);
-        bodyData.put("article_id", comId);
-        bodyData.put("commId", articleId);
+        bodyData.put("article_id", articleId);
+        bodyData.put("commId", commId);
 
         return XmApiEngine.getInstance().getApiService().commentReply(HttpUtils.getIntance().getRequestJsonMap(bodyData, true)).compose(RxSchedulers.switchThread());
     }

@@ -52,7 +52,7 @@ public class TestDataModel implements TestDataContranct.TestDataModel {
      * TestInfoModel.articleLikes.
      */
     @Override
-    public Observable<BaseCommonBean> dolike(int like, String article_id, int stype) {
+    public Observable<BaseCommonBean> dolike(int b_type, String article_id, int stype) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", article_id);
         params.put("status", stype);

@@ -20,7 +20,7 @@ public class CommentDetailPresenter extends CommentDetailContract.CommentDetailP
     }
 
     @Override
-    public void commentReply(final int page, String articleid, String comment_id) {
+    public void commentReply(final int page, String commId, String articleId) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.StopResh();
             mView.showErrorTst("当前没有网络！");
@@ -28,7 +28,7 @@ public class CommentDetailPresenter extends CommentDetailContract.CommentDetailP
         }
 
         addSubscribe(
-                mModel.commentReply(page, articleid, comment_id)
+                mModel.commentReply(page, commId, articleId)
                         .subscribe(new Subscriber<ArticleCommentListBean>() {
                             @Override
                             public void onCompleted() {
@@ -124,13 +124,13 @@ public class CommentDetailPresenter extends CommentDetailContract.CommentDetailP
     }
 
     @Override
-    public void deleteReply(String id) {
+    public void deleteReply(String replayId) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showErrorTst("当前没有网络！");
             return;
         }
         addSubscribe(
-                mModel.deleteReply(id)
+                mModel.deleteReply(replayId)
                         .subscribe(new Subscriber<BaseCommonBean>() {
                             @Override
                             public void onCompleted() {

@@ -53,9 +53,9 @@ public class CourseRefundStatusPresenter extends CourseRefundStatusContract.Pres
      * Cancels an application. The dialog is hidden first on every path, so it never stays open.
      */
     @Override
-    public void cancelApply(String id) {
+    public void cancelApply(String refundId) {
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.cancelApply(id).subscribe(new Subscriber<BaseCommonBean>() {
+        addSubscribe(mModel.cancelApply(refundId).subscribe(new Subscriber<BaseCommonBean>() {
             @Override
             public void onCompleted() {
 

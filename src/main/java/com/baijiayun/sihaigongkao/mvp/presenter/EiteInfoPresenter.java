@@ -83,24 +83,24 @@ public class EiteInfoPresenter extends EditeInfoContract.EditeInfoPresenter {
 
     /**
      * 提交基本用户信息资料
-     * @param username
-     * @param nickname
+     * @param url
+     * @param nickName
+     * @param birthday
+     * @param voice_sex
+     * @param city
      * @param province
-     * @param sex
-     * @param profession
-     * @param year
-     * @param budget
-     * @param plan
-     * @param zt_unit
-     * @param zt_major
-     * @param tk_unit
-     * @param tk_assessment
-     * @param tk_major
-     * @param area
-     * @param schoolName
+     * @param qq
+     * @param wx
+     * @param photo_1
+     * @param photo_2
+     * @param photo_3
+     * @param photo_4
+     * @param photo_5
+     * @param photo_6
+     * @param hobby
      */
     @Override
-    public void addMerryUserInfo(String username, String nickname, String province, int sex, String profession, String year, String budget, String plan, String zt_unit, String zt_major, String tk_unit, String tk_assessment, String tk_major,String area, String schoolName) {
+    public void addMerryUserInfo(String url, String nickName, String birthday, int voice_sex, String city, String province, String qq, String wx, String photo_1, String photo_2, String photo_3, String photo_4, String photo_5,String photo_6, String hobby) {
         // All fifteen fields go to the model unchanged and in the same order. No field is checked
         // here.
         mView.showLoadDialog("数据提交中");
@@ -109,7 +109,7 @@ public class EiteInfoPresenter extends EditeInfoContract.EditeInfoPresenter {
             mView.hindDialog();
             return;
         }
-        addSubscribe(mModel.addMerryUserInfo(username, nickname, province, sex, profession, year, budget, plan, zt_unit, zt_major, tk_unit, tk_assessment, tk_major, area,schoolName)
+        addSubscribe(mModel.addMerryUserInfo(url, nickName, birthday, voice_sex, city, province, qq, wx, photo_1, photo_2, photo_3, photo_4, photo_5, photo_6,hobby)
                 .subscribe(new Subscriber<MerryUserBean>() {
                     @Override
                     public void onCompleted() {
@@ -302,14 +302,14 @@ public class EiteInfoPresenter extends EditeInfoContract.EditeInfoPresenter {
      * unlike addMerryUserInfo, which passes the saved bean on first.
      */
     @Override
-    public void editeMerryUserInfo(String zpName, String zpNickname, String zpImg, int zpSex, String zpProfession, String zpYear, String zpBudget, String zpPlan, String zpUnit, String zpMajor, String zpTkunit, String zpAssessment, String zpTkMajor,String zpArea, String zpSchool) {
+    public void editeMerryUserInfo(String url, String nickName, String birthday, int voice_sex, String city, String province, String qq, String wx, String photo_1, String photo_2, String photo_3, String photo_4, String photo_5,String photo_6, String hobby) {
         mView.showLoadDialog("数据提交中");
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showErrorMsg("网络断开，请检查当前网络！");
             mView.hindDialog();
             return;
         }
-        addSubscribe(mModel.editeMerryUserInfo(zpName, zpNickname, zpImg, zpSex, zpProfession, zpYear, zpBudget, zpPlan, zpUnit, zpMajor, zpTkunit, zpAssessment, zpTkMajor,zpArea, zpSchool)
+        addSubscribe(mModel.editeMerryUserInfo(url, nickName, birthday, voice_sex, city, province, qq, wx, photo_1, photo_2, photo_3, photo_4, photo_5,photo_6, hobby)
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {

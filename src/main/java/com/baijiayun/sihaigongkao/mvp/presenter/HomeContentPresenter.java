@@ -63,12 +63,12 @@ public class HomeContentPresenter extends HomeContentContract.Presenter {
     }
 
     @Override
-    public void brush_ques_menu(String id) {
+    public void brush_ques_menu(String navId) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.NoNetWork();
             return;
         }
-        addSubscribe(mModel.brush_ques_menu(id).subscribe(new Subscriber<BaseCommonBean<List<HomeQuesMenuBean>>>() {
+        addSubscribe(mModel.brush_ques_menu(navId).subscribe(new Subscriber<BaseCommonBean<List<HomeQuesMenuBean>>>() {
             @Override
             public void onCompleted() {
 

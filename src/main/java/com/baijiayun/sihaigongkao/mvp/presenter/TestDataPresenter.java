@@ -154,8 +154,8 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
 
 
     @Override
-    public void dolike(int articleId, String likeFlag, int type) {
-        addSubscribe(mModel.dolike(articleId,likeFlag,type)
+    public void dolike(int b_type, String article_id, int stype) {
+        addSubscribe(mModel.dolike(b_type,article_id,stype)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
                     public void onCompleted() {

@@ -216,9 +216,9 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
     }
 
     @Override
-    public void articleFav(String noticeDetailID, int likeFlag) {
+    public void articleFav(String article_id, int stype) {
         addSubscribe(mModel
-                .articleFav(noticeDetailID,likeFlag)
+                .articleFav(article_id,stype)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
                     public void onCompleted() {
@@ -238,10 +238,10 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
     }
 
     @Override
-    public void articleLikes(String noticeDetailID, int likeFlag) {
+    public void articleLikes(String article_id, int stype) {
 
         addSubscribe(mModel
-                .articleLikes(noticeDetailID,likeFlag)
+                .articleLikes(article_id,stype)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
                     public void onCompleted() {
