@@ -20,10 +20,7 @@ public interface CommentDetailContract {
         Observable<BaseCommonBean> addReply(String content,String commId,String replayId);
         Observable<BaseCommonBean> deleteReply(String replayId);
 
-        /**
-         * likeStatus is passed as a String.
-         */
-        Observable<BaseCommonBean> setUserArticleLike(String articleId, String userId, String userName, String headImg, String likeStatus);
+        Observable<BaseCommonBean> setUserArticleLike(String articleId, String commId, String curType, String curLikeType, String replayId);
 
     }
 
@@ -51,7 +48,7 @@ public interface CommentDetailContract {
         public abstract void addReply(String content,String commId,String replayId);
         public abstract void deleteReply(String replayId);
 
-        public abstract void setUserArticleLike(String articleId, String userId, String userName, String headImg, String likeStatus);
+        public abstract void setUserArticleLike(String articleId, String commId, String curType, String curLikeType, String replayId);
 
 
     }

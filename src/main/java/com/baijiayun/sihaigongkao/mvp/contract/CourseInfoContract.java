@@ -16,8 +16,8 @@ import rx.Observable;
  */
 public interface CourseInfoContract {
     interface CourseInfoModel extends BaseModel {
-        Observable<CourseInfoBean> getCourseInfo(String userid, String courseid);
-        Observable<FaceCourseBean> getFaceCourse(String userid, String courseid);
+        Observable<CourseInfoBean> getCourseInfo(String course_id, String course_type);
+        Observable<FaceCourseBean> getFaceCourse(String courseId, String courseType);
         Observable<QueueBean> receive(String couponId,String courseId);//领取优惠券
         Observable<BaseCommonBean<CourseKanJiaBean>> getKanJiaUrl(String userId);
     }
@@ -51,9 +51,9 @@ public interface CourseInfoContract {
     }
 
     abstract class CourseInfoPresenter extends BasePreaenter<CourseInfoView, CourseInfoModel> {
-        public abstract void getCourseInfo(String userid, String courseid);
+        public abstract void getCourseInfo(String course_id, String course_type);
 
-        public abstract void getFaceCourse(String userid, String courseid);//面授课程
+        public abstract void getFaceCourse(String courseId, String courseType);//面授课程
         public abstract void receive(String couponId,String courseId);
 
         public abstract void getKanJiaUrl(String courseId);

@@ -15,11 +15,8 @@ import rx.Observable;
  */
 public interface CourseRecycleContranct {
     interface Model extends BaseModel {
-        Observable<MyCourseLiveBean> getCourseData(String userId,int pageIndex,int status);
-        /**
-         * The second argument is status here but pageIndex in the other overload.
-         */
-        Observable<MyCourseLiveBean> getCourseData(String userId,int status,String keyword);
+        Observable<MyCourseLiveBean> getCourseData(String course_type,int page,int isDete);
+        Observable<MyCourseLiveBean> getCourseData(String course_type,int page,String keyword);
 
         /**
          * The result comes back to the view as operationUserCourseResult, with no payload.
@@ -37,8 +34,8 @@ public interface CourseRecycleContranct {
     }
 
     abstract class Presenter extends BasePreaenter<View, Model> {
-        public abstract void getCourseData(String userId,int pageIndex,int status);
-        public abstract void getCourseData(String userId,int status,String keyword);
+        public abstract void getCourseData(String course_type,int page,int isDete);
+        public abstract void getCourseData(String course_type,int page,String keyword);
         public abstract void operationUserCourse(String userId, int status);
     }
 

@@ -23,7 +23,7 @@ public interface CourseStudentContranct {
          * takes the bare list.
          */
         Observable<BaseCommonBean<List<CourseStudentCommentBean>>> studentComment(String courseId, String content, int page);
-        Observable<BaseBean> setUserCommentLike(String content, Boolean isLike);
+        Observable<BaseBean> setUserCommentLike(String comment_id, Boolean is_like);
 
     }
 
@@ -46,7 +46,7 @@ public interface CourseStudentContranct {
          */
         public abstract void studentComment(String content, String commentId, int page);
 
-        public abstract void setUserCommentLike(String content, Boolean isLike);
+        public abstract void setUserCommentLike(String comment_id, Boolean is_like);
     }
 
 }

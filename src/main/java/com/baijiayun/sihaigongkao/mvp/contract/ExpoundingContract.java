@@ -25,7 +25,7 @@ public interface ExpoundingContract {
 
         Observable<ExpoundingBean> shenAutoGetReportQues(String paperId);
 
-        Observable<BaseBean> downLoadPdfSuccess(String pdfUrl);
+        Observable<BaseBean> downLoadPdfSuccess(String paper_id);
 
 
         /**
@@ -90,7 +90,7 @@ public interface ExpoundingContract {
 
         public abstract void shenAutoGetReportQues(String paperId);
 
-        public abstract void downLoadPdfSuccess(String pdfUrl);
+        public abstract void downLoadPdfSuccess(String paper_id);
 
         /**
          * isExit exists only on the Presenter, because the Model's save call takes no such flag.

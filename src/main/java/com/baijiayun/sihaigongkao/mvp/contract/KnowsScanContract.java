@@ -16,7 +16,7 @@ public interface KnowsScanContract {
 
     interface Model extends BaseModel {
 
-        Observable<BaseCommonBean<List<FastBeginBean>>> fastBegin(String id);
+        Observable<BaseCommonBean<List<FastBeginBean>>> fastBegin(String paperId);
 
         /**
          * Submission fields go in a HashMap<String,Object>, so the compiler does not check keys or
@@ -44,10 +44,7 @@ public interface KnowsScanContract {
 
     abstract class Presenter extends BasePreaenter<KnowsScanContract.View,KnowsScanContract.Model> {
 
-        /**
-         * Named knowsId here and id on the Model.
-         */
-        public abstract void fastBegin(String knowsId);
+        public abstract void fastBegin(String paperId);
 
         public abstract void submit(HashMap<String,Object> hashMap);
     }

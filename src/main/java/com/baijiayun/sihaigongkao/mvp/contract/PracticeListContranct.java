@@ -17,7 +17,7 @@ public interface PracticeListContranct {
         /**
          * Takes the same three arguments, in the same order, as the presenter's getExerciseList.
          */
-        Observable<PracticeListBean> getExerciseList(int size, String id, int type);
+        Observable<PracticeListBean> getExerciseList(int type, String subjectId, int page);
 
     }
 
@@ -37,6 +37,6 @@ public interface PracticeListContranct {
 
     abstract class PracticeListPresenter extends BasePreaenter<PracticeListView, PracticeListModel> {
 
-        public abstract void getExerciseList(int size, String id, int type);
+        public abstract void getExerciseList(int type, String subjectId, int page);
     }
 }

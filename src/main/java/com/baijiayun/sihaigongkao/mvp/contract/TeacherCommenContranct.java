@@ -26,9 +26,9 @@ public interface TeacherCommenContranct {
         Observable<TeacherCommentListBean> getLoadTeacherComment(int page, String consultID, String articleId, String userId);
 
         /**
-         * Boxed Boolean status, so null is possible at the type level.
+         * Boxed Boolean is_like, so null is possible at the type level.
          */
-        Observable<BaseBean> setUserCommentLike(String commentId, Boolean status);
+        Observable<BaseBean> setUserCommentLike(String comment_id, Boolean is_like);
 
     }
 
@@ -67,6 +67,6 @@ public interface TeacherCommenContranct {
 
         public abstract void getLoadTeacherComment(int page, String consultID, String articleId, String userId);
 
-        public abstract void setUserCommentLike(String commentId, Boolean status);
+        public abstract void setUserCommentLike(String comment_id, Boolean is_like);
     }
 }

@@ -21,7 +21,7 @@ public interface TestInfoContract {
     interface TestInfoModel extends BaseModel {
         Observable<TestInfoBean> getTestInfo(String b_id);
 
-        Observable<ArticleCommentListBean> getCommentData(int page, String id);
+        Observable<ArticleCommentListBean> getCommentData(int page, String article_id);
 
         /**
          * Publishing returns an ArticleCommentListBean, the same type getCommentData returns.
@@ -37,10 +37,9 @@ public interface TestInfoContract {
         Observable<TestDataBean> getTestData(String consultID, int page);
 
         /**
-         * All four arguments are strings, in this order: comment id, comment type, flag, article
-         * id.
+         * All four arguments are strings, in this order: article id, comment id, type, like type.
          */
-        Observable<BaseCommonBean> setUserArticleLike(String commentID, String commentType, String trueOrFalse, String articleId);
+        Observable<BaseCommonBean> setUserArticleLike(String articleId, String commId, String curType, String curLikeType);
 
         /**
          * articleLikes and articleFav share one signature: article_id as a string, stype as an int.
@@ -78,13 +77,13 @@ public interface TestInfoContract {
 
         public abstract void getTestInfo(String b_id);
 
-        public abstract void getCommentData(int page, String id);
+        public abstract void getCommentData(int page, String article_id);
 
         public abstract void publishComment(String id, String content);
 
         public abstract void deleteComment(String commentId, int id);
 
-        public abstract void setUserArticleLike(String articleId, String userId, String commentType, String articleComCurrentZan);
+        public abstract void setUserArticleLike(String articleId, String commId, String curType, String curLikeType);
 
         public abstract void articleLikes(String article_id, int stype);
 

@@ -17,16 +17,13 @@ public interface TopicAnalysisEvaluationContranct {
 
 
     interface TopicAnalysisEvaluationModel extends BaseModel {
-        Observable<AnalyticalEvaluationBean> getAnalyticalEvaluationList(String hierarchy, String question, int id);
+        Observable<AnalyticalEvaluationBean> getAnalyticalEvaluationList(String ques_id, String activeId, int page);
 
         /**
-         * The third argument is a boxed Boolean named id, so null is possible at the type level.
+         * The third argument is a boxed Boolean, so null is possible at the type level.
          */
-        Observable<BaseBean> setUserCommentLike(String hierarchy, String question, Boolean id);
+        Observable<BaseBean> setUserCommentLike(String comId, String activeId, Boolean is_like);
 
-        /**
-         * id and type are strings here, while getAnalyticalEvaluationList takes id as an int.
-         */
         Observable<BaseCommonBean<CommentScoreBean>> SubmitComments(String ques_id, String content, String activeId, String score);
 
     }
@@ -50,9 +47,9 @@ public interface TopicAnalysisEvaluationContranct {
 
     abstract class TopicAnalysisEvaluationPresenter extends BasePreaenter<TopicAnalysisEvaluationView, TopicAnalysisEvaluationModel> {
 
-        public abstract void getAnalyticalEvaluationList(String hierarchy, String question, int id);
+        public abstract void getAnalyticalEvaluationList(String ques_id, String activeId, int page);
 
-        public abstract void setUserCommentLike(String hierarchy, String question, Boolean id);
+        public abstract void setUserCommentLike(String comId, String activeId, Boolean is_like);
 
         public abstract void SubmitComments(String ques_id, String content, String activeId, String score);
 

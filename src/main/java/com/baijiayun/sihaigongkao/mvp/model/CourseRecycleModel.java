@@ -31,11 +31,11 @@ public class CourseRecycleModel implements CourseRecycleContranct.Model {
     }
 
     @Override
-    public Observable<MyCourseLiveBean> getCourseData(String course_type, int page, String keyAction) {
+    public Observable<MyCourseLiveBean> getCourseData(String course_type, int page, String keyword) {
         Map<String, Object> map = new HashMap<>();
         map.put("course_type", course_type);
         map.put("page", page);
-        map.put("keywords", keyAction);
+        map.put("keywords", keyword);
         return XmApiEngine.getInstance().getApiService().getMyCourseLive(HttpUtils.getIntance().getRequestJsonMap(map, true)).compose(RxSchedulers.switchThread());
     }
 }

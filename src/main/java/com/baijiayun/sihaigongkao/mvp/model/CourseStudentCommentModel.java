@@ -26,12 +26,12 @@ public class CourseStudentCommentModel implements CourseStudentContranct.Model {
     }
 
     @Override
-    public Observable<BaseBean> setUserCommentLike(String comment_id, Boolean teacherCommentLike) {
+    public Observable<BaseBean> setUserCommentLike(String comment_id, Boolean is_like) {
         Map<String , Object> data = new HashMap<>();
         data.put("comment_id",comment_id);
         // teacherCommentLike is a boxed Boolean, so a null value throws NullPointerException on
         // unboxing before any request is built.
-        if (teacherCommentLike) {
+        if (is_like) {
             return XmApiEngine.getInstance().getApiService().lecturer_comment_like(HttpUtils.getIntance().getRequestJsonMap(data,true)).compose(RxSchedulers.switchThread());
         }else {
             return XmApiEngine.getInstance().getApiService().lecturer_comment_cancel(HttpUtils.getIntance().getRequestJsonMap(data,true)).compose(RxSchedulers.switchThread());

@@ -99,14 +99,14 @@ public class CommentDetailPresenter extends CommentDetailContract.CommentDetailP
     }
 
     @Override
-    public void setUserArticleLike(String like_type, String articleid, String comment_id, String user_id, String islik) {
+    public void setUserArticleLike(String articleId, String commId, String curType, String curLikeType, String replayId) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showErrorTst("当前没有网络！");
             return;
         }
 
         addSubscribe(
-                mModel.setUserArticleLike(like_type, articleid, comment_id, user_id, islik)
+                mModel.setUserArticleLike(articleId, commId, curType, curLikeType, replayId)
                         .subscribe(new Subscriber<BaseCommonBean>() {
                             @Override
                             public void onCompleted() {

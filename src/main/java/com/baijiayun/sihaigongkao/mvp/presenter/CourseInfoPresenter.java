@@ -24,10 +24,10 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
     }
 
     @Override
-    public void getCourseInfo(String userId, String courseId) {
+    public void getCourseInfo(String course_id, String course_type) {
         // A failed request and a non-2000 code both end in ErrorData. A non-2000 code also shows
         // the server message.
-        addSubscribe(mModel.getCourseInfo(userId, courseId).subscribe(new Subscriber<CourseInfoBean>() {
+        addSubscribe(mModel.getCourseInfo(course_id, course_type).subscribe(new Subscriber<CourseInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -138,10 +138,10 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
     }
 
     @Override
-    public void getFaceCourse(String platformId, String userId) {
+    public void getFaceCourse(String courseId, String courseType) {
         // Success and error routing is the same as in getCourseInfo, with a FaceCourseBean passed
         // to ShowSuccess.
-        addSubscribe(mModel.getFaceCourse(platformId, userId).subscribe(new Subscriber<FaceCourseBean>() {
+        addSubscribe(mModel.getFaceCourse(courseId, courseType).subscribe(new Subscriber<FaceCourseBean>() {
             @Override
             public void onCompleted() {
 

@@ -56,8 +56,8 @@ public class CourseRecyclePresenter extends CourseRecycleContranct.Presenter {
      * has to be stopped on each outcome.
      */
     @Override
-    public void getCourseData(String course_type, int p, int size) {
-        addSubscribe(mModel.getCourseData(course_type,p,size).subscribe(new Subscriber<MyCourseLiveBean>() {
+    public void getCourseData(String course_type, int page, int isDete) {
+        addSubscribe(mModel.getCourseData(course_type,page,isDete).subscribe(new Subscriber<MyCourseLiveBean>() {
             @Override
             public void onCompleted() {
 
@@ -87,9 +87,9 @@ public class CourseRecyclePresenter extends CourseRecycleContranct.Presenter {
      * undo both.
      */
     @Override
-    public void getCourseData(String course_type, int currentPage, String keyword) {
+    public void getCourseData(String course_type, int page, String keyword) {
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.getCourseData(course_type,currentPage,keyword).subscribe(new Subscriber<MyCourseLiveBean>() {
+        addSubscribe(mModel.getCourseData(course_type,page,keyword).subscribe(new Subscriber<MyCourseLiveBean>() {
             @Override
             public void onCompleted() {
 

@@ -63,8 +63,8 @@ public class CourseStudentCommentPresenter extends CourseStudentContranct.Presen
      * never told the outcome.
      */
     @Override
-    public void setUserCommentLike(String id,Boolean is_like) {
-        addSubscribe(mModel.setUserCommentLike(id,is_like).subscribe(new Subscriber<BaseBean>() {
+    public void setUserCommentLike(String comment_id,Boolean is_like) {
+        addSubscribe(mModel.setUserCommentLike(comment_id,is_like).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 

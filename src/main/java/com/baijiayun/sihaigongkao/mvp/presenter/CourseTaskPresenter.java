@@ -22,7 +22,7 @@ public class CourseTaskPresenter extends CourseTaskContranct.Presenter {
      * ends.
      */
     @Override
-    public void getCourseTasks(boolean isRefresh,String type,int courseId) {
+    public void getCourseTasks(boolean isRefresh,String courseId,int page) {
         if (!NetUtil.isConnected(xApp.getmContext())) {
             mView.StopResh();
             if (isRefresh){
@@ -32,7 +32,7 @@ public class CourseTaskPresenter extends CourseTaskContranct.Presenter {
             }
             return;
         }
-        addSubscribe(mModel.getCourseTasks(type,courseId).subscribe(new Subscriber<BaseCommonBean<CourseTaskEntity>>() {
+        addSubscribe(mModel.getCourseTasks(courseId,page).subscribe(new Subscriber<BaseCommonBean<CourseTaskEntity>>() {
             @Override
             public void onCompleted() {
 

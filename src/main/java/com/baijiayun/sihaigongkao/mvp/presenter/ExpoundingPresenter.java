@@ -401,8 +401,8 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
      * This call does not check the network, and any reply is ignored. It runs as a one-way report.
      */
     @Override
-    public void downLoadPdfSuccess(String id) {
-        addSubscribe(mModel.downLoadPdfSuccess(id).subscribe(new Subscriber<BaseBean>() {
+    public void downLoadPdfSuccess(String paper_id) {
+        addSubscribe(mModel.downLoadPdfSuccess(paper_id).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 

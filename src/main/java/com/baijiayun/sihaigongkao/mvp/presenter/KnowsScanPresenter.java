@@ -22,11 +22,11 @@ public class KnowsScanPresenter extends KnowsScanContract.Presenter {
     }
 
     @Override
-    public void fastBegin(String paper_id) {
+    public void fastBegin(String paperId) {
         // The dialog opened here is hidden first thing in both onError and onNext.
         mView.showLoadingDialog("提交中...");
         addSubscribe(mModel
-                .fastBegin(paper_id)
+                .fastBegin(paperId)
                 .subscribe(new Subscriber<BaseCommonBean<List<FastBeginBean>>>() {
                     @Override
                     public void onCompleted() {

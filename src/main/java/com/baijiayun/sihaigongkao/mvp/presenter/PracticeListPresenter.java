@@ -15,7 +15,7 @@ public class PracticeListPresenter extends PracticeListContranct.PracticeListPre
     }
 
     @Override
-    public void getExerciseList(int id, String labeId,int is_online) {
+    public void getExerciseList(int type, String subjectId,int page) {
         // Every path ends in finshRefresh, with true only for code 2000, so the view always gets
         // an outcome.
         if (!NetUtil.isConnected(xApp.getmContext())) {
@@ -27,7 +27,7 @@ public class PracticeListPresenter extends PracticeListContranct.PracticeListPre
         // The load view is shown only after the network check passes.
         mView.ShowLoadView();
         addSubscribe(mModel.
-                getExerciseList(id,labeId,is_online)
+                getExerciseList(type,subjectId,page)
         .subscribe(new Subscriber<PracticeListBean>() {
             @Override
             public void onCompleted() {

@@ -113,14 +113,14 @@ public class TeacherCommentPresenter extends TeacherCommenContranct.TeacherComme
     }
 
     @Override
-    public void setUserCommentLike(String noticeid, Boolean like) {
+    public void setUserCommentLike(String comment_id, Boolean is_like) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.StopResh();
             mView.showErrorTst("当前没有网络！");
             return;
         }
         addSubscribe(mModel
-                .setUserCommentLike(noticeid,like)
+                .setUserCommentLike(comment_id,is_like)
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {

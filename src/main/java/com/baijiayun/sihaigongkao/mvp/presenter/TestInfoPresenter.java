@@ -66,14 +66,14 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
 
 
     @Override
-    public void getCommentData(int i, String s) {
+    public void getCommentData(int page, String article_id) {
 
         if(!NetUtil.isConnected(mApp.getmContext())){
             mView.showErrorToast("当前没有网络！");
             return;
         }
         addSubscribe(mModel
-                .getCommentData(i,s)
+                .getCommentData(page,article_id)
                 .subscribe(new Subscriber<ArticleCommentListBean>() {
                     @Override
                     public void onCompleted() {
@@ -153,13 +153,13 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
     }
 
     @Override
-    public void setUserArticleLike(String articleId, String flag, String type, String likeCancel) {
+    public void setUserArticleLike(String articleId, String commId, String curType, String curLikeType) {
 
         if(!NetUtil.isConnected(mApp.getmContext())){
             mView.showErrorToast("当前没有网络！");
             return;        }
         addSubscribe(mModel
-                .setUserArticleLike(articleId, flag, type, likeCancel)
+                .setUserArticleLike(articleId, commId, curType, curLikeType)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
                     public void onCompleted() {

@@ -23,7 +23,7 @@ public class TopicAnalysisEvaluationPresenter extends TopicAnalysisEvaluationCon
     }
 
     @Override
-    public void getAnalyticalEvaluationList(String id, String type, int page) {
+    public void getAnalyticalEvaluationList(String ques_id, String activeId, int page) {
         // When offline, this reports NoNetWork and returns before the loading dialog is shown, so
         // no request is started.
         if (!NetUtil.isConnected(mApp.getmContext())) {
@@ -36,7 +36,7 @@ public class TopicAnalysisEvaluationPresenter extends TopicAnalysisEvaluationCon
         // The loading dialog is shown only after the connectivity check has passed.
         mView.showLoadDiaLog();
 
-        addSubscribe(mModel.getAnalyticalEvaluationList( id,  type, page)
+        addSubscribe(mModel.getAnalyticalEvaluationList( ques_id,  activeId, page)
                 .subscribe(new Subscriber<AnalyticalEvaluationBean>() {
                     @Override
                     public void onCompleted() {
@@ -104,7 +104,7 @@ public class TopicAnalysisEvaluationPresenter extends TopicAnalysisEvaluationCon
     }
 
     @Override
-    public void setUserCommentLike(String userId, String commentId, Boolean action) {
+    public void setUserCommentLike(String comId, String activeId, Boolean is_like) {
         // Unlike the other requests, going offline here shows a toast rather than calling
         // NoNetWork.
         if(!NetUtil.isConnected(mApp.getmContext())){
@@ -112,7 +112,7 @@ public class TopicAnalysisEvaluationPresenter extends TopicAnalysisEvaluationCon
             return;
         }
         addSubscribe(
-                mModel.setUserCommentLike( userId,  commentId,  action).
+                mModel.setUserCommentLike( comId,  activeId,  is_like).
                         subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {

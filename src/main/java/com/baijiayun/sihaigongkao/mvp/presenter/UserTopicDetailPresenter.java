@@ -289,13 +289,13 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
      * All four values, action included, are passed to the model as strings.
      */
     @Override
-    public void setUserArticleLike( String userId,String articleId, String commentId, String action) {
+    public void setUserArticleLike( String articleId,String commId, String curType, String curLikeType) {
         if (!NetUtil.isConnected(xApp.getmContext())) {
             mView.NoNetWork();
             return;
         }
         addSubscribe(
-                mModel.setUserArticleLike( userId, articleId,  commentId,  action).
+                mModel.setUserArticleLike( articleId, commId,  curType,  curLikeType).
                         subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
                     public void onCompleted() {
