@@ -22,7 +22,7 @@ public interface CourseStudentContranct {
          * Returns one page of comments wrapped in BaseCommonBean, while the View's studentComment
          * takes the bare list.
          */
-        Observable<BaseCommonBean<List<CourseStudentCommentBean>>> studentComment(String courseId, String content, int page);
+        Observable<BaseCommonBean<List<CourseStudentCommentBean>>> studentComment(String course_type, String course_id, int page);
         Observable<BaseBean> setUserCommentLike(String comment_id, Boolean is_like);
 
     }
@@ -40,11 +40,7 @@ public interface CourseStudentContranct {
 
     abstract class Presenter extends BasePreaenter<View,Model> {
 
-        /**
-         * The arguments are positional: the second is named commentId here but courseId on the
-         * Model.
-         */
-        public abstract void studentComment(String content, String commentId, int page);
+        public abstract void studentComment(String course_type, String course_id, int page);
 
         public abstract void setUserCommentLike(String comment_id, Boolean is_like);
     }

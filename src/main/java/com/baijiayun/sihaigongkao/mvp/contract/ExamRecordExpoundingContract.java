@@ -22,7 +22,7 @@ public interface ExamRecordExpoundingContract {
         /**
          * Returns a plain BaseBean, and no View callback here is declared for this result.
          */
-        Observable<BaseBean> getMKDownloadList(String pdfUrl);
+        Observable<BaseBean> getMKDownloadList(String paper_id);
 
         Observable<ExpoundingExamHistoryBean> shenExem_history(int type, String sign);
     }
@@ -51,7 +51,7 @@ public interface ExamRecordExpoundingContract {
     abstract class Presenter extends BasePreaenter<ExamRecordExpoundingContract.View, ExamRecordExpoundingContract.Model> {
         public abstract void shenExem_getReportLists(int type, String sign, boolean refresh);
 
-        public abstract void getMKDownloadList(String pdfUrl);
+        public abstract void getMKDownloadList(String paper_id);
 
         public abstract void shenExem_history(int type, String sign, boolean refresh);
     }

@@ -13,10 +13,7 @@ import rx.Observable;
 public interface ExpoundingExamContract {
 
     interface ExamModel extends BaseModel {
-        /**
-         * The Model takes sign, while the Presenter's getLists takes a paperId.
-         */
-        Observable<ExpoundingExamListBean> getLists(String sign);
+        Observable<ExpoundingExamListBean> getLists(String type);
 
         Observable<BaseBean> sign(String id);
     }
@@ -37,7 +34,7 @@ public interface ExpoundingExamContract {
     }
 
     abstract class ExamPresenter extends BasePreaenter<ExpoundingExamContract.ExamView, ExpoundingExamContract.ExamModel> {
-        public abstract void getLists(String paperId);
+        public abstract void getLists(String type);
 
         /**
          * Named checkId here; the Model's sign and the View's sign callback name the same position

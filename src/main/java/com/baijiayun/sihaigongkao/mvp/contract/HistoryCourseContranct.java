@@ -13,9 +13,9 @@ public interface HistoryCourseContranct {
 
     interface HistoryCourseModel extends BaseModel {
         /**
-         * from and to are plain strings, and this contract fixes no format for them.
+         * lecturerId and courseType are plain strings, and this contract fixes no format for them.
          */
-        Observable<HistoryCourseBean> getHistoryCourse(int page, String from, String to);
+        Observable<HistoryCourseBean> getHistoryCourse(int page, String lecturerId, String courseType);
     }
 
     interface HistoryCourseView extends BaseView {
@@ -46,6 +46,6 @@ public interface HistoryCourseContranct {
          * Named getLoadHistoryCourse here and getHistoryCourse on the Model; the arguments keep
          * the same order.
          */
-        public abstract void getLoadHistoryCourse(int currentPage, String from, String to);
+        public abstract void getLoadHistoryCourse(int currentPage, String lecturerId, String courseType);
     }
 }

@@ -13,7 +13,7 @@ import rx.Observable;
  */
 public interface LookDatosContranct {
     interface  LookDatosModel extends BaseModel{
-        Observable<LookDatosBean> getLookDatosInfo(String dataId,String type);
+        Observable<LookDatosBean> getLookDatosInfo(String logisticsCom,String logisticsNo);
     }
     interface  LookDatosView extends MvpView{
         void  showLoadingDialog(String msg);
@@ -24,6 +24,6 @@ public interface LookDatosContranct {
         void SuccessData(LookDatosBean.LookDadosData data);
     }
     abstract  class LookDatosPresenter  extends BasePreaenter<LookDatosView,LookDatosModel>{
-        public abstract   void  getLookDatosInfo(String dataId,String type);
+        public abstract   void  getLookDatosInfo(String logisticsCom,String logisticsNo);
     }
 }

@@ -54,30 +54,30 @@ public interface MerryDetailContranct {
     interface  MerryDetailModel extends BaseModel{
         /**
          * 获取网络数据
-         * @param  elderId
+         * @param  yur_userb_id
          */
-        Observable<MerryGetUserInfoBean> getMerryDetai(String elderId);
+        Observable<MerryGetUserInfoBean> getMerryDetai(String yur_userb_id);
 
         /**
          *  点赞
-         * @param elderId
-         * @param status
+         * @param yur_userb_id
+         * @param like_status
          * @return
          */
-        Observable<BaseBean> like(String elderId, String status);
+        Observable<BaseBean> like(String yur_userb_id, String like_status);
     }
     abstract class  MerryDetailPresenter extends BasePreaenter<MerryDetailView,MerryDetailModel>{
         /**
          * 获取网络数据
-         * @param  elderId
+         * @param  yur_userb_id
          */
-        public  abstract void getMerryDetail(String elderId);
+        public  abstract void getMerryDetail(String yur_userb_id);
 
         /**
          *  点赞
-         * @param elderId
-         * @param status
+         * @param yur_userb_id
+         * @param like_status
          */
-        public abstract void like(String elderId, String status);
+        public abstract void like(String yur_userb_id, String like_status);
     }
 }

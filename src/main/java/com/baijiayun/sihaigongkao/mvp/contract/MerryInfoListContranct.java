@@ -12,18 +12,18 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Paged list. pageIndex and pageSize have the same signature on presenter and model.
+ * Paged list. show_sex and page have the same signature on presenter and model.
  */
 public interface MerryInfoListContranct {
     interface  MerryInfoListModel extends BaseModel{
-        Observable<MerryUserListBean> getMerryInfoList(int pageIndex ,int pageSize);
+        Observable<MerryUserListBean> getMerryInfoList(int show_sex ,int page);
         /**
          *  点赞
-         * @param elderId
-         * @param status
+         * @param yur_userb_id
+         * @param like_status
          * @return
          */
-        Observable<BaseBean> like(String elderId, String status);
+        Observable<BaseBean> like(String yur_userb_id, String like_status);
     }
     interface MerryInfoListView extends BaseView{
         /**
@@ -41,7 +41,7 @@ public interface MerryInfoListContranct {
     }
 
     abstract  class MerryInfoListPresenter  extends BasePreaenter<MerryInfoListView ,MerryInfoListModel>{
-        public abstract   void  getMerryInfoList(int pageIndex ,int pageSize);
-        public abstract void like(String elderId, String status);
+        public abstract   void  getMerryInfoList(int show_sex ,int page);
+        public abstract void like(String yur_userb_id, String like_status);
     }
 }

@@ -18,12 +18,12 @@ public interface TeacherCommenContranct {
 
 
     interface TeacherCommentModel extends BaseModel {
-        Observable<TeacherStarBean> getTeacherStar(String consultID, String articleId, String userId);
+        Observable<TeacherStarBean> getTeacherStar(String course_id, String lecturer_id, String course_type);
 
         /**
          * page comes first; the three ids follow in the same order as in getTeacherStar.
          */
-        Observable<TeacherCommentListBean> getLoadTeacherComment(int page, String consultID, String articleId, String userId);
+        Observable<TeacherCommentListBean> getLoadTeacherComment(int page, String course_id, String lecturer_id, String course_type);
 
         /**
          * Boxed Boolean is_like, so null is possible at the type level.
@@ -63,9 +63,9 @@ public interface TeacherCommenContranct {
 
     abstract class TeacherCommenPresenter extends BasePreaenter<TeacherCommenView, TeacherCommentModel> {
 
-        public abstract void getTeacherStar(String consultID, String articleId, String userId);
+        public abstract void getTeacherStar(String course_id, String lecturer_id, String course_type);
 
-        public abstract void getLoadTeacherComment(int page, String consultID, String articleId, String userId);
+        public abstract void getLoadTeacherComment(int page, String course_id, String lecturer_id, String course_type);
 
         public abstract void setUserCommentLike(String comment_id, Boolean is_like);
     }

@@ -23,19 +23,18 @@ public class AnswerReportModel implements AnswerReportContranct.AnswerReportMode
     }
 
     @Override
-    public Observable<KnortAssesBean> getLnztRecordsData(String reportId, String course_type) {
+    public Observable<KnortAssesBean> getLnztRecordsData(String reportId, String paper_id) {
         Map<String,Object> data =new HashMap<>();
         data.put("report_id",reportId);
-        // The course_type argument is sent under the key paper_id.
-        data.put("paper_id",course_type);
+        data.put("paper_id",paper_id);
 
         return ApiEngine.getInstance().getApiService().getLnztRecordsData(HttpUtils.getIntance().getRequestJsonMap(data,true)).compose(RxSchedulers.switchThread());
     }
 
     @Override
-    public Observable<KnortAssesBean> getGFreport(String reportId, String course_type) {
+    public Observable<KnortAssesBean> getGFreport(String reportId, String isGF) {
 
-        // Only report_id is sent; course_type does not go into this request.
+        // Only report_id is sent; isGF does not go into this request.
         Map<String,Object> data =new HashMap<>();
         data.put("report_id",reportId);
 

@@ -12,9 +12,9 @@ import rx.Observable;
 
 public class MerryDetailModel implements MerryDetailContranct.MerryDetailModel {
     @Override
-    public Observable<MerryGetUserInfoBean> getMerryDetai(String yur_userbId) {
+    public Observable<MerryGetUserInfoBean> getMerryDetai(String yur_userb_id) {
         Data data = new Data();
-        data.setYur_userb_id(yur_userbId);
+        data.setYur_userb_id(yur_userb_id);
 
         return XmApiEngine.getInstance().getApiService().getMerryDetailList(HttpUtils.getIntance().getRequestJsonData(data,true))
                 .compose(RxSchedulers.switchThread());    }

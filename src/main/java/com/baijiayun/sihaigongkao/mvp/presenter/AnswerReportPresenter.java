@@ -22,14 +22,14 @@ public class AnswerReportPresenter extends AnswerReportContranct.AnswerReportPre
     }
 
     @Override
-    public void getMKData(String sm_id) {
+    public void getMKData(String reportId) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             if (mView != null) mView.showErrorToast("当前没有网络！");
             return;
         }
         // A null or empty id is rejected locally and never sent. The message names r_id whatever
         // the parameter is called.
-        if (sm_id == null || sm_id.equals("")) {
+        if (reportId == null || reportId.equals("")) {
             if (mView != null) mView.showErrorToast("r_id不能为空！");
             return;
         }
@@ -37,7 +37,7 @@ public class AnswerReportPresenter extends AnswerReportContranct.AnswerReportPre
         // update.
         if (mView != null) mView.showLoadingView("获取中...");
         addSubscribe(
-                mModel.getMKData(sm_id)
+                mModel.getMKData(reportId)
                         .subscribe(new Subscriber<KnortAssesBean>() {
 
                             @Override
@@ -66,18 +66,18 @@ public class AnswerReportPresenter extends AnswerReportContranct.AnswerReportPre
     }
 
     @Override
-    public void getLnztRecordsData(String rid,String sort) {
+    public void getLnztRecordsData(String reportId,String paper_id) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showErrorToast("当前没有网络！");
             return;
         }
-        if (rid == null || rid.equals("")) {
+        if (reportId == null || reportId.equals("")) {
             mView.showErrorToast("r_id不能为空！");
             return;
         }
         mView.showLoadingView("获取中...");
         addSubscribe(
-                mModel.getLnztRecordsData(rid,sort)
+                mModel.getLnztRecordsData(reportId,paper_id)
                         .subscribe(new Subscriber<KnortAssesBean>() {
                             @Override
                             public void onCompleted() {
@@ -103,19 +103,19 @@ public class AnswerReportPresenter extends AnswerReportContranct.AnswerReportPre
     }
 
     @Override
-    public void getGFreport(String rid, String sort) {
+    public void getGFreport(String reportId, String isGF) {
 
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showErrorToast("当前没有网络！");
             return;
         }
-        if (rid == null || rid.equals("")) {
+        if (reportId == null || reportId.equals("")) {
             mView.showErrorToast("r_id不能为空！");
             return;
         }
         mView.showLoadingView("获取中...");
         addSubscribe(
-                mModel.getGFreport(rid,sort)
+                mModel.getGFreport(reportId,isGF)
                         .subscribe(new Subscriber<KnortAssesBean>() {
                             @Override
                             public void onCompleted() {

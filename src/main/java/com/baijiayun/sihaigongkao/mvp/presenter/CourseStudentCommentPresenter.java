@@ -25,12 +25,12 @@ public class CourseStudentCommentPresenter extends CourseStudentContranct.Presen
      * request. Both handlers hide a loading dialog that this method does not show itself.
      */
     @Override
-    public void studentComment(String classType, String id, int page) {
+    public void studentComment(String course_type, String course_id, int page) {
         if (!NetUtil.isConnected(mApp.getmContext())){
             mView.showErrorToast("当前没有网络！");
             return;
         }
-        addSubscribe(mModel.studentComment(classType,id,page).subscribe(new Subscriber<BaseCommonBean<List<CourseStudentCommentBean>>>() {
+        addSubscribe(mModel.studentComment(course_type,course_id,page).subscribe(new Subscriber<BaseCommonBean<List<CourseStudentCommentBean>>>() {
             @Override
             public void onCompleted() {
 

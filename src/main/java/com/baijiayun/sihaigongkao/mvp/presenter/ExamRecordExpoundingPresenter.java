@@ -117,11 +117,11 @@ public class ExamRecordExpoundingPresenter extends ExamRecordExpoundingContract.
     }
 
     @Override
-    public void getMKDownloadList(String id) {
+    public void getMKDownloadList(String paper_id) {
 
         // There is no connectivity check here, and onNext ignores the returned bean, so only a
         // failure reaches the user.
-        addSubscribe(mModel.getMKDownloadList(id).subscribe(new Subscriber<BaseBean>() {
+        addSubscribe(mModel.getMKDownloadList(paper_id).subscribe(new Subscriber<BaseBean>() {
 
 
             @Override

@@ -24,14 +24,14 @@ public class ExpoundingExamPresenter extends ExpoundingExamContract.ExamPresente
     }
 
     @Override
-    public void getLists(String _id) {
+    public void getLists(String type) {
         // When offline, NoNetWork is shown and no request is made.
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.NoNetWork();
             return;
         }
 
-        addSubscribe(mModel.getLists(_id).subscribe(new Subscriber<ExpoundingExamListBean>() {
+        addSubscribe(mModel.getLists(type).subscribe(new Subscriber<ExpoundingExamListBean>() {
             @Override
             public void onCompleted() {
             }

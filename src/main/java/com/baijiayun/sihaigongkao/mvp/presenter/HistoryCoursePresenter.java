@@ -22,7 +22,7 @@ public class HistoryCoursePresenter extends HistoryCourseContranct.HistoryCourse
     }
 
     @Override
-    public void getLoadHistoryCourse(final int currentPage, final String timeStart, final String timeEnd) {
+    public void getLoadHistoryCourse(final int currentPage, final String lecturerId, final String courseType) {
         // The dialog is shown before the network check. The offline branch stops refresh, hides
         // the dialog and shows a toast.
         mView.showLoadDiaLog("加载中···");
@@ -33,7 +33,7 @@ public class HistoryCoursePresenter extends HistoryCourseContranct.HistoryCourse
             return;
         }
 
-        addSubscribe(mModel.getHistoryCourse(currentPage, timeStart, timeEnd)
+        addSubscribe(mModel.getHistoryCourse(currentPage, lecturerId, courseType)
                 .subscribe(new Subscriber<HistoryCourseBean>() {
                     @Override
                     public void onCompleted() {

@@ -10,7 +10,7 @@ import com.bralabex.wheateandtest.util.NetUtil;
 import rx.Subscriber;
 
 /**
- * Presenter that loads the log list shown for one content item under a category name.
+ * Presenter that loads the logistics details for one logisticsCom and logisticsNo.
  */
 public class LookDatosPresenter extends LookDatosContranct.LookDatosPresenter {
     public LookDatosPresenter(LookDatosContranct.LookDatosView mView) {
@@ -20,14 +20,14 @@ public class LookDatosPresenter extends LookDatosContranct.LookDatosPresenter {
     }
 
     @Override
-    public void getLookDatosInfo(String catename, String content_id) {
+    public void getLookDatosInfo(String logisticsCom, String logisticsNo) {
         // When offline, NoNetWork is reported and the loading dialog is never shown.
         if(!NetUtil.isConnected(xApp.getmContext())){
             mView.NoNetWork();
             return;
         }
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.getLookDatosInfo(catename,content_id).subscribe(new Subscriber<LookDatosBean>() {
+        addSubscribe(mModel.getLookDatosInfo(logisticsCom,logisticsNo).subscribe(new Subscriber<LookDatosBean>() {
             @Override
             public void onCompleted() {
 

@@ -20,13 +20,13 @@ public class MerryDetailPresenter extends MerryDetailContranct.MerryDetailPresen
     }
 
     @Override
-    public void getMerryDetail(String id) {
+    public void getMerryDetail(String yur_userb_id) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showErrorTst("当前没有网络！");
             return;
         }
         mView.showLoadDiaLog("数据加载中...");
-        addSubscribe(mModel.getMerryDetai(id)
+        addSubscribe(mModel.getMerryDetai(yur_userb_id)
                 .subscribe(new Subscriber<MerryGetUserInfoBean>() {
                     // The dialog is hidden in onNext, onCompleted and onError, so hiding it twice
                     // must be harmless for the view.
@@ -61,13 +61,13 @@ public class MerryDetailPresenter extends MerryDetailContranct.MerryDetailPresen
     }
 
     @Override
-    public void like(String uid, String matchingId) {
+    public void like(String yur_userb_id, String like_status) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showErrorTst("当前没有网络！");
             return;
         }
         mView.showLoadDiaLog("数据加载中...");
-        addSubscribe(mModel.like(uid, matchingId).subscribe(new Subscriber<BaseBean>() {
+        addSubscribe(mModel.like(yur_userb_id, like_status).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
                 mView.hidLoadDiaLog();

@@ -20,14 +20,14 @@ public class MerryInfoListPresenter extends MerryInfoListContranct.MerryInfoList
     }
 
     @Override
-    public void like(String uid, String matchingId) {
+    public void like(String yur_userb_id, String like_status) {
         // Likes run without a loading dialog. Success shows nothing, and any failure shows the
         // generic message rather than the server's own text.
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showErrorTst("当前没有网络！");
             return;
         }
-        addSubscribe(mModel.like(uid, matchingId).subscribe(new Subscriber<BaseBean>() {
+        addSubscribe(mModel.like(yur_userb_id, like_status).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
             }
@@ -54,7 +54,7 @@ public class MerryInfoListPresenter extends MerryInfoListContranct.MerryInfoList
     }
 
     @Override
-    public void getMerryInfoList(int uid, int pageNo) {
+    public void getMerryInfoList(int show_sex, int page) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             // When offline, the refresh indicator is stopped before returning, so a
             // pull-to-refresh does not keep spinning.
@@ -62,7 +62,7 @@ public class MerryInfoListPresenter extends MerryInfoListContranct.MerryInfoList
             mView.showErrorTst("当前没有网络！");
             return;
         }
-        addSubscribe(mModel.getMerryInfoList(uid, pageNo).subscribe(new Subscriber<MerryUserListBean>() {
+        addSubscribe(mModel.getMerryInfoList(show_sex, page).subscribe(new Subscriber<MerryUserListBean>() {
             @Override
             public void onCompleted() {
 

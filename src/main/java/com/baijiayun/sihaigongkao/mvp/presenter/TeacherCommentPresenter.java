@@ -25,7 +25,7 @@ public class TeacherCommentPresenter extends TeacherCommenContranct.TeacherComme
     }
 
     @Override
-    public void getLoadTeacherComment(final int currentPage, String teatcherid, String noticeid, String userid) {
+    public void getLoadTeacherComment(final int currentPage, String course_id, String lecturer_id, String course_type) {
         mView.showLoadDiaLog("加载中···");
         // The loading dialog is already showing at this point. When offline, no request is sent,
         // StopResh is called, the dialog is hidden and a toast is shown.
@@ -36,7 +36,7 @@ public class TeacherCommentPresenter extends TeacherCommenContranct.TeacherComme
             return;
         }
         addSubscribe(mModel
-                .getLoadTeacherComment(currentPage, teatcherid, noticeid, userid)
+                .getLoadTeacherComment(currentPage, course_id, lecturer_id, course_type)
                 .subscribe(new Subscriber<TeacherCommentListBean>() {
                     @Override
                     public void onCompleted() {
@@ -80,14 +80,14 @@ public class TeacherCommentPresenter extends TeacherCommenContranct.TeacherComme
     }
 
     @Override
-    public void getTeacherStar(String teatcherid, String noticeid, String userid) {
+    public void getTeacherStar(String course_id, String lecturer_id, String course_type) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.StopResh();
             mView.showErrorTst("当前没有网络！");
             return;
         }
         addSubscribe(mModel
-                .getTeacherStar(teatcherid, noticeid, userid)
+                .getTeacherStar(course_id, lecturer_id, course_type)
                 .subscribe(new Subscriber<TeacherStarBean>() {
                     @Override
                     public void onCompleted() {
