@@ -33,10 +33,7 @@ public interface AllOrderContranct {
 
     abstract class AllOrderPresenter extends BasePreaenter<AllOrderView, AllOrderModel> {
         public abstract void getObligationData(boolean isLoadMore, int page);
-        /**
-         * Order here is (pageType, page), the reverse of the model's getPaidData(page, type).
-         */
-        public abstract void getPaidData(boolean isLoadMore, int pageType, int page);
+        public abstract void getPaidData(boolean isLoadMore, int page, int type);
     }
 
 }

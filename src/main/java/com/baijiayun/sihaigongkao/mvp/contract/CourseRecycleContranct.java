@@ -21,7 +21,7 @@ public interface CourseRecycleContranct {
         /**
          * The result comes back to the view as operationUserCourseResult, with no payload.
          */
-        Observable<BaseBean> operationUserCourse(String userId, int status);
+        Observable<BaseBean> operationUserCourse(String orderId, int isDete);
     }
 
     interface View extends MvpView {
@@ -36,7 +36,7 @@ public interface CourseRecycleContranct {
     abstract class Presenter extends BasePreaenter<View, Model> {
         public abstract void getCourseData(String course_type,int page,int isDete);
         public abstract void getCourseData(String course_type,int page,String keyword);
-        public abstract void operationUserCourse(String userId, int status);
+        public abstract void operationUserCourse(String orderId, int isDete);
     }
 
 }

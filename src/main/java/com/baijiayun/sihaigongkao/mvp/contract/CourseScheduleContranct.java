@@ -17,7 +17,7 @@ import rx.Observable;
 public interface CourseScheduleContranct {
     interface Model extends BaseModel{
         Observable<BaseCommonBean<CourseScheduleBean>> getCourseScheduleResult(CourseScheduleBody body);
-        Observable<UserCourseEntity> getNowCourseListData(String userId);
+        Observable<UserCourseEntity> getNowCourseListData(String date);
     }
 
     interface View extends MvpView{
@@ -36,7 +36,7 @@ public interface CourseScheduleContranct {
 
     abstract class Presenter extends BasePreaenter<View, Model> {
         public abstract void getCourseScheduleResult(CourseScheduleBody body);
-        public abstract void getNowCourseListData(String userId);
+        public abstract void getNowCourseListData(String date);
 
 
 

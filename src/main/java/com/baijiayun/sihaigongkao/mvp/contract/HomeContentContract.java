@@ -14,16 +14,9 @@ import rx.Observable;
 public interface HomeContentContract {
 
     interface Model extends BaseModel {
-        /**
-         * The Presenter's index_new names this argument knowsId.
-         */
-        Observable<NewHomeBean> index_new(String knowId);
+        Observable<NewHomeBean> index_new(String navId);
 
-        /**
-         * The year is a String here, while the Presenter's knowsYearSet takes it as an int named
-         * yea.
-         */
-        Observable<BaseCommonBean> knowsYearSet(String knowsId, String year, int type);
+        Observable<BaseCommonBean> knowsYearSet(String navId, String timeQuantum, int mode);
 
         Observable<BaseCommonBean<List<HomeQuesMenuBean>>> brush_ques_menu(String navId);
 
@@ -50,13 +43,12 @@ public interface HomeContentContract {
 
     abstract class Presenter extends BasePreaenter<HomeContentContract.View,HomeContentContract.Model> {
 
-        public abstract void index_new(String knowsId);
+        public abstract void index_new(String navId);
 
         /**
-         * Takes four arguments against the Model's three, because isChecked and id exist only
-         * here.
+         * Takes four arguments against the Model's three, because refresh exists only here.
          */
-        public abstract void knowsYearSet(String id, String knowsId, int yea, boolean isChecked);
+        public abstract void knowsYearSet(String navId, String timeQuantum, int mode, boolean refresh);
 
         public abstract void brush_ques_menu(String navId);
     }

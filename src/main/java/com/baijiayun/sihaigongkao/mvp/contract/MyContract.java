@@ -22,7 +22,7 @@ public interface MyContract {
          * @return
          */
         Observable<MultiBean> getMultiData();
-        Observable<UserCourseEntity> getNowCourseListData(String type);
+        Observable<UserCourseEntity> getNowCourseListData(String date);
 
         Observable<MerryGetUserBean> getMerryUserInfo();
         //积分做任务
@@ -49,10 +49,7 @@ public interface MyContract {
          */
         public abstract void  getMultiData(boolean isRefersh);
 
-        /**
-         * types is handed on as the model's single type parameter.
-         */
-        public abstract  void getNowCourseListData(String types);
+        public abstract  void getNowCourseListData(String date);
 
         public abstract void getMerryUserInfo();
 

@@ -14,13 +14,13 @@ import rx.Observable;
 
 public interface MyCourseContranct {
     interface MyCourseModel extends BaseModel{
-        Observable<MyCourseLiveBean> getMyLiveData(String sectionType ,int pageInte);
+        Observable<MyCourseLiveBean> getMyLiveData(String course_type ,int page);
         Observable<BaseCommonBean<List<CoursePlayHistoryParentBean>>> showPlayList();
         /**
-         * typeCour is an int while memberUserCourse takes its type as a String; the two calls are
+         * is_delete is an int while memberUserCourse takes its type as a String; the two calls are
          * not interchangeable.
          */
-        Observable<BaseBean> operationUserCourse(String code,int typeCour);
+        Observable<BaseBean> operationUserCourse(String order_id,int is_delete);
         Observable<BaseBean> memberUserCourse(String code, String type);
     }
     interface MyCourseView extends MvpView{
@@ -45,11 +45,11 @@ public interface MyCourseContranct {
     }
     abstract class MyCoursePresenter extends BasePreaenter<MyCourseView,MyCourseModel> {
         /**
-         * isShowDialog has no model counterpart; only types and pageInte match the model's
+         * isShowDialog has no model counterpart; only course_type and page match the model's
          * getMyLiveData parameters.
          */
-        public abstract void getMyLiveData(String types ,int pageInte, boolean isShowDialog);
-        public  abstract  void  operationUserCourse(String code,int typeCour);
+        public abstract void getMyLiveData(String course_type ,int page, boolean isShowDialog);
+        public  abstract  void  operationUserCourse(String order_id,int is_delete);
         public  abstract  void  memberUserCourse(String code,String type);
 
         /**

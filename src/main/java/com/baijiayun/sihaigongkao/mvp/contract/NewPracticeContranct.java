@@ -17,11 +17,11 @@ public interface NewPracticeContranct {
     }
     interface NewPracticeModel extends BaseModel{
        /**
-        * practiceId is an int, with the same signature on presenter and model.
+        * type is an int, with the same signature on presenter and model.
         */
-       Observable<OptionListBean> getPracticeData(int practiceId);
+       Observable<OptionListBean> getPracticeData(int type);
     }
     abstract class NewPracticePresenter extends BasePreaenter<NewPracticeContranct.NewPracticeView,NewPracticeContranct.NewPracticeModel>{
-        public abstract void getPracticeData(int practiceId);
+        public abstract void getPracticeData(int type);
     }
 }

@@ -17,12 +17,12 @@ public interface TestDataContranct {
 
 
     interface TestDataModel extends BaseModel {
-        Observable<TestDataBean> getTestData(String id, int page);
+        Observable<TestDataBean> getTestData(String termId, int page);
         /**
-         * Same arguments as getTestData; the presenter's getTestData also takes a type string that
+         * Same arguments as getTestData; the presenter's getTestData also takes a show_type string that
          * neither model method has.
          */
-        Observable<TestDataBean> getTestDataRandom(String id, int page);
+        Observable<TestDataBean> getTestDataRandom(String termId, int page);
         Observable<BaseCommonBean<List<TestDataBean.TestData>>> getWbRecommended(int page);
         Observable<BaseCommonBean> dolike(int b_type, String article_id, int stype);
 
@@ -48,7 +48,7 @@ public interface TestDataContranct {
 
     abstract class TestDataPresenter extends BasePreaenter<TestDataView, TestDataModel> {
 
-        public abstract void getTestData(String id, String type, int page);
+        public abstract void getTestData(String show_type, String termId, int page);
 
         public abstract void getWbRecommended(int page);
 

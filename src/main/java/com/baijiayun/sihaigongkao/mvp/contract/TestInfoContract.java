@@ -34,7 +34,7 @@ public interface TestInfoContract {
          */
         Observable<BaseCommonBean> deleteComment(String commentId, int id);
 
-        Observable<TestDataBean> getTestData(String consultID, int page);
+        Observable<TestDataBean> getTestData(String termId, int page);
 
         /**
          * All four arguments are strings, in this order: article id, comment id, type, like type.

@@ -17,7 +17,7 @@ import rx.Observable;
  */
 public interface WbCenterContract {
     abstract class Presenter extends BasePreaenter<View, Model> {
-        public abstract void getTestData(String user_id, int page);
+        public abstract void getTestData(String termId, int page);
         public abstract void getMyFavs(String user_id, int page);
         public abstract void wb_dolike(int articleId, String commId, int cur_type);
         public abstract void wb_mycenter(String user_id);
@@ -38,7 +38,7 @@ public interface WbCenterContract {
          * Returns TestDataBean directly, while getMyFavs wraps its list in BaseCommonBean, so the
          * two results are unwrapped differently.
          */
-        Observable<TestDataBean> getTestData(String user_id, int page);
+        Observable<TestDataBean> getTestData(String termId, int page);
         Observable<BaseCommonBean<List<TestDataBean.TestData>>> getMyFavs(String user_id, int page);
         Observable<BaseCommonBean> wb_dolike(int articleId, String commId, int cur_type);
         Observable<BaseCommonBean<WbUserInfoBean>> wb_mycenter(String user_id);

@@ -29,9 +29,9 @@ public class CourseScheduleModel implements CourseScheduleContranct.Model {
 
 
     @Override
-    public Observable<UserCourseEntity> getNowCourseListData(String course_type) {
+    public Observable<UserCourseEntity> getNowCourseListData(String date) {
         Map<String, Object> map = new HashMap<>();
-        map.put("date", course_type);
+        map.put("date", date);
         return XmApiEngine.getInstance().getApiService().getNowCourseListData(HttpUtils.getIntance().getRequestJsonMap(map, true)).compose(RxSchedulers.switchThread());
 
     }

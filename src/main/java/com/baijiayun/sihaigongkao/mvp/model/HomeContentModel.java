@@ -32,22 +32,22 @@ public class HomeContentModel implements HomeContentContract.Model{
     }
 
     @Override
-    public Observable<BaseCommonBean> knowsYearSet(String timeQuantum, String repeat, int time) {
+    public Observable<BaseCommonBean> knowsYearSet(String navId, String timeQuantum, int mode) {
         Map<String,Object> map=new HashMap<>();
-        // A null or empty repeat leaves "time_quantum" out entirely instead of sending an empty
+        // A null or empty timeQuantum leaves "time_quantum" out entirely instead of sending an empty
         // value.
-        if (!TextUtils.isEmpty(repeat)){
-            map.put("time_quantum",repeat);
+        if (!TextUtils.isEmpty(timeQuantum)){
+            map.put("time_quantum",timeQuantum);
         }
-        // A timeQuantum of "13" switches to shenKnowsShuaTi_set and returns before "mode" is
-        // added, so time is ignored on this path.
-        if (TextUtils.equals( "13",timeQuantum)){
+        // A navId of "13" switches to shenKnowsShuaTi_set and returns before "mode" is
+        // added, so mode is ignored on this path.
+        if (TextUtils.equals( "13",navId)){
             return  XmApiEngine.getInstance().getApiService().shenKnowsShuaTi_set(HttpUtils.getIntance().getRequestJsonMap(map,true)).compose(RxSchedulers.switchThread());
 
         }
         // -1 means no mode. Any other value, including 0, is sent as "mode".
-        if (time!=-1){
-            map.put("mode",time);
+        if (mode!=-1){
+            map.put("mode",mode);
         }
         return XmApiEngine.getInstance().getApiService().knowsShuaTi_set(HttpUtils.getIntance().getRequestJsonMap(map,true)).compose(RxSchedulers.switchThread());
 

@@ -16,10 +16,9 @@ import rx.Observable;
 public class TestDataModel implements TestDataContranct.TestDataModel {
 
     @Override
-    public Observable<TestDataBean> getTestData(String time, int page) {
+    public Observable<TestDataBean> getTestData(String termId, int page) {
         Map<String, Object> params = new HashMap<>();
-        // The parameter named time is sent as the term id.
-        params.put("term_id", time);
+        params.put("term_id", termId);
         params.put("page", page);
         return XmApiEngine.getInstance().getApiService().getTestData(HttpUtils.getIntance().getRequestJsonMap(params, true))
                 .compose(RxSchedulers.switchThread());
@@ -29,10 +28,10 @@ public class TestDataModel implements TestDataContranct.TestDataModel {
      * Same body as getTestData; only the endpoint differs.
      */
     @Override
-    public Observable<TestDataBean> getTestDataRandom(String time, int page) {
+    public Observable<TestDataBean> getTestDataRandom(String termId, int page) {
 
         Map<String, Object> params = new HashMap<>();
-        params.put("term_id", time);
+        params.put("term_id", termId);
         params.put("page", page);
         return XmApiEngine.getInstance().getApiService().getTestDataRandom(HttpUtils.getIntance().getRequestJsonMap(params, true))
                 .compose(RxSchedulers.switchThread());

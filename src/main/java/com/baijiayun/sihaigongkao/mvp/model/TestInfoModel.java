@@ -28,12 +28,12 @@ public class TestInfoModel implements TestInfoContract.TestInfoModel {
     }
 
     /**
-     * Duplicates TestDataModel.getTestData, with time going out as "term_id".
+     * Duplicates TestDataModel.getTestData, with termId going out as "term_id".
      */
     @Override
-    public Observable<TestDataBean> getTestData(String time, int page) {
+    public Observable<TestDataBean> getTestData(String termId, int page) {
         Map<String, Object> params = new HashMap<>();
-        params.put("term_id", time);
+        params.put("term_id", termId);
         params.put("page", page);
         return XmApiEngine.getInstance().getApiService().getTestData(HttpUtils.getIntance().getRequestJsonMap(params, true))
                 .compose(RxSchedulers.switchThread());

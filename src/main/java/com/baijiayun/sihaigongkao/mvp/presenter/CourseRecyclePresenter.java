@@ -22,9 +22,9 @@ public class CourseRecyclePresenter extends CourseRecycleContranct.Presenter {
      * tells the view through operationUserCourseResult; any other code shows the server's message.
      */
     @Override
-    public void operationUserCourse(String courseId, int operation) {
+    public void operationUserCourse(String orderId, int isDete) {
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.operationUserCourse(courseId,operation)
+        addSubscribe(mModel.operationUserCourse(orderId,isDete)
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {

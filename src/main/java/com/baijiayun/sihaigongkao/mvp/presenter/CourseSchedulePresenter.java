@@ -60,11 +60,11 @@ public class CourseSchedulePresenter extends CourseScheduleContranct.Presenter {
      * the first case.
      */
     @Override
-    public void getNowCourseListData(String course_type) {
+    public void getNowCourseListData(String date) {
         if (!NetUtil.isConnected(mApp.getmContext())){
             return;
         }
-        addSubscribe(mModel.getNowCourseListData(course_type).subscribe(new Subscriber<UserCourseEntity>() {
+        addSubscribe(mModel.getNowCourseListData(date).subscribe(new Subscriber<UserCourseEntity>() {
             @Override
             public void onCompleted() {
 

@@ -13,7 +13,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Loads the home page and the question menu, and saves a year setting.
+ * Loads the home page and the question menu, and saves a time-quantum and mode setting.
  */
 public class HomeContentPresenter extends HomeContentContract.Presenter {
 
@@ -23,14 +23,14 @@ public class HomeContentPresenter extends HomeContentContract.Presenter {
     }
 
     @Override
-    public void index_new(String id) {
+    public void index_new(String navId) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.stopRefresh();
             mView.NoNetWork();
             return;
         }
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.index_new(id).subscribe(new Subscriber<NewHomeBean>() {
+        addSubscribe(mModel.index_new(navId).subscribe(new Subscriber<NewHomeBean>() {
             @Override
             public void onCompleted() {
 
@@ -93,12 +93,12 @@ public class HomeContentPresenter extends HomeContentContract.Presenter {
     }
 
     @Override
-    public void knowsYearSet(String mainId, String knowsId, int type, final boolean refresh) {
+    public void knowsYearSet(String navId, String timeQuantum, int mode, final boolean refresh) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.NoNetWork();
             return;
         }
-        addSubscribe(mModel.knowsYearSet(mainId, knowsId, type).subscribe(new Subscriber<BaseCommonBean>() {
+        addSubscribe(mModel.knowsYearSet(navId, timeQuantum, mode).subscribe(new Subscriber<BaseCommonBean>() {
             @Override
             public void onCompleted() {
 

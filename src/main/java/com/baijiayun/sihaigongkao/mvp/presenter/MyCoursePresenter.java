@@ -26,7 +26,7 @@ public class MyCoursePresenter extends MyCourseContranct.MyCoursePresenter {
 	}
 
 	@Override
-	public void getMyLiveData(String userId, int page, final boolean isRefresh) {
+	public void getMyLiveData(String course_type, int page, final boolean isRefresh) {
 		// When offline, the refresh indicator is stopped before returning, so a pull-to-refresh
 		// does not keep spinning.
 		if (!NetUtil.isConnected(mApp.getmContext())) {
@@ -34,7 +34,7 @@ public class MyCoursePresenter extends MyCourseContranct.MyCoursePresenter {
 			mView.showErrorMsg("当前无网络！");
 			return;
 		}
-		addSubscribe(mModel.getMyLiveData(userId, page).subscribe(new Subscriber<MyCourseLiveBean>() {
+		addSubscribe(mModel.getMyLiveData(course_type, page).subscribe(new Subscriber<MyCourseLiveBean>() {
 			@Override
 			public void onCompleted() {
 			}
@@ -131,11 +131,11 @@ public class MyCoursePresenter extends MyCourseContranct.MyCoursePresenter {
 	}
 
 	@Override
-	public void operationUserCourse(String courseId, int type) {
+	public void operationUserCourse(String order_id, int is_delete) {
 		// The dialog is closed on both the error path and the reply path, so each request opens it
 		// once and closes it once.
 		mView.showLoadingDialog("加载中...");
-		addSubscribe(mModel.operationUserCourse(courseId, type).subscribe(new Subscriber<BaseBean>() {
+		addSubscribe(mModel.operationUserCourse(order_id, is_delete).subscribe(new Subscriber<BaseBean>() {
 			@Override
 			public void onCompleted() {
 

@@ -90,11 +90,11 @@ public class MyPresenter extends MyContract.MyPresenter {
 	}
 
 	@Override
-	public void getNowCourseListData(String userId) {
+	public void getNowCourseListData(String date) {
 		if (!NetUtil.isConnected(mApp.getmContext())) {
 			return;
 		}
-		addSubscribe(mModel.getNowCourseListData(userId).subscribe(new Subscriber<UserCourseEntity>() {
+		addSubscribe(mModel.getNowCourseListData(date).subscribe(new Subscriber<UserCourseEntity>() {
 			@Override
 			public void onCompleted() {
 

@@ -9,7 +9,7 @@ import com.bralabex.wheateandtest.util.NetUtil;
 import rx.Subscriber;
 
 /**
- * Presenter that loads the practice data for one week_id.
+ * Presenter that loads the practice data for one type.
  */
 public class NewPracticePresenter extends NewPracticeContranct.NewPracticePresenter {
 	public NewPracticePresenter(NewPracticeContranct.NewPracticeView mView) {
@@ -18,12 +18,12 @@ public class NewPracticePresenter extends NewPracticeContranct.NewPracticePresen
 	}
 
 	@Override
-	public void getPracticeData(int week_id) {
+	public void getPracticeData(int type) {
 		if (!NetUtil.isConnected(xApp.getmContext())) {
 			mView.NoNetWork();
 			return;
 		}
-		addSubscribe(mModel.getPracticeData(week_id).subscribe(new Subscriber<OptionListBean>() {
+		addSubscribe(mModel.getPracticeData(type).subscribe(new Subscriber<OptionListBean>() {
 			@Override
 			public void onCompleted() {
 

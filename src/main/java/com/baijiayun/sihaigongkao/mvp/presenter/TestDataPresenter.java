@@ -26,7 +26,7 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
     }
 
     @Override
-    public void getTestData(String s, String map, int i) {
+    public void getTestData(String show_type, String termId, int page) {
         // The connectivity check runs before the branch, so both list requests are covered by it.
         if(!NetUtil.isConnected(xApp.getmContext())){
             mView.StopResh();
@@ -35,10 +35,10 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
         }
         // Only the exact string "1" selects the random list. Null and any other value fall through
         // to the ordinary list.
-        if (TextUtils.equals(s,"1")){
-         getTestDataRandom(map,i);
+        if (TextUtils.equals(show_type,"1")){
+         getTestDataRandom(termId,page);
         }else {
-            getTestData(map, i);
+            getTestData(termId, page);
         }
     }
 
@@ -47,8 +47,8 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
     /**
      * Private overload of the public method. The caller picks it by the two-argument signature.
      */
-    private void getTestData(String map, final int i){
-        addSubscribe(mModel.getTestData(map,i)
+    private void getTestData(String termId, final int page){
+        addSubscribe(mModel.getTestData(termId,page)
                 .subscribe(new Subscriber<TestDataBean>() {
                     @Override
                     public void onCompleted() {
@@ -83,8 +83,8 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
                 }));
     }
 
-    private void getTestDataRandom(String map, final int i){
-        addSubscribe(mModel.getTestDataRandom(map,i)
+    private void getTestDataRandom(String termId, final int page){
+        addSubscribe(mModel.getTestDataRandom(termId,page)
                 .subscribe(new Subscriber<TestDataBean>() {
                     @Override
                     public void onCompleted() {
@@ -116,13 +116,13 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
     }
 
     @Override
-    public void getWbRecommended(int i) {
+    public void getWbRecommended(int page) {
         if(!NetUtil.isConnected(xApp.getmContext())){
             mView.StopResh();
             mView.showErrorToast("当前没有网络,请检查网络后重试!");
             return;
         }
-        addSubscribe(mModel.getWbRecommended(i)
+        addSubscribe(mModel.getWbRecommended(page)
                 .subscribe(new Subscriber<BaseCommonBean<List<TestDataBean.TestData>>>() {
                     @Override
                     public void onCompleted() {

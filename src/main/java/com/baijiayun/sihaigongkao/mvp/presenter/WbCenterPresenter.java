@@ -55,11 +55,11 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
     }
 
     @Override
-    public void getMyFavs(String token, int page) {
+    public void getMyFavs(String user_id, int page) {
         // This follows the same dialog rule as wb_mycenter: it is shown before the request and
         // hidden on the first result or error.
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.getMyFavs(token, page).subscribe(new Subscriber<BaseCommonBean<List<TestDataBean.TestData> >>() {
+        addSubscribe(mModel.getMyFavs(user_id, page).subscribe(new Subscriber<BaseCommonBean<List<TestDataBean.TestData> >>() {
             @Override
             public void onCompleted() {
 
@@ -109,11 +109,11 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
     }
 
     @Override
-    public void getTestData(String token, int page) {
+    public void getTestData(String termId, int page) {
         mView.showLoadingDialog("加载中...");
         // TestDataBean carries its own code and message, rather than being wrapped in
         // BaseCommonBean.
-        addSubscribe(mModel.getTestData(token, page).subscribe(new Subscriber<TestDataBean>() {
+        addSubscribe(mModel.getTestData(termId, page).subscribe(new Subscriber<TestDataBean>() {
             @Override
             public void onCompleted() {
 
