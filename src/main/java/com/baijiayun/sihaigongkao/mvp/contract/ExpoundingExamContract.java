@@ -15,7 +15,7 @@ public interface ExpoundingExamContract {
     interface ExamModel extends BaseModel {
         Observable<ExpoundingExamListBean> getLists(String type);
 
-        Observable<BaseBean> sign(String id);
+        Observable<BaseBean> sign(String exam_id);
     }
 
     interface ExamView extends MvpView{
@@ -30,17 +30,13 @@ public interface ExpoundingExamContract {
          */
         void getLists(List<ExpoundingExamListBean.DataBean.ListsBean> lists, String paperId);
 
-        void sign(boolean isReloadData, String id);
+        void sign(boolean isReloadData, String msg);
     }
 
     abstract class ExamPresenter extends BasePreaenter<ExpoundingExamContract.ExamView, ExpoundingExamContract.ExamModel> {
         public abstract void getLists(String type);
 
-        /**
-         * Named checkId here; the Model's sign and the View's sign callback name the same position
-         * id.
-         */
-        public abstract void sign(String checkId);
+        public abstract void sign(String exam_id);
     }
 
 }

@@ -18,10 +18,9 @@ public interface ReporContranct {
         Observable<TokenBean> getToken();
 
         /**
-         * All four fields are strings, including the image and the target id; the response is a
-         * plain BaseBean.
+         * All four fields are strings, including yr_evidence; the response is a plain BaseBean.
          */
-        Observable<BaseBean> report(String type, String content, String img, String targetId);
+        Observable<BaseBean> report(String report_user, String yr_type, String yr_evidence, String yr_content);
 
 
     }
@@ -44,7 +43,7 @@ public interface ReporContranct {
 
     abstract class ReportPresenter extends BasePreaenter<ReportView, ReportModel> {
 
-        public abstract void report(String type, String content, String img, String targetId);
+        public abstract void report(String report_user, String yr_type, String yr_evidence, String yr_content);
 
         public abstract void getToken();
 

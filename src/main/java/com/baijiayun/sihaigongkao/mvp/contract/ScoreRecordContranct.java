@@ -19,10 +19,10 @@ public interface ScoreRecordContranct {
     interface Model extends BaseModel {
 
         /**
-         * Unlike payHistory, both page and page_size are passed; the view gets the unwrapped list
+         * Unlike payHistory, both type and page are passed; the view gets the unwrapped list
          * through scoreHistory.
          */
-        Observable<BaseCommonBean<List<ScoreHistoryBean>>> scoreHistory(int page, int page_size);
+        Observable<BaseCommonBean<List<ScoreHistoryBean>>> scoreHistory(int type, int page);
 
     }
 
@@ -47,7 +47,7 @@ public interface ScoreRecordContranct {
 
     abstract class Presenter extends BasePreaenter<View, Model> {
 
-        public abstract void scoreHistory(int page, int page_size);
+        public abstract void scoreHistory(int type, int page);
 
     }
 }

@@ -23,12 +23,12 @@ public interface SearchContract {
          * Returns SearchBean as is, whereas searchDocu and shenQuestion_search return beans
          * wrapped in BaseCommonBean.
          */
-        Observable<SearchBean> searchExam(String id, String keySearch);
+        Observable<SearchBean> searchExam(String page, String keywords);
 
-        Observable<BaseCommonBean<List<TestDataBean.TestData>>> searchDocu(String id, String keySearch);
+        Observable<BaseCommonBean<List<TestDataBean.TestData>>> searchDocu(String page, String keywords);
 
         /**
-         * The only paged search; the keyword comes first and no id is passed.
+         * The keyword comes first here, before the page.
          */
         Observable<BaseCommonBean<SearchExamExpoundingBean>> shenQuestion_search(String keySearch, int page);
     }
@@ -68,9 +68,9 @@ public interface SearchContract {
 
     abstract class SearchPresenter extends BasePreaenter<SearchView, SearchModel> {
 
-        public abstract void searchExam(String id, String keySearch);
+        public abstract void searchExam(String page, String keywords);
 
-        public abstract void searchDocu(String id, String keySearch);
+        public abstract void searchDocu(String page, String keywords);
 
         public abstract void shenQuestion_search(String keySearch, int page);
     }

@@ -26,7 +26,7 @@ public interface TestInfoContract {
         /**
          * Publishing returns an ArticleCommentListBean, the same type getCommentData returns.
          */
-        Observable<ArticleCommentListBean> publishComment(String id, String content);
+        Observable<ArticleCommentListBean> publishComment(String content, String articleId);
 
         /**
          * Takes the comment id as a string plus a second int id; the view learns only a boolean
@@ -79,7 +79,7 @@ public interface TestInfoContract {
 
         public abstract void getCommentData(int page, String article_id);
 
-        public abstract void publishComment(String id, String content);
+        public abstract void publishComment(String content, String articleId);
 
         public abstract void deleteComment(String commentId, int id);
 

@@ -19,7 +19,7 @@ public interface WbCenterContract {
     abstract class Presenter extends BasePreaenter<View, Model> {
         public abstract void getTestData(String termId, int page);
         public abstract void getMyFavs(String user_id, int page);
-        public abstract void wb_dolike(int articleId, String commId, int cur_type);
+        public abstract void wb_dolike(int type, String id, int isLike);
         public abstract void wb_mycenter(String user_id);
     }
 
@@ -40,7 +40,7 @@ public interface WbCenterContract {
          */
         Observable<TestDataBean> getTestData(String termId, int page);
         Observable<BaseCommonBean<List<TestDataBean.TestData>>> getMyFavs(String user_id, int page);
-        Observable<BaseCommonBean> wb_dolike(int articleId, String commId, int cur_type);
+        Observable<BaseCommonBean> wb_dolike(int type, String id, int isLike);
         Observable<BaseCommonBean<WbUserInfoBean>> wb_mycenter(String user_id);
     }
 }

@@ -19,10 +19,10 @@ public class ScoreRecordModel implements ScoreRecordContranct.Model {
      * score_scoreHistory and yields a list.
      */
     @Override
-    public Observable<BaseCommonBean<List<ScoreHistoryBean>>> scoreHistory(int type, int index) {
+    public Observable<BaseCommonBean<List<ScoreHistoryBean>>> scoreHistory(int type, int page) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
-        map.put("page", index);
+        map.put("page", page);
         return XmApiEngine.getInstance().getApiService().score_scoreHistory(HttpUtils.getIntance().getRequestJsonMap(map, true))
                 .compose(RxSchedulers.switchThread());
     }

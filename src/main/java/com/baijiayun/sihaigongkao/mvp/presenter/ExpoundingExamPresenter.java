@@ -64,7 +64,7 @@ public class ExpoundingExamPresenter extends ExpoundingExamContract.ExamPresente
     }
 
     @Override
-    public void sign(String id) {
+    public void sign(String exam_id) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.NoNetWork();
             return;
@@ -73,7 +73,7 @@ public class ExpoundingExamPresenter extends ExpoundingExamContract.ExamPresente
         // The dialog opens only after the connectivity check passes, and both onError and onNext
         // close it first.
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.sign(id).subscribe(new Subscriber<BaseBean>() {
+        addSubscribe(mModel.sign(exam_id).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 

@@ -60,13 +60,13 @@ public class ReportPresenter extends ReporContranct.ReportPresenter {
     }
 
     @Override
-    public void report(String androidType,String poiId,String title1,String image) {
+    public void report(String report_user,String yr_type,String yr_evidence,String yr_content) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showErrorTst("当前没有网络！");
             return;
         }
         // The four arguments go to the model unchanged and in the same order.
-        addSubscribe( mModel.report(androidType,poiId,title1,image)
+        addSubscribe( mModel.report(report_user,yr_type,yr_evidence,yr_content)
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {

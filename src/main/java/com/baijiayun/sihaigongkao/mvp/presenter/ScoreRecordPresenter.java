@@ -17,10 +17,10 @@ public class ScoreRecordPresenter  extends ScoreRecordContranct.Presenter{
     }
 
     @Override
-    public void scoreHistory(int page,int flag) {
-        // flag goes straight to the model. Both callbacks end refresh and load-more together, so
+    public void scoreHistory(int type,int page) {
+        // page goes straight to the model. Both callbacks end refresh and load-more together, so
         // one presenter serves both gestures.
-        addSubscribe(mModel.scoreHistory(page,flag).subscribe(new Subscriber<BaseCommonBean<List<ScoreHistoryBean>>>() {
+        addSubscribe(mModel.scoreHistory(type,page).subscribe(new Subscriber<BaseCommonBean<List<ScoreHistoryBean>>>() {
             @Override
             public void onCompleted() {
 

@@ -20,10 +20,10 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
 
 
     @Override
-    public void searchDocu(String search, String searah_id) {
+    public void searchDocu(String page, String keywords) {
         mView.showLoadingDialog("加载中...");
         // Document search. Errors show a short busy message and print the stack trace.
-        addSubscribe(mModel.searchDocu(search, searah_id).subscribe(new Subscriber<BaseCommonBean<List<TestDataBean.TestData>>>() {
+        addSubscribe(mModel.searchDocu(page, keywords).subscribe(new Subscriber<BaseCommonBean<List<TestDataBean.TestData>>>() {
             @Override
             public void onCompleted() {
 
@@ -51,15 +51,15 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
     /**
      * 搜索题库
      *
-     * @param search
-     * @param problem_id
+     * @param page
+     * @param keywords
      */
     @Override
-    public void searchExam(String search, String problem_id) {
+    public void searchExam(String page, String keywords) {
         mView.showLoadingDialog("加载中...");
         // The whole SearchBean goes to the view, not just its data, because this response is not
         // wrapped in BaseCommonBean.
-        addSubscribe(mModel.searchExam(search, problem_id).subscribe(new Subscriber<SearchBean>() {
+        addSubscribe(mModel.searchExam(page, keywords).subscribe(new Subscriber<SearchBean>() {
             @Override
             public void onCompleted() {
 

@@ -172,14 +172,14 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
      * On success the whole bean goes to onSuccessPublishComment.
      */
     @Override
-    public void publishComment(String id, String content) {
+    public void publishComment(String content, String articleId) {
         if (!NetUtil.isConnected(xApp.getmContext())) {
             mView.NoNetWork();
             return;
         }
 
         addSubscribe(
-                mModel.publishComment(id,content).subscribe(
+                mModel.publishComment(content,articleId).subscribe(
                         new Subscriber<ArticleCommentListBean>() {
                             @Override
                             public void onCompleted() {

@@ -23,11 +23,11 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
 
 
     @Override
-    public void wb_mycenter(String token) {
+    public void wb_mycenter(String user_id) {
         // The loading dialog opened here is closed only in onNext or onError. onCompleted leaves
         // it alone.
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.wb_mycenter(token).subscribe(new Subscriber<BaseCommonBean<WbUserInfoBean>>() {
+        addSubscribe(mModel.wb_mycenter(user_id).subscribe(new Subscriber<BaseCommonBean<WbUserInfoBean>>() {
             @Override
             public void onCompleted() {
 
@@ -87,9 +87,9 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
     }
 
     @Override
-    public void wb_dolike(int article_id, String token,int is_like) {
+    public void wb_dolike(int type, String id,int isLike) {
         // This request shows no dialog and calls no view method. Errors are only printed.
-        addSubscribe(mModel.wb_dolike(article_id, token,  is_like).subscribe(new Subscriber<BaseCommonBean>() {
+        addSubscribe(mModel.wb_dolike(type, id,  isLike).subscribe(new Subscriber<BaseCommonBean>() {
             @Override
             public void onCompleted() {
 
