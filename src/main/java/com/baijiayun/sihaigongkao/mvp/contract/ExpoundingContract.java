@@ -23,7 +23,7 @@ public interface ExpoundingContract {
     interface ExpoundingModel extends BaseModel {
         Observable<ExpoundingBean> shenQuestion_slzt_paper_desc(String paperId);
 
-        Observable<ExpoundingBean> shenAutoGetReportQues(String paperId);
+        Observable<ExpoundingBean> shenAutoGetReportQues(String reportId);
 
         Observable<BaseBean> downLoadPdfSuccess(String paper_id);
 
@@ -32,30 +32,30 @@ public interface ExpoundingContract {
          * answerList is a raw List here and in both ShuaTi submit calls, so the compiler does not
          * check its elements, unlike the List<UserAnswerData> calls below.
          */
-        Observable<BaseCommonBean> shenKnowsShuaTi_save(boolean isLoadAnswer, String paperId, List answerList, int duration);
+        Observable<BaseCommonBean> shenKnowsShuaTi_save(boolean isQuestion, String id, List answerList, int duration);
 
         /**
          * Submitting yields an ExpoundingReport, whereas the matching save call yields only a
          * BaseCommonBean.
          */
-        Observable<ExpoundingReport> shenKnowsShuaTi_submit(boolean isLoadFinish, String paperId, List answerList, int duration);
+        Observable<ExpoundingReport> shenKnowsShuaTi_submit(boolean isQuestion, String id, List answerList, int duration);
 
-        Observable<ExpoundingAnswerBean> shenAuto_getPaperNote(String text, String paperId);
+        Observable<ExpoundingAnswerBean> shenAuto_getPaperNote(String paper_id, String type);
 
-        Observable<ExpoundingReport> shenAutoPaper(String text, String paperId, List<UserAnswerData> answerList);
+        Observable<ExpoundingReport> shenAutoPaper(String paper_id, String duration, List<UserAnswerData> answerList);
 
-        Observable<BaseBean> shenAutoSavePaperNote(String noteJsonObject, String text, String paperId, List<UserAnswerData> answerList);
+        Observable<BaseBean> shenAutoSavePaperNote(String paper_id, String type, String duration, List<UserAnswerData> answerList);
 
-        Observable<BaseCommonBean<ExpoundingShuaTiBean>> shenKnowsShuaTi_begin(boolean isLoadData, String paperId);
+        Observable<BaseCommonBean<ExpoundingShuaTiBean>> shenKnowsShuaTi_begin(boolean isQuestion, String id);
 
-        Observable<BaseCommonBean<ExpoundingShuaTiBean>> shenKnowsShuaTi_reportQues(String paperId);
+        Observable<BaseCommonBean<ExpoundingShuaTiBean>> shenKnowsShuaTi_reportQues(String reportId);
 
 
-        Observable<BaseBean> shenExem_saveNote(String checkId, String paperId, List<UserAnswerData> answerList, String noteJsonObject);
+        Observable<BaseBean> shenExem_saveNote(String exam_id, String duration, List<UserAnswerData> answerList, String type);
 
-        Observable<BaseBean> shenExem_submit(String checkId, String paperId, List<UserAnswerData> answerList);
+        Observable<BaseBean> shenExem_submit(String exam_id, String duration, List<UserAnswerData> answerList);
 
-        Observable<ExpoundingExamBean> shenExem_enter(String checkId);
+        Observable<ExpoundingExamBean> shenExem_enter(String exam_id);
     }
 
     interface ExpoundingView extends MvpView {
@@ -71,7 +71,7 @@ public interface ExpoundingContract {
          */
         void getDataSuccess(ArrayList<ExpoundingMaterialData> expoundingMaterialData, ArrayList<ExpoundingQuesData> expoundingQuesData, String description);
 
-        void shenAutoPaper(String sheetMark);
+        void shenAutoPaper(String reportId);
 
         void shenAutoSavePaperNote(boolean isSuccess);
 
@@ -80,53 +80,49 @@ public interface ExpoundingContract {
         void shenExem_saveNote(boolean isRefreshData);
 
         /**
-         * Reports a refresh flag together with a paperId string.
+         * Reports a refresh flag together with a message string.
          */
-        void shenExem_submit(boolean isRefreshData, String paperId);
+        void shenExem_submit(boolean isRefreshData, String msg);
     }
 
     abstract class ExpoundingPresenter extends BasePreaenter<ExpoundingContract.ExpoundingView, ExpoundingContract.ExpoundingModel> {
         public abstract void shenQuestion_slzt_paper_desc(String paperId);
 
-        public abstract void shenAutoGetReportQues(String paperId);
+        public abstract void shenAutoGetReportQues(String reportId);
 
         public abstract void downLoadPdfSuccess(String paper_id);
 
         /**
          * isExit exists only on the Presenter, because the Model's save call takes no such flag.
          */
-        public abstract void shenKnowsShuaTi_save(boolean isLoadAnswer, String paperId, List answerList, int duration, boolean isExit);
+        public abstract void shenKnowsShuaTi_save(boolean isQuestion, String id, List answerList, int duration, boolean isExit);
 
-        public abstract void shenKnowsShuaTi_submit(boolean isLoadFinish, String paperId,List answerList, int duration);
+        public abstract void shenKnowsShuaTi_submit(boolean isQuestion, String id,List answerList, int duration);
 
         /**
          * The same Presenter-only isExit flag appears here, and it is not part of the Model's
          * shenAutoSavePaperNote signature.
          */
-        public abstract void shenAutoSavePaperNote(String noteJsonObject, String text, String paperId, List<UserAnswerData> answerList, boolean isExit);
+        public abstract void shenAutoSavePaperNote(String paper_id, String type, String duration, List<UserAnswerData> answerList, boolean isExit);
 
-        /**
-         * Takes no paperId, although the Model's shenAutoPaper needs one, and the Model version
-         * has no noteJsonObject argument.
-         */
-        public abstract void shenAutoPaper(String noteJsonObject, String text, List<UserAnswerData> answerList);
+        public abstract void shenAutoPaper(String paper_id, String duration, List<UserAnswerData> answerList);
 
         /**
          * Takes the View's material and question lists, while the Model's shenAuto_getPaperNote
-         * takes only text and paperId.
+         * takes only paper_id and type.
          */
-        public abstract void shenAuto_getPaperNote(String noteJsonObject, String text, ArrayList<ExpoundingMaterialData> mMaterialData, ArrayList<ExpoundingQuesData> mQuesData);
+        public abstract void shenAuto_getPaperNote(String paper_id, String type, ArrayList<ExpoundingMaterialData> mMaterialData, ArrayList<ExpoundingQuesData> mQuesData);
 
-        public abstract void shenKnowsShuaTi_begin(boolean isLoadData, String noteJsonObject);
+        public abstract void shenKnowsShuaTi_begin(boolean isQuestion, String id);
 
-        public abstract void shenExem_saveNote(String examCheckId, String paperId, List<UserAnswerData> answerList, String noteJsonObject);
+        public abstract void shenExem_saveNote(String exam_id, String duration, List<UserAnswerData> answerList, String type);
 
-        public abstract void shenExem_submit(String examCheckId, String paperId, List<UserAnswerData> answerList);
+        public abstract void shenExem_submit(String exam_id, String duration, List<UserAnswerData> answerList);
 
         /**
-         * Takes examCheckId, and the View receives the inner DataBean of the ExpoundingExamBean
+         * Takes exam_id, and the View receives the inner DataBean of the ExpoundingExamBean
          * that the Model returns.
          */
-        public abstract void shenExem_enter(String examCheckId);
+        public abstract void shenExem_enter(String exam_id);
     }
 }

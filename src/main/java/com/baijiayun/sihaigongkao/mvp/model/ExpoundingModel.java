@@ -34,9 +34,9 @@ public class ExpoundingModel implements ExpoundingContract.ExpoundingModel{
     }
 
     @Override
-    public Observable<ExpoundingExamBean> shenExem_enter(String id) {
+    public Observable<ExpoundingExamBean> shenExem_enter(String exam_id) {
         Map<String,Object> map=new HashMap<>();
-        map.put("exem_id",id);
+        map.put("exem_id",exam_id);
         return XmApiEngine.getInstance().getApiService().shenExem_enter(HttpUtils.getIntance().getRequestJsonMap(map,true)).compose(RxSchedulers.switchThread());
     }
 
@@ -48,21 +48,21 @@ public class ExpoundingModel implements ExpoundingContract.ExpoundingModel{
     }
 
     @Override
-    public Observable<ExpoundingAnswerBean> shenAuto_getPaperNote(String paper_id, String report_time_long) {
+    public Observable<ExpoundingAnswerBean> shenAuto_getPaperNote(String paper_id, String type) {
         Map<String,Object> map=new HashMap<>();
-        // The paper id is sent under "param_id" and report_time_long under "type".
+        // The paper id is sent under "param_id" and type under "type".
         // shenAutoSavePaperNote below uses the same pair of keys.
         map.put("param_id",paper_id);
-        map.put("type",report_time_long);
+        map.put("type",type);
         return XmApiEngine.getInstance().getApiService().shenAuto_getPaperNote(HttpUtils.getIntance().getRequestJsonMap(map,true)).compose(RxSchedulers.switchThread());
     }
 
     @Override
-    public Observable<BaseBean> shenAutoSavePaperNote(String paper_id, String report_time_long,String durationChoosed, List<UserAnswerData> answer) {
+    public Observable<BaseBean> shenAutoSavePaperNote(String paper_id, String type,String duration, List<UserAnswerData> answer) {
         Map<String,Object> map=new HashMap<>();
         map.put("param_id",paper_id);
-        map.put("type",report_time_long);
-        map.put("duration",durationChoosed);
+        map.put("type",type);
+        map.put("duration",duration);
         // The answer list is put into the map as a List object, not as a pre-built string.
         map.put("answer",answer);
         return XmApiEngine.getInstance().getApiService().shenAutoSavePaperNote(HttpUtils.getIntance().getRequestJsonMap(map,true)).compose(RxSchedulers.switchThread());
@@ -80,13 +80,13 @@ public class ExpoundingModel implements ExpoundingContract.ExpoundingModel{
     }
 
     @Override
-    public Observable<BaseBean> shenExem_saveNote(String exem_id, String duration, List<UserAnswerData> answerData,String report_time_long) {
+    public Observable<BaseBean> shenExem_saveNote(String exem_id, String duration, List<UserAnswerData> answerData,String type) {
         Map<String,Object> map=new HashMap<>();
         map.put("exem_id",exem_id);
         map.put("duration",duration);
-        // As with the paper notes, report_time_long is sent under "type". Exam notes are keyed by
+        // As with the paper notes, type is sent under "type". Exam notes are keyed by
         // "exem_id" instead of "param_id".
-        map.put("type",report_time_long);
+        map.put("type",type);
         map.put("answer",answerData);
         return XmApiEngine.getInstance().getApiService().shenExem_savenote(HttpUtils.getIntance().getRequestJsonMap(map,true)).compose(RxSchedulers.switchThread());
     }

@@ -45,13 +45,13 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
      * shenAuto_getPaperNote restores the saved answers.
      */
     @Override
-    public void shenQuestion_slzt_paper_desc(String key) {
+    public void shenQuestion_slzt_paper_desc(String paperId) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.NoNetWork();
             return;
         }
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.shenQuestion_slzt_paper_desc(key).subscribe(new Subscriber<ExpoundingBean>() {
+        addSubscribe(mModel.shenQuestion_slzt_paper_desc(paperId).subscribe(new Subscriber<ExpoundingBean>() {
             @Override
             public void onCompleted() {
 
@@ -140,13 +140,13 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
     }
 
     @Override
-    public void shenAutoGetReportQues(String report_id) {
+    public void shenAutoGetReportQues(String reportId) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.NoNetWork();
             return;
         }
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.shenAutoGetReportQues(report_id).subscribe(new Subscriber<ExpoundingBean>() {
+        addSubscribe(mModel.shenAutoGetReportQues(reportId).subscribe(new Subscriber<ExpoundingBean>() {
             @Override
             public void onCompleted() {
 
@@ -183,11 +183,11 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
      * method shows its own loading dialog again after the caller hid its one.
      */
     @Override
-    public void shenAuto_getPaperNote(String id, String type,
+    public void shenAuto_getPaperNote(String paper_id, String type,
                                           final ArrayList<ExpoundingMaterialData> material_data,
                                           final ArrayList<ExpoundingQuesData> ques_data) {
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.shenAuto_getPaperNote(id, type).subscribe(new Subscriber<ExpoundingAnswerBean>() {
+        addSubscribe(mModel.shenAuto_getPaperNote(paper_id, type).subscribe(new Subscriber<ExpoundingAnswerBean>() {
             @Override
             public void onCompleted() {
 
@@ -234,7 +234,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
      * save runs silently and its outcome, including offline or failure, is dropped.
      */
     @Override
-    public void shenAutoSavePaperNote(String report_id, String paper_id, String duration,
+    public void shenAutoSavePaperNote(String paper_id, String type, String duration,
                                       List<UserAnswerData> user_answer, final boolean isShowLoadingDialog) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             if (isShowLoadingDialog) {
@@ -242,7 +242,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
             }
             return;
         }
-        addSubscribe(mModel.shenAutoSavePaperNote(report_id, paper_id, duration, user_answer).subscribe(new Subscriber<BaseBean>() {
+        addSubscribe(mModel.shenAutoSavePaperNote(paper_id, type, duration, user_answer).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 
@@ -269,14 +269,14 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
     }
 
     @Override
-    public void shenAutoPaper(String key, String duration, List<UserAnswerData> datas) {
+    public void shenAutoPaper(String paper_id, String duration, List<UserAnswerData> datas) {
         // When offline, only a toast is shown and no loading dialog is opened.
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showToast("网络连接异常,请检查网络后重试");
             return;
         }
         mView.showLoadingDialog("交卷中...");
-        addSubscribe(mModel.shenAutoPaper(key, duration, datas).subscribe(new Subscriber<ExpoundingReport>() {
+        addSubscribe(mModel.shenAutoPaper(paper_id, duration, datas).subscribe(new Subscriber<ExpoundingReport>() {
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("error --" + e.getMessage());
@@ -421,13 +421,13 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
     }
 
     @Override
-    public void shenKnowsShuaTi_begin(boolean shen_flag, String id) {
+    public void shenKnowsShuaTi_begin(boolean isQuestion, String id) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.NoNetWork();
             return;
         }
         mView.showLoadingDialog("加载中...");
-        addSubscribe(mModel.shenKnowsShuaTi_begin(shen_flag,id).subscribe(new Subscriber<BaseCommonBean<ExpoundingShuaTiBean>>() {
+        addSubscribe(mModel.shenKnowsShuaTi_begin(isQuestion,id).subscribe(new Subscriber<BaseCommonBean<ExpoundingShuaTiBean>>() {
             @Override
             public void onCompleted() {
 
@@ -464,15 +464,15 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
      * Results of this save go to the same view callback as shenAutoSavePaperNote.
      */
     @Override
-    public void shenKnowsShuaTi_save(boolean shen_flag,String id,List answer, int duration, boolean isShowLoadingDialog) {
+    public void shenKnowsShuaTi_save(boolean isQuestion,String id,List answer, int duration, boolean isShowLoadingDialog) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             if (isShowLoadingDialog) {
                 mView.shenAutoSavePaperNote(false);
             }
             return;
         }
-        // The model receives shen_flag and the raw answer list unchanged.
-        addSubscribe(mModel.shenKnowsShuaTi_save(shen_flag,id,answer,duration).subscribe(new Subscriber<BaseCommonBean>() {
+        // The model receives isQuestion and the raw answer list unchanged.
+        addSubscribe(mModel.shenKnowsShuaTi_save(isQuestion,id,answer,duration).subscribe(new Subscriber<BaseCommonBean>() {
             @Override
             public void onCompleted() {
 
@@ -503,13 +503,13 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
      * A successful submit leads to the same view.shenAutoPaper(report_id) step as a paper submit.
      */
     @Override
-    public void shenKnowsShuaTi_submit(boolean shen_flag,String id,List answer, int duration) {
+    public void shenKnowsShuaTi_submit(boolean isQuestion,String id,List answer, int duration) {
         if (!NetUtil.isConnected(mApp.getmContext())) {
             mView.showToast("网络连接异常,请检查网络后重试");
             return;
         }
         mView.showLoadingDialog("交卷中...");
-        addSubscribe(mModel.shenKnowsShuaTi_submit(shen_flag,id,answer,duration).subscribe(new Subscriber<ExpoundingReport>() {
+        addSubscribe(mModel.shenKnowsShuaTi_submit(isQuestion,id,answer,duration).subscribe(new Subscriber<ExpoundingReport>() {
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("error --" + e.getMessage());
