@@ -14,17 +14,17 @@ import rx.Observable;
 public interface ExamRecordExpoundingContract {
     interface Model extends BaseModel {
         /**
-         * The Presenter version takes the same type and sign plus a refresh flag, which the Model
+         * The Presenter version takes the same page and type plus a refresh flag, which the Model
          * never receives.
          */
-        Observable<ExpoundingExamMyBean> shenExem_getReportLists(int type, String sign);
+        Observable<ExpoundingExamMyBean> shenExem_getReportLists(int page, String type);
 
         /**
          * Returns a plain BaseBean, and no View callback here is declared for this result.
          */
         Observable<BaseBean> getMKDownloadList(String paper_id);
 
-        Observable<ExpoundingExamHistoryBean> shenExem_history(int type, String sign);
+        Observable<ExpoundingExamHistoryBean> shenExem_history(int page, String type);
     }
 
     interface View extends MvpView {
@@ -49,10 +49,10 @@ public interface ExamRecordExpoundingContract {
     }
 
     abstract class Presenter extends BasePreaenter<ExamRecordExpoundingContract.View, ExamRecordExpoundingContract.Model> {
-        public abstract void shenExem_getReportLists(int type, String sign, boolean refresh);
+        public abstract void shenExem_getReportLists(int page, String type, boolean refresh);
 
         public abstract void getMKDownloadList(String paper_id);
 
-        public abstract void shenExem_history(int type, String sign, boolean refresh);
+        public abstract void shenExem_history(int page, String type, boolean refresh);
     }
 }

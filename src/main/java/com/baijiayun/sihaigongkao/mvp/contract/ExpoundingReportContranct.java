@@ -13,9 +13,9 @@ public interface ExpoundingReportContranct {
          * Both report requests return ExpoundingReportBean, so one showData callback taking its
          * DataBean serves either.
          */
-        Observable<ExpoundingReportBean> getReportInfo(String userReportId);
+        Observable<ExpoundingReportBean> getReportInfo(String reportId);
 
-        Observable<ExpoundingReportBean> shenExem_getReportinfo(String survey_report_id);
+        Observable<ExpoundingReportBean> shenExem_getReportinfo(String examId);
     }
 
     /**
@@ -43,8 +43,8 @@ public interface ExpoundingReportContranct {
      */
     abstract class GradingRecordsPresenter extends BasePreaenter<ExpoundingReportContranct.ExpoundingReportView, ExpoundingReportContranct.ExpoundingReportModel> {
 
-        public abstract void getReportInfo(String userReportId);
+        public abstract void getReportInfo(String reportId);
 
-        public abstract void shenExem_getReportinfo(String survey_report_id);
+        public abstract void shenExem_getReportinfo(String examId);
     }
 }

@@ -17,19 +17,19 @@ import rx.Observable;
  */
 public class ExpoundingReportModel implements ExpoundingReportContranct.ExpoundingReportModel{
     @Override
-    public Observable<ExpoundingReportBean> getReportInfo(String repoerId) {
+    public Observable<ExpoundingReportBean> getReportInfo(String reportId) {
         Map<String,Object> map=new HashMap<>();
         // The id is sent under "report_id".
-        map.put("report_id",repoerId);
+        map.put("report_id",reportId);
         return XmApiEngine.getInstance().getApiService().getReportInfo(HttpUtils.getIntance().getRequestJsonMap(map,true)).compose(RxSchedulers.switchThread());
     }
 
     @Override
-    public Observable<ExpoundingReportBean> shenExem_getReportinfo(String reportid) {
+    public Observable<ExpoundingReportBean> shenExem_getReportinfo(String examId) {
         Map<String,Object> map=new HashMap<>();
         // The argument is sent under "exem_id", so this lookup is by exam id, unlike getReportInfo
         // above.
-        map.put("exem_id",reportid);
+        map.put("exem_id",examId);
         return XmApiEngine.getInstance().getApiService().shenExem_getReportinfo(HttpUtils.getIntance().getRequestJsonMap(map,true)).compose(RxSchedulers.switchThread());
 
     }

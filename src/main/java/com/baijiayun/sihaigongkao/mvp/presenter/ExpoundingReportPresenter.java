@@ -9,7 +9,7 @@ import com.bralabex.wheateandtest.util.NetUtil;
 import rx.Subscriber;
 
 /**
- * Loads the explanation report either by clockId or by examId, and sends both replies to the same
+ * Loads the explanation report either by reportId or by examId, and sends both replies to the same
  * view callbacks.
  */
 public class ExpoundingReportPresenter extends ExpoundingReportContranct.GradingRecordsPresenter {
@@ -25,7 +25,7 @@ public class ExpoundingReportPresenter extends ExpoundingReportContranct.Grading
     }
 
     @Override
-    public void getReportInfo(String clockId) {
+    public void getReportInfo(String reportId) {
         // When offline, no request is made. The refresh indicator is ended and a toast is shown
         // instead.
         if (!NetUtil.isConnected(mApp.getmContext())) {
@@ -36,7 +36,7 @@ public class ExpoundingReportPresenter extends ExpoundingReportContranct.Grading
 
         // mModel is held as the base type, so it is cast to the contract model to reach
         // getReportInfo.
-        addSubscribe(mModel.getReportInfo(clockId)
+        addSubscribe(mModel.getReportInfo(reportId)
                 .subscribe(new Subscriber<ExpoundingReportBean>() {
 
             @Override
