@@ -46,8 +46,8 @@ public interface ExamQuestionContract {
         void getExamPaperData(List<ExamPapersBean> examPapersBeans);
 
         /**
-         * finishActivity is passed through from examSubmit so the view can decide whether to close
-         * after the result.
+         * finishActivity tells the view whether to close after the result; the presenter always
+         * passes true.
          */
         void examSubmitResult(ExamQuesSubmitBean examQuesSubmitBean, boolean finishActivity);
 
@@ -66,7 +66,7 @@ public interface ExamQuestionContract {
 
         public abstract void examSaveOnBack(int type, HashMap<String, Object> params);
 
-        public abstract void examSubmit(int type, HashMap<String, Object> params, boolean finishActivity);
+        public abstract void examSubmit(int type, HashMap<String, Object> params, boolean showLoading);
 
         public abstract void collectQuestion(String quesId, String quesType, boolean collect);
 

@@ -25,16 +25,16 @@ public class ExamQuestionPresenter extends ExamQuestionContract.Presenter {
     }
 
     @Override
-    public void getExamData(int question_type, HashMap<String, Object> map) {
+    public void getExamData(int type, HashMap<String, Object> params) {
         // Types 1, 5, 3, 6, 12, 8 and 119 load a question list, and types 2 and 117 load a paper
         // list. Any other type sends no request and shows no loading dialog.
-        if (question_type == ExamXCType.ZNST || question_type == ExamXCType.KDZL ||
-                question_type == ExamXCType.GPCT || question_type == ExamXCType.CTST ||
-                question_type == ExamXCType.MYNOTE || question_type == ExamXCType.MYFAV ||
-                question_type == ExamXCType.SEARCH) {
-            examData(question_type, map);
-        } else if (question_type == ExamXCType.LNZT || question_type == ExamXCType.ZNZJ) {
-            examPaperData(question_type, map);
+        if (type == ExamXCType.ZNST || type == ExamXCType.KDZL ||
+                type == ExamXCType.GPCT || type == ExamXCType.CTST ||
+                type == ExamXCType.MYNOTE || type == ExamXCType.MYFAV ||
+                type == ExamXCType.SEARCH) {
+            examData(type, params);
+        } else if (type == ExamXCType.LNZT || type == ExamXCType.ZNZJ) {
+            examPaperData(type, params);
         }
     }
 
@@ -104,11 +104,11 @@ public class ExamQuestionPresenter extends ExamQuestionContract.Presenter {
     }
 
     @Override
-    public void examSaveOnBack(int question_type, HashMap<String, Object> map) {
+    public void examSaveOnBack(int type, HashMap<String, Object> params) {
         // This request runs outside addSubscribe and gives the user no feedback. The result code
         // is only logged, and an error is only printed.
         mModel
-                .examSaveOnBack(question_type, map)
+                .examSaveOnBack(type, params)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
                     public void onCompleted() {
@@ -127,7 +127,7 @@ public class ExamQuestionPresenter extends ExamQuestionContract.Presenter {
     }
 
     @Override
-    public void examSubmit(int question_type, HashMap<String, Object> map, boolean showLoading) {
+    public void examSubmit(int type, HashMap<String, Object> params, boolean showLoading) {
         // When showLoading is false the submission runs silently. The callbacks test the same
         // flag, so they only hide a dialog that this call showed. Failures still show a toast
         // either way.
@@ -135,7 +135,7 @@ public class ExamQuestionPresenter extends ExamQuestionContract.Presenter {
             mView.showLoadingDialog("交卷中...");
         }
         addSubscribe(mModel
-                .examSubmit(question_type, map)
+                .examSubmit(type, params)
                 .subscribe(new Subscriber<BaseCommonBean<ExamQuesSubmitBean>>() {
                     @Override
                     public void onCompleted() {
@@ -167,11 +167,11 @@ public class ExamQuestionPresenter extends ExamQuestionContract.Presenter {
     }
 
     @Override
-    public void collectQuestion(String pictureId, String exam_id, boolean isCollection) {
+    public void collectQuestion(String quesId, String quesType, boolean collect) {
         // There is no loading dialog and nothing happens on success. Only a failure reaches the
         // user, as a toast.
         addSubscribe(mModel
-                .collectQuestion(pictureId, exam_id, isCollection)
+                .collectQuestion(quesId, quesType, collect)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
                     public void onCompleted() {
@@ -190,10 +190,10 @@ public class ExamQuestionPresenter extends ExamQuestionContract.Presenter {
     }
 
     @Override
-    public void errorRecovery(String topic_id, String paper_id, String answer, String content) {
+    public void errorRecovery(String questionId, String wrongTypeValue, String wrongContent, String mobile) {
         mView.showLoadingDialog("提交中...");
         addSubscribe(mModel
-                .errorRecovery(topic_id, paper_id, answer, content)
+                .errorRecovery(questionId, wrongTypeValue, wrongContent, mobile)
                 .subscribe(new Subscriber<BaseCommonBean>() {
                     @Override
                     public void onCompleted() {
