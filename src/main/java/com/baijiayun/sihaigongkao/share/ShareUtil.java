@@ -92,21 +92,21 @@ public class ShareUtil {
      * shareChannel must be set before getShareData, because the private shareUrlNet reads it only
      * after the network response arrives.
      */
-    public void shareUrlNet(int shareType, String num, String flag) {
+    public void shareUrlNet(int shareType, String shareId, String question_type) {
         shareChannel = 0;
-        getShareData(shareType, num, flag);
+        getShareData(shareType, shareId, question_type);
     }
 
-    public void shareOnlyWeChat(int shareType, String num, String flag) {
+    public void shareOnlyWeChat(int shareType, String shareId, String question_type) {
         shareChannel = 1;
-        getShareData(shareType, num, flag);
+        getShareData(shareType, shareId, question_type);
     }
 
-    public void shareWeChatAndQQ(int shareType, String num) {
+    public void shareWeChatAndQQ(int shareType, String shareId) {
         shareChannel = 2;
         // question_type is sent only when shareType is 2, so the empty value here is never sent
         // unless shareType is 2.
-        getShareData(shareType, num, "");
+        getShareData(shareType, shareId, "");
     }
 
     /**
@@ -176,7 +176,7 @@ public class ShareUtil {
         }
     }
 
-    private void getShareData(int type, String num, String question_type) {
+    private void getShareData(int type, String shareId, String question_type) {
         // With no network it returns before showing the loading dialog, so there is nothing to
         // hide.
         if (!NetUtil.isConnected(mActivity.getApplicationContext())) {
@@ -187,7 +187,7 @@ public class ShareUtil {
         if (type == 2) {
             hashMap.put("question_type", question_type);
         }
-        hashMap.put("share_id", num);
+        hashMap.put("share_id", shareId);
         hashMap.put("share_type", type);
 
         // The loading dialog is hidden in both onError and onNext. onCompleted does not hide it.
