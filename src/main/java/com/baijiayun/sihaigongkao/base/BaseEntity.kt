@@ -1,6 +1,7 @@
 package com.baijiayun.sihaigongkao.base
 
 import com.baijiayun.sihaigongkao.ext.toJsonString
+import com.bralabex.wheateandtest.appconfig.AppConfig
 
 open class BaseEntity<T>(
     var msg: String = "",
@@ -9,7 +10,7 @@ open class BaseEntity<T>(
 ) {
     open fun dataRight(): Boolean {
         // Only code 2000 counts as success; subclasses may override.
-        return code == 2000
+        return code == AppConfig.HTTP_OK
     }
 
     override fun toString(): String {

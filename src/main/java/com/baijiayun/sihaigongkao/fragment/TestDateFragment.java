@@ -22,6 +22,7 @@ import com.baijiayun.sihaigongkao.ui.PostTopicActivity;
 import com.baijiayun.sihaigongkao.ui.SearchActivity1;
 import com.baijiayun.sihaigongkao.ui.wb.WbCenterActivity;
 import com.baijiayun.sihaigongkao.until.StatusBarUtils;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.bease.BaseActivity;
 import com.bralabex.wheateandtest.bease.BaseFragment;
@@ -148,7 +149,7 @@ public class TestDateFragment extends BaseFragment {
                     public void onNext(BaseCommonBean<List<WbCategoryBean>> stringBaseHttpActionResult) {
                         main_ss.setVisibility(View.GONE);
                         // Only code 2000 builds tabs; any other code shows the server's message.
-                        if (stringBaseHttpActionResult.getCode() == 2000) {
+                        if (stringBaseHttpActionResult.getCode() == AppConfig.HTTP_OK) {
                             List<WbCategoryBean> item = stringBaseHttpActionResult.getData();
                             // The list is changed in place, so getData() must be non-null and
                             // modifiable here. Both inserts go to index 0, so the order becomes

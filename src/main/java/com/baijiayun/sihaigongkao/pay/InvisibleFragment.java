@@ -17,6 +17,7 @@ import com.baijiayun.sihaigongkao.bean.vip.MemberPayInfoBean;
 import com.baijiayun.sihaigongkao.event.WeChatEvent;
 import com.baijiayun.sihaigongkao.ui.CourseInfoActivity;
 import com.baijiayun.sihaigongkao.ui.FaceCourseInfoNActivity;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -200,7 +201,7 @@ public class InvisibleFragment extends Fragment {
                         public void onNext(WXPayDataBean bean) {
                             // 2000 is the server's success code. Data must also be present because
                             // payWeChat reads its fields.
-                            if (bean.getCode() == 2000 && bean.getData() != null) {
+                            if (bean.getCode() == AppConfig.HTTP_OK && bean.getData() != null) {
                                 payWeChat(bean.getData());
                             } else {
                                 if (listener != null) {
@@ -283,7 +284,7 @@ public class InvisibleFragment extends Fragment {
                     @Override
                     public void onNext(AlipayBean bean) {
                         // On code 2000 the order string in data goes to the Alipay SDK unchanged.
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             payAliPay(bean.getData());
                         } else {
                             if (listener != null) {
@@ -377,7 +378,7 @@ public class InvisibleFragment extends Fragment {
 
                     @Override
                     public void onNext(AlipayBean bean) {
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             jump2PayResult();
                         } else {
                             if (listener != null) {

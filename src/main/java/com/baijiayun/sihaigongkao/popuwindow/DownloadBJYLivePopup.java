@@ -28,6 +28,7 @@ import com.baijiayun.sihaigongkao.bean.ChapterBean;
 import com.baijiayun.sihaigongkao.bjy.BJYExtraInfoBean;
 import com.baijiayun.sihaigongkao.bjy.LiveBJYDownloadService;
 import com.baijiayun.sihaigongkao.ext.VideoExtKt;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.google.gson.Gson;
 import com.wangxiao.baselib.util.LogUtils;
 import com.wangxiao.baselib.util.ToastUtil;
@@ -222,7 +223,7 @@ public class DownloadBJYLivePopup extends BasePopWindow implements PopupWindow.O
                     @Override
                     public void onNext(BaseCommonBean<BJCloudBean> bjCloudBeanBaseCommonBean) {
                         hideLoadingDialog();
-                        if (bjCloudBeanBaseCommonBean.getCode() == 2000) {
+                        if (bjCloudBeanBaseCommonBean.getCode() == AppConfig.HTTP_OK) {
                             downloadPlayback(bjCloudBeanBaseCommonBean, chapterBean);
                         } else {
                             ToastUtil.showToast(mContext, bjCloudBeanBaseCommonBean.getMsg());
@@ -288,7 +289,7 @@ public class DownloadBJYLivePopup extends BasePopWindow implements PopupWindow.O
                     @Override
                     public void onNext(BaseCommonBean<BJCloudVideoBean> bjCloudVideoBeanBaseCommonBean) {
                         hideLoadingDialog();
-                        if (bjCloudVideoBeanBaseCommonBean.getCode() == 2000) {
+                        if (bjCloudVideoBeanBaseCommonBean.getCode() == AppConfig.HTTP_OK) {
                             downloadVideo(bjCloudVideoBeanBaseCommonBean, chapterBean);
                         } else {
                             ToastUtil.showToast(mContext, bjCloudVideoBeanBaseCommonBean.getMsg());

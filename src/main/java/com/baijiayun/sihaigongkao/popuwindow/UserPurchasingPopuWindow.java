@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baijiayun.sihaigongkao.R;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -184,7 +185,7 @@ public class UserPurchasingPopuWindow extends BasePopWindow implements PopupWind
                         return;
                     }
                     // Only code 2000 counts as success. Any other code shows the server's msg.
-                    if (bean.getCode() == 2000) {
+                    if (bean.getCode() == AppConfig.HTTP_OK) {
                         ToastUtil.showToast(mContext, "图片上传成功，我们会在24小时内审核");
                         // The popup is dismissed before the host is notified. A null mCall still
                         // closes it.

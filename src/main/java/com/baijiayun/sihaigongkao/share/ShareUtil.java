@@ -24,6 +24,7 @@ import cn.jiguang.share.wechat.WechatMoments;
 import cn.jiguang.share.weibo.SinaWeibo;
 
 import com.baijiayun.sihaigongkao.R;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.wangxiao.baselib.util.LogUtils;
@@ -213,7 +214,7 @@ public class ShareUtil {
                         hideLoadingDialog();
                         // Only code 2000 opens the share dialog. Any other code shows the server's
                         // msg instead.
-                        if (shapeBean.getCode() == 2000) {
+                        if (shapeBean.getCode() == AppConfig.HTTP_OK) {
                             ShapeBean.ShapeData shareData = shapeBean.getData();
                             LogUtils.d("shareData = " + shareData.toString());
                             shareUrlNet(shareData.getShare_title(), shareData.getShare_content(),

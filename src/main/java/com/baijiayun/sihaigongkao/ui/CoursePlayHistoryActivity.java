@@ -19,6 +19,7 @@ import com.baijiayun.sihaigongkao.ext.VideoJumpBean;
 import com.baijiayun.sihaigongkao.mvp.contract.CoursePlayHistoryContranct;
 import com.baijiayun.sihaigongkao.mvp.presenter.CoursePlayHistoryPresenter;
 import com.baijiayun.videoplayer.ui.event.BJYPBExitEvent;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wangxiao.baselib.itemDecoration.SimpleTopAndBottomItemDecoration;
 import com.wangxiao.baselib.util.LogUtils;
@@ -319,7 +320,7 @@ public class CoursePlayHistoryActivity extends MvpActivity<CoursePlayHistoryPres
                         // Only code 2000 counts as saved. The refresh event posted here is
                         // received by this activity's onEvent and reloads the list. Other codes
                         // and errors are only logged.
-                        if (baseBean.getCode() == 2000){
+                        if (baseBean.getCode() == AppConfig.HTTP_OK){
                             //播放记录页面进行刷新
                             EventBus.getDefault().post(new CoursePlayRefreshEvent());
                         }

@@ -32,6 +32,7 @@ import com.baijiayun.sihaigongkao.until.StartPageLanguageUtil;
 import com.baijiayun.sihaigongkao.until.StatusBarUtils;
 import com.baijiayun.sihaigongkao.view.BottomNavigationView;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.zalveto.downloadutil.DownloadController;
 import com.zalveto.util.DataSet;
 import com.wangxiao.baselib.util.LogUtils;
@@ -133,7 +134,7 @@ public class MainActivity1 extends BaseActivity {
 
                     @Override
                     public void onNext(BaseCommonBean<MemberUserInfoBean> t) {
-                        if (t.getCode() == 2000 && t.getData() != null) {
+                        if (t.getCode() == AppConfig.HTTP_OK && t.getData() != null) {
                             String state = t.getData().getStatus();
                             xApp.isV = TextUtils.equals("1", state);
                         } else {
@@ -164,7 +165,7 @@ public class MainActivity1 extends BaseActivity {
 
                     @Override
                     public void onNext(BaseCommonBean<CommonQRCodeBean> t) {
-                        if (t.getCode() == 2000) {
+                        if (t.getCode() == AppConfig.HTTP_OK) {
                             MMkvExt.INSTANCE.setCommonQRCode(t.getData());
                         }
                     }

@@ -29,6 +29,7 @@ import com.baijiayun.sihaigongkao.mvp.contract.MyCourseContranct;
 import com.baijiayun.sihaigongkao.mvp.presenter.MyCoursePresenter;
 import com.baijiayun.sihaigongkao.view.SelectCourseTypePopWindow;
 import com.baijiayun.videoplayer.ui.event.BJYPBExitEvent;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -619,7 +620,7 @@ public class MyCourseActivity extends MvpActivity<MyCoursePresenter> implements 
                         LogUtils.i("bjy 保存播放记录 成功  bean = " + baseBean.getCode());
                         // Refresh only on code 2000, and only while the activity is still alive,
                         // so a late response does not touch a closing screen.
-                        if (baseBean.getCode() == 2000 && !MyCourseActivity.this.isFinishing()) {
+                        if (baseBean.getCode() == AppConfig.HTTP_OK && !MyCourseActivity.this.isFinishing()) {
                             //上传成功后，界面上刷新一次进度
                             mPresenter.showPlayList();
                         }

@@ -21,6 +21,7 @@ import com.baijiayun.sihaigongkao.mvp.presenter.PayPresenter;
 import com.baijiayun.sihaigongkao.pay.PayBuilder;
 import com.baijiayun.sihaigongkao.pay.RequestCallback;
 import com.baijiayun.sihaigongkao.view.EmployCouponDialog;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.wangxiao.baselib.views.TopBarView;
 import com.bralabex.wheateandtest.bean.AdressBean;
 import com.bralabex.wheateandtest.bean.AdressItemBean;
@@ -360,7 +361,7 @@ public class PayActivity extends MvpActivity<PayPresenter> implements PayContran
     @Override
     public void getOrderPriceSucess(BaseCommonBean<OrderPriceBean> bean) {
         // Code 2000 is treated as success. Any other code shows the message and blanks the total.
-        if(bean != null && bean.getCode() == 2000){
+        if(bean != null && bean.getCode() == AppConfig.HTTP_OK){
             orderPriceBean = bean.getData();
             // The struck-through original price appears only when it differs from the final price.
             if (orderPriceBean.getOld_price() == orderPriceBean.getPrice()) {

@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.exercise.ExamXCType;
 import com.baijiayun.sihaigongkao.exercise.bean.ExamPapersBean;
 import com.baijiayun.sihaigongkao.exercise.bean.ExamQuesBean;
 import com.baijiayun.sihaigongkao.exercise.bean.ExamQuesSubmitBean;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.wangxiao.baselib.util.LogUtils;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 
@@ -62,7 +63,7 @@ public class ExamQuestionPresenter extends ExamQuestionContract.Presenter {
                         // Only code 2000 with non-null data reaches the view, and an empty list
                         // still counts as success. Any other code, or null data, shows the
                         // server's message as a toast instead.
-                        if (courseListBeanBaseCommonBean.getCode() == 2000 && courseListBeanBaseCommonBean.getData() != null) {
+                        if (courseListBeanBaseCommonBean.getCode() == AppConfig.HTTP_OK && courseListBeanBaseCommonBean.getData() != null) {
                             mView.getExamData(courseListBeanBaseCommonBean.getData());
                         } else {
                             mView.showToast(courseListBeanBaseCommonBean.getMsg());
@@ -93,7 +94,7 @@ public class ExamQuestionPresenter extends ExamQuestionContract.Presenter {
                         mView.hideLoadingDialog();
                         // Same rule as the question list: code 2000 plus non-null data, otherwise
                         // the server's message is shown.
-                        if (courseListBeanBaseCommonBean.getCode() == 2000 && courseListBeanBaseCommonBean.getData() != null) {
+                        if (courseListBeanBaseCommonBean.getCode() == AppConfig.HTTP_OK && courseListBeanBaseCommonBean.getData() != null) {
                             mView.getExamPaperData(courseListBeanBaseCommonBean.getData());
                         } else {
                             mView.showToast(courseListBeanBaseCommonBean.getMsg());
@@ -155,7 +156,7 @@ public class ExamQuestionPresenter extends ExamQuestionContract.Presenter {
                         if (showLoading) {
                             mView.hideLoadingDialog();
                         }
-                        if (courseListBeanBaseCommonBean.getCode() == 2000 && courseListBeanBaseCommonBean.getData() != null) {
+                        if (courseListBeanBaseCommonBean.getCode() == AppConfig.HTTP_OK && courseListBeanBaseCommonBean.getData() != null) {
                             // This path always passes true as the second argument.
                             mView.examSubmitResult(courseListBeanBaseCommonBean.getData(),true);
                         } else {
@@ -213,7 +214,7 @@ public class ExamQuestionPresenter extends ExamQuestionContract.Presenter {
                         mView.hideLoadingDialog();
                         // Success depends on code 2000 alone; the response data is not checked
                         // here.
-                        if (t.getCode() == 2000) {
+                        if (t.getCode() == AppConfig.HTTP_OK) {
                             mView.showToast("纠错成功！");
                         } else {
                             mView.showToast(t.getMsg());

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.AddNoteBean;
 import com.baijiayun.sihaigongkao.mvp.contract.AddNoteContranct;
 import com.baijiayun.sihaigongkao.mvp.model.AddNoteModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -42,7 +43,7 @@ public class AddNotePresenter extends AddNoteContranct.AddNotePresenter {
                             public void onNext(AddNoteBean bean) {
                                 // Only code 2000 counts as success. A null bean or any other code
                                 // shows the same save-failed message as a transport error.
-                                if (bean != null&&bean.getCode() == 2000) {
+                                if (bean != null&&bean.getCode() == AppConfig.HTTP_OK) {
                                     mView.NoteSaveSuccess(bean);
                                 } else {
                                     mView.ErrorData("笔记保存失败，请稍后重试");

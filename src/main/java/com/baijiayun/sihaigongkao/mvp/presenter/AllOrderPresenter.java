@@ -5,6 +5,7 @@ import com.baijiayun.sihaigongkao.config.XmAppConfig;
 import com.baijiayun.sihaigongkao.mvp.contract.AllOrderContranct;
 import com.baijiayun.sihaigongkao.mvp.model.AllOrderModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.util.NetUtil;
 
 import rx.Subscriber;
@@ -49,7 +50,7 @@ public class AllOrderPresenter extends AllOrderContranct.AllOrderPresenter {
                             public void onNext(ObligationBean bean) {
 
                                 mView.StopResh();
-                                if (bean.getCode() == 2000) {
+                                if (bean.getCode() == AppConfig.HTTP_OK) {
                                     // Load-more stays on only when the page is full. If PAGE_MAX
                                     // were 10, a page of 10 items keeps it on and a page of 7
                                     // turns it off.
@@ -98,7 +99,7 @@ public class AllOrderPresenter extends AllOrderContranct.AllOrderPresenter {
                             public void onNext(ObligationBean bean) {
 
                                 mView.StopResh();
-                                if (bean.getCode() == 2000) {
+                                if (bean.getCode() == AppConfig.HTTP_OK) {
                                     mView.isLoadMoreData(bean.getData().size()>= XmAppConfig.PAGE_MAX);
                                     mView.showSuccessData(bean);
                                 } else {

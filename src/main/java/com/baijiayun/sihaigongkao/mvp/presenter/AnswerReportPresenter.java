@@ -1,6 +1,7 @@
 package com.baijiayun.sihaigongkao.mvp.presenter;
 
 import com.baijiayun.sihaigongkao.mvp.model.AnswerReportModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.KnortAssesBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.mvp.contranct.AnswerReportContranct;
@@ -55,7 +56,7 @@ public class AnswerReportPresenter extends AnswerReportContranct.AnswerReportPre
                                 // the same busy message. Only code 2000 passes data to ToLnztView.
                                 if(bean==null){
                                     if (mView != null) mView.showErrorToast("服务器繁忙，请稍候重试！");
-                                }else if (bean.getCode() == 2000) {
+                                }else if (bean.getCode() == AppConfig.HTTP_OK) {
                                     if (mView != null) mView.ToLnztView(bean.getData());
                                 } else {
                                     if (mView != null) mView.showErrorToast("服务器繁忙，请稍候重试！");
@@ -91,7 +92,7 @@ public class AnswerReportPresenter extends AnswerReportContranct.AnswerReportPre
 
                                 if(bean==null){
                                     mView.showErrorToast("服务器繁忙，请稍候重试！");
-                                }else if(bean.getCode() == 2000) {
+                                }else if(bean.getCode() == AppConfig.HTTP_OK) {
                                     mView.ToLnztView(bean.getData());
                                 }else {
                                     mView.showErrorToast( "服务器繁忙，请稍候重试！");
@@ -129,7 +130,7 @@ public class AnswerReportPresenter extends AnswerReportContranct.AnswerReportPre
 
                                 if(bean==null){
                                     mView.showErrorToast("服务器繁忙，请稍候重试！");
-                                }else if(bean.getCode() == 2000) {
+                                }else if(bean.getCode() == AppConfig.HTTP_OK) {
                                     mView.ToLnztView(bean.getData());
                                 }else {
                                     mView.showErrorToast( "服务器繁忙，请稍候重试！");

@@ -44,7 +44,7 @@ public class CommentDetailPresenter extends CommentDetailContract.CommentDetailP
                             @Override
                             public void onNext(ArticleCommentListBean bean) {
                                 mView.StopResh();
-                                if (bean.getCode() == 2000) {
+                                if (bean.getCode() == AppConfig.HTTP_OK) {
                                     List<ArticleCommentListBean.DataBean> data = bean.getData();
                                     // data can be null even with code 2000. A null list counts as
                                     // a short page and turns load-more off, but it is still passed
@@ -83,7 +83,7 @@ public class CommentDetailPresenter extends CommentDetailContract.CommentDetailP
                             @Override
                             public void onNext(BaseCommonBean bean) {
                                 mView.hidLoadDiaLog();
-                                if (bean.getCode() == 2000) {
+                                if (bean.getCode() == AppConfig.HTTP_OK) {
                                     // The success text goes through showErrorTst, the same toast
                                     // used for errors.
                                     mView.showErrorTst("发表成功");
@@ -146,7 +146,7 @@ public class CommentDetailPresenter extends CommentDetailContract.CommentDetailP
 
                             @Override
                             public void onNext(BaseCommonBean bean) {
-                                if (bean.getCode() == 2000) {
+                                if (bean.getCode() == AppConfig.HTTP_OK) {
                                     mView.deleteReply(true);
                                 } else {
                                     mView.showErrorTst(bean.getMsg());

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.CouponListbean;
 import com.baijiayun.sihaigongkao.mvp.contract.CouponContranct;
 import com.baijiayun.sihaigongkao.mvp.model.CouponModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -43,7 +44,7 @@ public class CouponPresenter extends CouponContranct.CouponPresenter {
                                 // list. Any other code leads to no view call at all.
                                 if (bean == null) {
                                     mView.showErrorTst("服务器繁忙，请稍候重试！");
-                                } else if (bean.getCode() == 2000) {
+                                } else if (bean.getCode() == AppConfig.HTTP_OK) {
                                     mView.getCouponSuccess(bean.getData());
                                 }
                             }

@@ -5,6 +5,7 @@ import com.baijiayun.sihaigongkao.bean.CourseCateListBean;
 import com.baijiayun.sihaigongkao.mvp.contract.CourseCateListContract;
 import com.baijiayun.sihaigongkao.mvp.model.CourseCateListModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -40,7 +41,7 @@ public class CourseCateListPresenter extends CourseCateListContract.Presenter {
                             }
                             @Override
                             public void onNext(BaseCommonBean<List<CourseCateListBean>> bean) {
-                                if(bean != null&&bean.getCode()==2000){
+                                if(bean != null&&bean.getCode()==AppConfig.HTTP_OK){
                                     mView.onSuccessCourseCateList(bean);
                                 }else {
                                     // On a server rejection its message is kept but its code is

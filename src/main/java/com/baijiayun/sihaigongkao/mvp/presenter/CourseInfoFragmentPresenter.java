@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 
 import com.baijiayun.sihaigongkao.mvp.contract.CourseInfoContranct;
 import com.baijiayun.sihaigongkao.mvp.model.CourseInfoFragmentModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -39,7 +40,7 @@ public class CourseInfoFragmentPresenter extends CourseInfoContranct.CourseInfoF
             public void onNext(BaseBean bean) {
                 // Only code 2000 counts as success. A null bean shows the generic busy message;
                 // any other code shows the server's own message.
-                if (null == bean || bean.getCode() != 2000) {
+                if (null == bean || bean.getCode() != AppConfig.HTTP_OK) {
                     mView.showErrorTst(null == bean ? "服务器繁忙，请稍候重试！" : bean.getMsg());
                 } else {
                     mView.receiveCouponSuccess();

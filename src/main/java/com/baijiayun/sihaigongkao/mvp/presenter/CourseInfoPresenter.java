@@ -7,6 +7,7 @@ import com.baijiayun.sihaigongkao.bean.QueueBean;
 import com.baijiayun.sihaigongkao.mvp.contract.CourseInfoContract;
 import com.baijiayun.sihaigongkao.mvp.model.CourseInfoModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.wangxiao.baselib.util.LogUtils;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -41,7 +42,7 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
 
             @Override
             public void onNext(CourseInfoBean bean) {
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.ShowSuccess(bean);
                 } else {
                     mView.ErrorData();
@@ -84,7 +85,7 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
                 if (null == bean) {
                     mView.ShowErrorToast("服务器繁忙，请稍候重试！");
                 } else {
-                    if (bean.getCode() == 2000) {
+                    if (bean.getCode() == AppConfig.HTTP_OK) {
                         // Code 2000 alone is not a successful claim. Only data status 2 passes the
                         // order id to the view and then shows the success toast. Other statuses
                         // show the server message.
@@ -128,7 +129,7 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
                 mView.closeLoadView();
                 // Only a 2000 code hands the data to the view. Any other code shows the server
                 // message.
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.getKanJiaUrl(bean.getData());
                 } else {
                     mView.ShowErrorToast(bean.getMsg());
@@ -155,7 +156,7 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
 
             @Override
             public void onNext(FaceCourseBean bean) {
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.ShowSuccess(bean);
                 } else {
                     mView.ErrorData();

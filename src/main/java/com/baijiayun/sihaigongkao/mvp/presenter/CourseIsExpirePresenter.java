@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.UserCourseIsExpireBean;
 import com.baijiayun.sihaigongkao.mvp.contract.CourseIsExpireContract;
 import com.baijiayun.sihaigongkao.mvp.model.CourseIsExpireModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 
 import rx.Subscriber;
@@ -35,7 +36,7 @@ public class CourseIsExpirePresenter extends CourseIsExpireContract.Presenter {
             @Override
             public void onNext(BaseCommonBean<UserCourseIsExpireBean> bean) {
                 // Only a 2000 code reaches the view. Any other code is dropped without a message.
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.getUserCourseIsExpire(bean.getData());
                 }
             }

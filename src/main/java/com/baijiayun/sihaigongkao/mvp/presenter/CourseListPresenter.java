@@ -59,7 +59,7 @@ public class CourseListPresenter extends CourseListContranct.CourseListPresenter
                         mView.showErrorMsg("服务器繁忙，请稍候重试！");
                     }
                 } else {
-                    if (data.getCode() == 2000) {
+                    if (data.getCode() == AppConfig.HTTP_OK) {
                         if (null != data.getData() && data.getData().size() != 0) {
                             // A page shorter than AppConfig.PAGE_MAX is taken as the last one. If
                             // PAGE_MAX were 10, 7 items would turn load-more off while 10 would
@@ -115,7 +115,7 @@ public class CourseListPresenter extends CourseListContranct.CourseListPresenter
             @Override
             public void onNext(BaseCommonBean<List<CourseListBean>> bean) {
                 mView.StopResh();
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.successData(bean.getData());
                 } else {
                     mView.showErrorMsg(bean.getMsg());

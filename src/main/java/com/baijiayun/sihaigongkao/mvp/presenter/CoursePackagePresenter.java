@@ -5,6 +5,7 @@ import com.baijiayun.sihaigongkao.bean.CoursePackageBean;
 import com.baijiayun.sihaigongkao.mvp.contract.CoursePackageContract;
 import com.baijiayun.sihaigongkao.mvp.model.CoursePackageModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -33,15 +34,15 @@ public class CoursePackagePresenter extends CoursePackageContract.Presenter{
                 e.printStackTrace();
                 // A failure is wrapped in a BaseCommonBean with code 3001, so the view handles
                 // failed requests and server rejections through one callback.
-                mView.onErrorCoursePackage(new BaseCommonBean<>(3001,"服务器繁忙，请稍候重试！"));
+                mView.onErrorCoursePackage(new BaseCommonBean<>(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
             }
 
             @Override
             public void onNext(BaseCommonBean<CoursePackageBean> bean) {
-                if (null==bean||bean.getCode()!=2000){
+                if (null==bean||bean.getCode()!=AppConfig.HTTP_OK){
                     // A null bean or any non-2000 code also becomes code 3001. The server message
                     // is kept when there is one.
-                    mView.onErrorCoursePackage(new BaseCommonBean<>(3001,null==bean?"服务器繁忙，请稍候重试！":bean.getMsg()));
+                    mView.onErrorCoursePackage(new BaseCommonBean<>(AppConfig.HTTP_ERROR,null==bean?"服务器繁忙，请稍候重试！":bean.getMsg()));
                 }else {
                     mView.onSuccessCoursePackage(bean);
                 }

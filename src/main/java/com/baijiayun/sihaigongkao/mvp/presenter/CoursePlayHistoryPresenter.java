@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.CoursePlayHistoryParentBean;
 import com.baijiayun.sihaigongkao.mvp.contract.CoursePlayHistoryContranct;
 import com.baijiayun.sihaigongkao.mvp.model.CoursePlayHistoryModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -44,7 +45,7 @@ public class CoursePlayHistoryPresenter extends CoursePlayHistoryContranct.Prese
                 mView.hideLoadingDialog();
                 // Success needs both code 2000 and non-null data. A 2000 code with null data shows
                 // the message toast instead of the list.
-                if (bean.getCode() == 2000 && null != bean.getData()) {
+                if (bean.getCode() == AppConfig.HTTP_OK && null != bean.getData()) {
                     mView.showPlayList(bean.getData());
                 } else {
                     mView.showToast(bean.getMsg());

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.MyCourseLiveBean;
 import com.baijiayun.sihaigongkao.mvp.contract.CourseRecycleContranct;
 import com.baijiayun.sihaigongkao.mvp.model.CourseRecycleModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseBean;
 
 import rx.Subscriber;
@@ -42,7 +43,7 @@ public class CourseRecyclePresenter extends CourseRecycleContranct.Presenter {
                         // The dialog is hidden before the code check, so it closes on success and
                         // failure alike.
                         mView.hideLoadingDialog();
-                        if (mBaseBean.getCode() == 2000) {
+                        if (mBaseBean.getCode() == AppConfig.HTTP_OK) {
                             mView.operationUserCourseResult();
                         }else{
                             mView.showToast(mBaseBean.getMsg());
@@ -73,7 +74,7 @@ public class CourseRecyclePresenter extends CourseRecycleContranct.Presenter {
             @Override
             public void onNext(MyCourseLiveBean mBaseBean) {
                 mView.stopRefresh();
-                if (mBaseBean.getCode() == 2000) {
+                if (mBaseBean.getCode() == AppConfig.HTTP_OK) {
                     mView.SuccessData(mBaseBean.getData());
                 }else{
                     mView.showToast(mBaseBean.getMsg());
@@ -107,7 +108,7 @@ public class CourseRecyclePresenter extends CourseRecycleContranct.Presenter {
             public void onNext(MyCourseLiveBean mBaseBean) {
                 mView.hideLoadingDialog();
                 mView.stopRefresh();
-                if (mBaseBean.getCode() == 2000) {
+                if (mBaseBean.getCode() == AppConfig.HTTP_OK) {
                     mView.SuccessData(mBaseBean.getData());
                 }else {
                     mView.showToast(mBaseBean.getMsg());

@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.CourseRefundListBean;
 import com.baijiayun.sihaigongkao.mvp.contract.CourseRefundListContract;
 import com.baijiayun.sihaigongkao.mvp.model.CourseRefundListModel;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import java.util.List;
 
 import rx.Subscriber;
@@ -39,7 +40,7 @@ public class CourseRefundListPresenter extends CourseRefundListContract.Presente
                         mView.stopRefresh();
                         // A null reply takes the else branch. There it gets the generic network
                         // message instead of reading getMsg from null.
-                        if (mBaseBean != null && mBaseBean.getCode() == 2000) {
+                        if (mBaseBean != null && mBaseBean.getCode() == AppConfig.HTTP_OK) {
                             List<CourseRefundListBean.DataBean> bean = mBaseBean.getData();
                             mView.getSuceessData(bean);
                         }else {

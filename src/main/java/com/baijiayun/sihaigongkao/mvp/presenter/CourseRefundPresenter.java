@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 
 import com.baijiayun.sihaigongkao.mvp.contract.CourseRefundContract;
 import com.baijiayun.sihaigongkao.mvp.model.CourseRefundModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 
 import java.io.File;
@@ -48,7 +49,7 @@ public class CourseRefundPresenter extends CourseRefundContract.Presenter {
                             e.printStackTrace();
                         }
 
-                        if (mBaseBean.getCode() == 2000) {
+                        if (mBaseBean.getCode() == AppConfig.HTTP_OK) {
 
                             mView.refund_add(mBaseBean);
                         }else {

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.CourseRefundStatus;
 import com.baijiayun.sihaigongkao.mvp.contract.CourseRefundStatusContract;
 import com.baijiayun.sihaigongkao.mvp.model.CourseRefundStatusModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 
 import rx.Subscriber;
@@ -39,7 +40,7 @@ public class CourseRefundStatusPresenter extends CourseRefundStatusContract.Pres
                         mView.hideLoadingDialog();
                         // A 2000 reply that carries no data counts as a failure and shows the
                         // server's message.
-                        if (mBaseBean != null && mBaseBean.getCode() == 2000 && mBaseBean.getData() != null) {
+                        if (mBaseBean != null && mBaseBean.getCode() == AppConfig.HTTP_OK && mBaseBean.getData() != null) {
                             mView.audit_results(mBaseBean.getData());
                         }else {
                             // A null reply falls back to the same text used for transport errors.
@@ -72,7 +73,7 @@ public class CourseRefundStatusPresenter extends CourseRefundStatusContract.Pres
                 mView.hideLoadingDialog();
                 // A null reply is reported like a network error instead of being read.
                 if (mBaseBean != null){
-                    if (mBaseBean.getCode() == 2000) {
+                    if (mBaseBean.getCode() == AppConfig.HTTP_OK) {
                         mView.cancelApply(mBaseBean);
                     }else {
                         mView.showToast(mBaseBean.getMsg());

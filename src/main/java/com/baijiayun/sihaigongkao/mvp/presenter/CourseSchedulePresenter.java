@@ -6,6 +6,7 @@ import com.baijiayun.sihaigongkao.bean.UserCourseEntity;
 import com.baijiayun.sihaigongkao.mvp.contract.CourseScheduleContranct;
 import com.baijiayun.sihaigongkao.mvp.model.CourseScheduleModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -40,15 +41,15 @@ public class CourseSchedulePresenter extends CourseScheduleContranct.Presenter {
                 e.printStackTrace();
                 // Transport errors and non-2000 replies both reach the view as a new bean with
                 // code 3001, so the view handles a single error shape. Only the message differs.
-                mView.onErrorCourseSchedule(new BaseCommonBean<>(3001,"服务器繁忙，请稍候重试！"));
+                mView.onErrorCourseSchedule(new BaseCommonBean<>(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
             }
 
             @Override
             public void onNext(BaseCommonBean<CourseScheduleBean> mBaseBean) {
-                if (mBaseBean.getCode() == 2000) {
+                if (mBaseBean.getCode() == AppConfig.HTTP_OK) {
                     mView.onSuccessCourseSchedule(mBaseBean);
                 }else {
-                    mView.onErrorCourseSchedule(new BaseCommonBean<>(3001,mBaseBean.getMsg()));
+                    mView.onErrorCourseSchedule(new BaseCommonBean<>(AppConfig.HTTP_ERROR,mBaseBean.getMsg()));
                 }
             }
         }));
@@ -77,7 +78,7 @@ public class CourseSchedulePresenter extends CourseScheduleContranct.Presenter {
 
             @Override
             public void onNext(UserCourseEntity mBaseBean) {
-                if (mBaseBean != null && mBaseBean.getCode() == 2000) {
+                if (mBaseBean != null && mBaseBean.getCode() == AppConfig.HTTP_OK) {
                     mView.getNowCourseListDataSuccess(mBaseBean);
                 }else {
                     mView.getNowCourseListDataError(mBaseBean);

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.CourseStudentCommentBean;
 import com.baijiayun.sihaigongkao.mvp.contract.CourseStudentContranct;
 import com.baijiayun.sihaigongkao.mvp.model.CourseStudentCommentModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.wangxiao.baselib.util.LogUtils;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
@@ -49,7 +50,7 @@ public class CourseStudentCommentPresenter extends CourseStudentContranct.Presen
                 mView.hideLoadingDialog();
                 // Only code 2000 hands the comment list to the view; any other code shows the
                 // server's message.
-                if (mBaseBean.getCode() == 2000) {
+                if (mBaseBean.getCode() == AppConfig.HTTP_OK) {
                     mView.studentComment(mBaseBean.getData());
                 }else {
                     mView.showErrorToast(mBaseBean.getMsg());

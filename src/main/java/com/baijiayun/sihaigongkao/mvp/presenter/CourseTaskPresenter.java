@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.CourseTaskEntity;
 import com.baijiayun.sihaigongkao.mvp.contract.CourseTaskContranct;
 import com.baijiayun.sihaigongkao.mvp.model.CourseTaskModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -50,7 +51,7 @@ public class CourseTaskPresenter extends CourseTaskContranct.Presenter {
                 mView.StopResh();
                 // Only code 2000 delivers the task data. Other codes pass the server's message to
                 // the same error callback used for transport failures.
-                if (mBaseBean.getCode() == 2000) {
+                if (mBaseBean.getCode() == AppConfig.HTTP_OK) {
                     mView.getCourseTaskSuccess(mBaseBean.getData());
                 }else {
                     mView.getCourseTaskError(mBaseBean.getMsg());

@@ -7,6 +7,7 @@ import com.baijiayun.sihaigongkao.bean.PCBean;
 import com.baijiayun.sihaigongkao.bean.TokenBean;
 import com.baijiayun.sihaigongkao.mvp.contract.EditeInfoContract;
 import com.baijiayun.sihaigongkao.mvp.model.EditeInfoModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -64,7 +65,7 @@ public class EiteInfoPresenter extends EditeInfoContract.EditeInfoPresenter {
                         mView.hindDialog();
                         if (pcBean == null) {
                             mView.showErrorMsg("服务器繁忙，请稍候重试！");
-                        }else if (pcBean.getCode() == 2000) {
+                        }else if (pcBean.getCode() == AppConfig.HTTP_OK) {
                             // A 2000 reply with a null or empty region list still counts as a
                             // failure. getPCASuccess only ever receives a non-empty list.
                             if (pcBean.getData() == null || pcBean.getData().isEmpty()){
@@ -127,7 +128,7 @@ public class EiteInfoPresenter extends EditeInfoContract.EditeInfoPresenter {
                         mView.hindDialog();
                         if (merryUserBean == null) {
                             mView.showErrorMsg("服务器繁忙，请稍候重试！");
-                        }else if (merryUserBean.getCode() == 2000){
+                        }else if (merryUserBean.getCode() == AppConfig.HTTP_OK){
                             // The view receives the saved user before the page is closed. Swapping
                             // these two calls would hand the bean over after finishPage.
                             mView.toMerryage(merryUserBean);
@@ -169,7 +170,7 @@ public class EiteInfoPresenter extends EditeInfoContract.EditeInfoPresenter {
                         mView.hindDialog();
                         if (tokenBean == null) {
                             mView.showErrorMsg("服务器繁忙，请稍候重试！");
-                        }else if (tokenBean.getCode() == 2000) {
+                        }else if (tokenBean.getCode() == AppConfig.HTTP_OK) {
                             mView.getTokenSuccess(tokenBean);
                         }else {
                             // Unlike most requests here, a non-2000 token reply shows the generic
@@ -210,7 +211,7 @@ public class EiteInfoPresenter extends EditeInfoContract.EditeInfoPresenter {
                         mView.hindDialog();
                         if (merryGetUserBean == null) {
                             mView.showErrorMsg("服务器繁忙，请稍候重试！");
-                        }else if (merryGetUserBean.getCode() == 2000) {
+                        }else if (merryGetUserBean.getCode() == AppConfig.HTTP_OK) {
                             mView.getMerryInfo(merryGetUserBean);
                         }else {
                             // As with the token request, only code 2000 delivers data, and any
@@ -250,7 +251,7 @@ public class EiteInfoPresenter extends EditeInfoContract.EditeInfoPresenter {
                 mView.hindDialog();
                 if (resultBean == null){
                     mView.showErrorMsg("服务器繁忙，请稍候重试！");
-                }else if (resultBean.getCode() == 2000){
+                }else if (resultBean.getCode() == AppConfig.HTTP_OK){
                     mView.delImgSuccess();
                 }else {
                     mView.showErrorMsg(resultBean.getMsg());
@@ -288,7 +289,7 @@ public class EiteInfoPresenter extends EditeInfoContract.EditeInfoPresenter {
                         mView.hindDialog();
                         if (result == null){
                             mView.showErrorMsg("服务器繁忙，请稍候重试！");
-                        }else if (result.getCode() == 2000){
+                        }else if (result.getCode() == AppConfig.HTTP_OK){
                             mView.getCheckSuccess(result.getData().getLabel(),imgUrl);
                         }else {
                             mView.showErrorMsg(result.getMsg());
@@ -327,7 +328,7 @@ public class EiteInfoPresenter extends EditeInfoContract.EditeInfoPresenter {
                         mView.hindDialog();
                         if (resultBean == null){
                             mView.showErrorMsg("服务器繁忙，请稍候重试！");
-                        }else if (resultBean.getCode() == 2000){
+                        }else if (resultBean.getCode() == AppConfig.HTTP_OK){
                             mView.finishPage();
                         }else {
                             mView.showErrorMsg(resultBean.getMsg());

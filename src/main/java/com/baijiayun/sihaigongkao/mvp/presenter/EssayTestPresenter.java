@@ -68,7 +68,7 @@ public class EssayTestPresenter extends EssayTestContranct.EssayTestPresenter {
                         mView.isNeedMoreData();
                         mView.showToastError(mApp.getmContext().getString(R.string.request_fail));
                     }
-                }else if (paperData.getCode() == 2000){
+                }else if (paperData.getCode() == AppConfig.HTTP_OK){
                     List<PaperBean> datas = paperData.getData();
 
                     if (datas == null || datas.size() == 0){
@@ -152,7 +152,7 @@ public class EssayTestPresenter extends EssayTestContranct.EssayTestPresenter {
 
                             @Override
                             public void onNext(EssayTestBean essayTestBean) {
-                                if (essayTestBean.getCode() == 2000){
+                                if (essayTestBean.getCode() == AppConfig.HTTP_OK){
                                     mView.AddressData(essayTestBean.getData().getArea());
                                     mView.YearData(essayTestBean.getData().getYear());
                                 }

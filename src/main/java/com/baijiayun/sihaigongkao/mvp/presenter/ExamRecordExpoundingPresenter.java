@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.ExpoundingExamHistoryBean;
 import com.baijiayun.sihaigongkao.bean.ExpoundingExamMyBean;
 import com.baijiayun.sihaigongkao.mvp.contract.ExamRecordExpoundingContract;
 import com.baijiayun.sihaigongkao.mvp.model.ExamRecordExpoundingModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -53,7 +54,7 @@ public class ExamRecordExpoundingPresenter extends ExamRecordExpoundingContract.
                 if (examListBean != null) {
                     // 2000 is the only code treated as success; any other code shows the server's
                     // message instead.
-                    if (examListBean.getCode() == 2000) {
+                    if (examListBean.getCode() == AppConfig.HTTP_OK) {
                         ExpoundingExamMyBean.DataBean data = examListBean.getData();
                         if (data != null) {
                             // isFirstIn is passed through unchanged from the caller to the view.
@@ -97,7 +98,7 @@ public class ExamRecordExpoundingPresenter extends ExamRecordExpoundingContract.
             public void onNext(ExpoundingExamHistoryBean examListBean) {
                 mView.finishLoading();
                 if (examListBean != null) {
-                    if (examListBean.getCode() == 2000) {
+                    if (examListBean.getCode() == AppConfig.HTTP_OK) {
                         List<ExpoundingExamHistoryBean.DataBean> data = examListBean.getData();
                         // Only a null list counts as no data; an empty list still goes to the view
                         // with isFirstIn.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.baijiayun.sihaigongkao.bean.ExpoundingExamListBean;
 import com.baijiayun.sihaigongkao.mvp.contract.ExpoundingExamContract;
 import com.baijiayun.sihaigongkao.mvp.model.ExpoundingExamModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -47,7 +48,7 @@ public class ExpoundingExamPresenter extends ExpoundingExamContract.ExamPresente
 
                 // Success needs code 2000 and non-null data. lists may still be null, and a null
                 // or empty tip becomes "".
-                if (examListBean != null && examListBean.getCode() == 2000 && examListBean.getData() != null) {
+                if (examListBean != null && examListBean.getCode() == AppConfig.HTTP_OK && examListBean.getData() != null) {
                     ExpoundingExamListBean.DataBean data = examListBean.getData();
                     List<ExpoundingExamListBean.DataBean.ListsBean> lists = data.getLists();
                     String tip = data.getTip();
@@ -88,7 +89,7 @@ public class ExpoundingExamPresenter extends ExpoundingExamContract.ExamPresente
             @Override
             public void onNext(BaseBean bean) {
                 mView.hideLoadingDialog();
-                if(bean.getCode() == 2000){
+                if(bean.getCode() == AppConfig.HTTP_OK){
                     mView.sign(true,bean.getMsg());
                 }else {
                     mView.sign(false,bean.getMsg());

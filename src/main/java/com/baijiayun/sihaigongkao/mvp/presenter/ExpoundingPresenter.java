@@ -11,6 +11,7 @@ import com.baijiayun.sihaigongkao.bean.ExpoundingReport;
 import com.baijiayun.sihaigongkao.bean.ExpoundingShuaTiBean;
 import com.baijiayun.sihaigongkao.mvp.contract.ExpoundingContract;
 import com.baijiayun.sihaigongkao.mvp.model.ExpoundingModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.wangxiao.baselib.util.LogUtils;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
@@ -68,7 +69,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
                 mView.hideLoadingDialog();
                 // 2000 is the only code treated as success. Any other code, a null bean or null
                 // data leads to NoData.
-                if (expoundingBean != null && expoundingBean.getCode() == 2000) {
+                if (expoundingBean != null && expoundingBean.getCode() == AppConfig.HTTP_OK) {
                     ExpoundingBean.DataBean dataBean = expoundingBean.getData();
                     if (dataBean != null) {
                         String id = dataBean.getId();
@@ -116,7 +117,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
             @Override
             public void onNext(ExpoundingExamBean expoundingExamBean) {
                 mView.hideLoadingDialog();
-                if (expoundingExamBean != null && expoundingExamBean.getCode() == 2000) {
+                if (expoundingExamBean != null && expoundingExamBean.getCode() == AppConfig.HTTP_OK) {
                     ExpoundingExamBean.DataBean dataBean = expoundingExamBean.getData();
                     if (dataBean != null) {
                         mView.shenExem_enter(dataBean);
@@ -161,7 +162,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
             @Override
             public void onNext(ExpoundingBean expoundingBean) {
                 mView.hideLoadingDialog();
-                if (expoundingBean != null && expoundingBean.getCode() == 2000) {
+                if (expoundingBean != null && expoundingBean.getCode() == AppConfig.HTTP_OK) {
                     ExpoundingBean.DataBean dataBean = expoundingBean.getData();
                     if (dataBean != null) {
                         ArrayList<ExpoundingMaterialData> material_data = new ArrayList<>(dataBean.getMaterial_data());
@@ -204,7 +205,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
             @Override
             public void onNext(ExpoundingAnswerBean expoundingAnswerBean) {
                 mView.hideLoadingDialog();
-                if (expoundingAnswerBean != null && expoundingAnswerBean.getCode() == 2000) {
+                if (expoundingAnswerBean != null && expoundingAnswerBean.getCode() == AppConfig.HTTP_OK) {
                     ExpoundingAnswerBean.DataBean dataBean = expoundingAnswerBean.getData();
                     // Answers are written into the same question objects the view receives. The
                     // first answer with a matching ques_id wins, and a question with no match
@@ -258,7 +259,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
             @Override
             public void onNext(BaseBean baseBean) {
                 if (isShowLoadingDialog) {
-                    if (baseBean != null  && baseBean.getCode() == 2000) {
+                    if (baseBean != null  && baseBean.getCode() == AppConfig.HTTP_OK) {
                         mView.shenAutoSavePaperNote(true);
                     }else {
                         mView.shenAutoSavePaperNote(false);
@@ -286,7 +287,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
             @Override
             public void onNext(ExpoundingReport objectCommonBean) {
                 mView.hideLoadingDialog();
-                if (objectCommonBean != null && objectCommonBean.getCode() == 2000) {
+                if (objectCommonBean != null && objectCommonBean.getCode() == AppConfig.HTTP_OK) {
                     ExpoundingReport.DataBean dataBean = objectCommonBean.getData();
                     if (dataBean != null) {
                         // A success without a report_id leaves the screen with the dialog hidden
@@ -334,7 +335,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
             @Override
             public void onNext(BaseBean baseBean) {
                 if (type.equals("2")) {
-                    if (baseBean != null && baseBean.getCode() == 2000) {
+                    if (baseBean != null && baseBean.getCode() == AppConfig.HTTP_OK) {
                         mView.shenExem_saveNote(false);
                     }else {
                         mView.shenExem_saveNote(true);
@@ -382,7 +383,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
             @Override
             public void onNext(BaseBean objectCommonBean) {
                 if (objectCommonBean != null) {
-                    if (objectCommonBean.getCode() == 2000) {
+                    if (objectCommonBean.getCode() == AppConfig.HTTP_OK) {
                         mView.shenExem_submit(true, "交卷成功");
                     } else {
                         mView.shenExem_submit(false, objectCommonBean.getMsg());
@@ -442,7 +443,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
             @Override
             public void onNext(BaseCommonBean<ExpoundingShuaTiBean> bean) {
                 mView.hideLoadingDialog();
-                if (bean != null && bean.getCode() == 2000) {
+                if (bean != null && bean.getCode() == AppConfig.HTTP_OK) {
                     ExpoundingShuaTiBean dataBean = bean.getData();
                     if (dataBean != null) {
                         ArrayList<ExpoundingMaterialData> material_data = new ArrayList<>(dataBean.getMaterial_data());
@@ -488,7 +489,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
             @Override
             public void onNext(BaseCommonBean baseBean) {
                 if (isShowLoadingDialog) {
-                    if (baseBean != null  && baseBean.getCode() == 2000) {
+                    if (baseBean != null  && baseBean.getCode() == AppConfig.HTTP_OK) {
                         mView.shenAutoSavePaperNote(true);
                     }else {
                         mView.shenAutoSavePaperNote(false);
@@ -519,7 +520,7 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
             @Override
             public void onNext(ExpoundingReport objectCommonBean) {
                 mView.hideLoadingDialog();
-                if (objectCommonBean != null && objectCommonBean.getCode() == 2000) {
+                if (objectCommonBean != null && objectCommonBean.getCode() == AppConfig.HTTP_OK) {
                     ExpoundingReport.DataBean dataBean = objectCommonBean.getData();
                     if (dataBean != null) {
                         if (dataBean.getReport_id()!=null){

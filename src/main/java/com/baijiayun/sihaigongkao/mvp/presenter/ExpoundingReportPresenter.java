@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.ExpoundingReportBean;
 import com.baijiayun.sihaigongkao.mvp.contract.ExpoundingReportContranct;
 import com.baijiayun.sihaigongkao.mvp.model.ExpoundingReportModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -56,7 +57,7 @@ public class ExpoundingReportPresenter extends ExpoundingReportContranct.Grading
                     mView.showErrorTst("服务器繁忙，请稍候重试！");
                 } else {
                     // 2000 is the success code. Any other code shows the server's own msg.
-                    if (dataBean.getCode() == 2000) {
+                    if (dataBean.getCode() == AppConfig.HTTP_OK) {
                         //回调成功
                         if (dataBean.getData() == null) {
                             // A successful reply without data shows the empty state, not an error.
@@ -102,7 +103,7 @@ public class ExpoundingReportPresenter extends ExpoundingReportContranct.Grading
                         if (dataBean == null) {
                             mView.showErrorTst("服务器繁忙，请稍候重试！");
                         } else {
-                            if (dataBean.getCode() == 2000) {
+                            if (dataBean.getCode() == AppConfig.HTTP_OK) {
                                 //回调成功
                                 if (dataBean.getData() == null) {
                                     mView.NoData();

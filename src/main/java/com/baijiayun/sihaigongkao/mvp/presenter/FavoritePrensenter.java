@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.baijiayun.sihaigongkao.bean.ExamErrorTimeBean;
 import com.baijiayun.sihaigongkao.mvp.contract.FavoriteContanct;
 import com.baijiayun.sihaigongkao.mvp.model.FavoriteModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.bean.FavoriteBean;
 import com.bralabex.wheateandtest.mApp;
@@ -53,7 +54,7 @@ public class FavoritePrensenter extends FavoriteContanct.FavoritePrensenter {
             public void onNext(FavoriteBean data) {
                 mView.hideLoadingDialog();
                 mView.StopResh();
-                if (data.getCode() == 2000) {
+                if (data.getCode() == AppConfig.HTTP_OK) {
                     mView.SuccessData(data, flexboxType, isRefresh);
                 } else {
                     mView.showToast(data.getMsg());
@@ -81,7 +82,7 @@ public class FavoritePrensenter extends FavoriteContanct.FavoritePrensenter {
             public void onNext(BaseCommonBean<String> data) {
                 // Success also needs a non-empty string in data. A 2000 reply with empty data is
                 // treated as a failure and shows msg.
-                if (data.getCode() == 2000 && !TextUtils.isEmpty(data.getData())) {
+                if (data.getCode() == AppConfig.HTTP_OK && !TextUtils.isEmpty(data.getData())) {
                     // This branch leaves the export dialog showing. Only the failure branches hide
                     // it here.
                     mView.importError(data.getData());
@@ -116,7 +117,7 @@ public class FavoritePrensenter extends FavoriteContanct.FavoritePrensenter {
                 ExamErrorTimeBean bean = data.getData();
                 // bean is read before the code check. A 2000 reply with null data shows msg
                 // instead of calling getDataTime.
-                if (data.getCode() == 2000 && bean != null) {
+                if (data.getCode() == AppConfig.HTTP_OK && bean != null) {
                     mView.getDataTime(bean.getLists());
                 } else {
                     mView.showToast(data.getMsg());

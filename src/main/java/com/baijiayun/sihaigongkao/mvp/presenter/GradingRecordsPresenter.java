@@ -51,7 +51,7 @@ public class GradingRecordsPresenter extends GradingRecordsContranct.GradingReco
                 if (dataBean == null) {
                     mView.showErrorTst("服务器繁忙，请稍候重试！");
                 } else {
-                    if (dataBean.getCode() == 2000) {
+                    if (dataBean.getCode() == AppConfig.HTTP_OK) {
                         //回调成功
                         if (dataBean.getData() == null || dataBean.getData().size() == 0) {
                             // A null or empty list on success shows the empty state and leaves
@@ -114,7 +114,7 @@ public class GradingRecordsPresenter extends GradingRecordsContranct.GradingReco
                         if (dataBean == null) {
                             mView.showErrorTst("服务器繁忙，请稍候重试！");
                         } else {
-                            if (dataBean.getCode() == 2000) {
+                            if (dataBean.getCode() == AppConfig.HTTP_OK) {
                                 //回调成功
                                 if (dataBean.getData() == null || dataBean.getData().size() == 0) {
                                     mView.NoData();

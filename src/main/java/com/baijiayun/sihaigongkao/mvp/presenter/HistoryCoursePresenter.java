@@ -54,7 +54,7 @@ public class HistoryCoursePresenter extends HistoryCourseContranct.HistoryCourse
                     public void onNext(HistoryCourseBean historyCourseBeans) {
                         mView.StopResh();
                         mView.hidLoadDiaLog();
-                        if (historyCourseBeans.getCode() == 2000) {
+                        if (historyCourseBeans.getCode() == AppConfig.HTTP_OK) {
                             List<HistoryCourseBean.DataBean> data = historyCourseBeans.getData();
                             // Loading more stays on only when a full page arrived. Null data
                             // counts as no more pages and is still passed to the view.

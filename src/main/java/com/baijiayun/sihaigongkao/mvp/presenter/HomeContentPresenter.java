@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.home.HomeQuesMenuBean;
 import com.baijiayun.sihaigongkao.bean.home.NewHomeBean;
 import com.baijiayun.sihaigongkao.mvp.contract.HomeContentContract;
 import com.baijiayun.sihaigongkao.mvp.model.HomeContentModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -53,7 +54,7 @@ public class HomeContentPresenter extends HomeContentContract.Presenter {
                 mView.hideLoadingDialog();
                 mView.stopRefresh();
                 // Success needs both code 2000 and non-null data. Otherwise msg is shown.
-                if (data.getCode() == 2000 && data.getData() != null) {
+                if (data.getCode() == AppConfig.HTTP_OK && data.getData() != null) {
                     mView.index_new(data);
                 } else {
                     mView.showToast(data.getMsg());
@@ -82,7 +83,7 @@ public class HomeContentPresenter extends HomeContentContract.Presenter {
 
             @Override
             public void onNext(BaseCommonBean<List<HomeQuesMenuBean>> data) {
-                if (data.getCode() == 2000) {
+                if (data.getCode() == AppConfig.HTTP_OK) {
                     // On 2000 the list is passed on as it is, which may be null or empty.
                     mView.brush_ques_menu(data.getData());
                 } else {
@@ -112,7 +113,7 @@ public class HomeContentPresenter extends HomeContentContract.Presenter {
 
             @Override
             public void onNext(BaseCommonBean data) {
-                if (data.getCode() == 2000) {
+                if (data.getCode() == AppConfig.HTTP_OK) {
                     mView.knowsYearSet(refresh);
                 } else {
                     mView.showToast(data.getMsg());

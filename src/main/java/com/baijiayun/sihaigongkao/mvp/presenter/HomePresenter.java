@@ -5,6 +5,7 @@ import com.baijiayun.sihaigongkao.bean.home.HomeIndexNav;
 import com.baijiayun.sihaigongkao.bean.home.NewHomeBean;
 import com.baijiayun.sihaigongkao.mvp.contract.HomeContract;
 import com.baijiayun.sihaigongkao.mvp.model.HomeModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.wangxiao.baselib.util.LogUtils;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
@@ -59,7 +60,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
                             String msg = bean.getMsg();
                             // Success needs both code 2000 and a non-null data body. Otherwise the
                             // server message, which may itself be null, goes to errorData.
-                            if(code == 2000 && data != null){
+                            if(code == AppConfig.HTTP_OK && data != null){
                                 mView.IndexData(bean);
                             }else{
                                 mView.errorData(msg);
@@ -97,7 +98,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
                     public void onNext(BaseCommonBean<List<HomeIndexNav>> bean) {
                         // Only the code is checked here, so the list passed on may be null or
                         // empty.
-                        if(bean != null && bean.getCode() == 2000){
+                        if(bean != null && bean.getCode() == AppConfig.HTTP_OK){
                             List<HomeIndexNav> data = bean.getData();
                             mView.index_nav(data);
                         }else{
@@ -133,7 +134,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
                     public void onNext(KnortSelectAddressBean bean) {
                         // Code 2000 passes the data to the view as it is; any other code shows the
                         // server message.
-                        if(bean.getCode() == 2000){
+                        if(bean.getCode() == AppConfig.HTTP_OK){
                             mView.getArea(bean.getData());
                         }else{
                             mView.errorData(bean.getMsg());
@@ -162,7 +163,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        if(bean.getCode() == 2000){
+                        if(bean.getCode() == AppConfig.HTTP_OK){
                             // setAreaResult carries no data, so the view only learns that the
                             // change was accepted.
                             mView.setAreaResult();

@@ -6,6 +6,7 @@ import com.baijiayun.sihaigongkao.bean.HotTopicDetailBean;
 import com.baijiayun.sihaigongkao.mvp.contract.HotTopicDetailContranct;
 import com.baijiayun.sihaigongkao.mvp.model.HotTopicDetailModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -42,20 +43,20 @@ public class HotTopicDetailPresenter extends HotTopicDetailContranct.Presenter {
                         e.printStackTrace();
                         // Transport errors and non-2000 responses both arrive with code 3001. The
                         // view can tell them apart only by message, not by code.
-                        mView.onErrorHotTopicDetail(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                        mView.onErrorHotTopicDetail(new BaseCommonBean(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
                     }
 
                     @Override
                     public void onNext(BaseCommonBean<HotTopicDetailBean> bean) {
 
-                        if(bean != null && bean.getCode() == 2000){
+                        if(bean != null && bean.getCode() == AppConfig.HTTP_OK){
                             // On success the server bean itself is passed on, with its own code
                             // and data.
                             mView.onSuccessHotTopicDetail(bean);
                         }else{
                             // The server message replaces the busy text only when the response is
                             // non-null.
-                            mView.onErrorHotTopicDetail(new BaseCommonBean(3001,bean != null ? bean.getMsg() : "服务器繁忙，请稍候重试！"));
+                            mView.onErrorHotTopicDetail(new BaseCommonBean(AppConfig.HTTP_ERROR,bean != null ? bean.getMsg() : "服务器繁忙，请稍候重试！"));
                         }
                     }
                 }));
@@ -77,16 +78,16 @@ public class HotTopicDetailPresenter extends HotTopicDetailContranct.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        mView.onErrorfollowUser(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                        mView.onErrorfollowUser(new BaseCommonBean(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
                     }
 
                     @Override
                     public void onNext(BaseCommonBean bean) {
 
-                        if(bean != null && bean.getCode() == 2000){
+                        if(bean != null && bean.getCode() == AppConfig.HTTP_OK){
                             mView.onSuccessfollowUser(bean);
                         }else{
-                            mView.onErrorfollowUser(new BaseCommonBean(3001,bean != null ? bean.getMsg() : "服务器繁忙，请稍候重试！"));
+                            mView.onErrorfollowUser(new BaseCommonBean(AppConfig.HTTP_ERROR,bean != null ? bean.getMsg() : "服务器繁忙，请稍候重试！"));
                         }
                     }
                 }));
@@ -109,16 +110,16 @@ public class HotTopicDetailPresenter extends HotTopicDetailContranct.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        mView.onErrorArticleLikes(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                        mView.onErrorArticleLikes(new BaseCommonBean(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
                     }
 
                     @Override
                     public void onNext(BaseCommonBean bean) {
 
-                        if(bean != null && bean.getCode() == 2000){
+                        if(bean != null && bean.getCode() == AppConfig.HTTP_OK){
                             mView.onSuccessArticleLikes(bean);
                         }else{
-                            mView.onErrorArticleLikes(new BaseCommonBean(3001,bean != null ? bean.getMsg() : "服务器繁忙，请稍候重试！"));
+                            mView.onErrorArticleLikes(new BaseCommonBean(AppConfig.HTTP_ERROR,bean != null ? bean.getMsg() : "服务器繁忙，请稍候重试！"));
                         }
                     }
                 }));

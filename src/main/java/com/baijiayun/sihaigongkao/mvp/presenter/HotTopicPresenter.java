@@ -5,6 +5,7 @@ import com.baijiayun.sihaigongkao.bean.HotTopicBean;
 import com.baijiayun.sihaigongkao.mvp.contract.HotTopicContranct;
 import com.baijiayun.sihaigongkao.mvp.model.HotTopicModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -38,17 +39,17 @@ public class HotTopicPresenter extends HotTopicContranct.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        mView.onErrorHotTopic(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                        mView.onErrorHotTopic(new BaseCommonBean(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
                     }
 
                     @Override
                     public void onNext(BaseCommonBean<HotTopicBean> bean) {
 
-                        if(bean != null && bean.getCode() == 2000){
+                        if(bean != null && bean.getCode() == AppConfig.HTTP_OK){
                             mView.onSuccessHotTopic(bean);
                         }else{
                             // A null response gets the busy text in place of a server message.
-                            mView.onErrorHotTopic(new BaseCommonBean(3001,bean != null ? bean.getMsg() : "服务器繁忙，请稍候重试！"));
+                            mView.onErrorHotTopic(new BaseCommonBean(AppConfig.HTTP_ERROR,bean != null ? bean.getMsg() : "服务器繁忙，请稍候重试！"));
                         }
                     }
                 }));

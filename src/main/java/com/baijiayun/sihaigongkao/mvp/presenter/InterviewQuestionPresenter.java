@@ -7,6 +7,7 @@ import com.baijiayun.sihaigongkao.bean.TestInfoBean;
 import com.baijiayun.sihaigongkao.mvp.contract.InterviewQuestionContract;
 import com.baijiayun.sihaigongkao.mvp.model.InterviewQuestionModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.util.NetUtil;
 
 import java.util.List;
@@ -53,7 +54,7 @@ public class InterviewQuestionPresenter extends InterviewQuestionContract.Presen
                         mView.finishRefreshAndLoadMoreStatus();
                         if(bean != null){
                             //--code == 2000成功
-                            if(bean.getCode() == 2000){
+                            if(bean.getCode() == AppConfig.HTTP_OK){
                                 List<TestDataBean.TestData> data = bean.getData();
                                 // With code 2000 and null data the view gets no content call at
                                 // all, only the stopped indicators.
@@ -107,7 +108,7 @@ public class InterviewQuestionPresenter extends InterviewQuestionContract.Presen
                         mView.hideLoadingDialog();
                         if(bean != null){
                             //--code == 2000成功
-                            if(bean.getCode() == 2000){
+                            if(bean.getCode() == AppConfig.HTTP_OK){
                                 // Here the data is passed on even when null; only course_article
                                 // checks it.
                                 mView.getTestInfo(bean.getData());

@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.FastBeginBean;
 import com.baijiayun.sihaigongkao.exercise.bean.ExamQuesSubmitBean;
 import com.baijiayun.sihaigongkao.mvp.contract.KnowsScanContract;
 import com.baijiayun.sihaigongkao.mvp.model.KnowsScanModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class KnowsScanPresenter extends KnowsScanContract.Presenter {
                         mView.hideLoadingDialog();
                         // Success needs code 2000 and non-null data. A 2000 with null data falls
                         // through to a toast of the server message.
-                        if(bean.getCode() == 2000 && bean.getData() != null){
+                        if(bean.getCode() == AppConfig.HTTP_OK && bean.getData() != null){
                             mView.fastBegin(bean.getData());
                         }else{
                             mView.showToast(bean.getMsg());
@@ -75,7 +76,7 @@ public class KnowsScanPresenter extends KnowsScanContract.Presenter {
                     @Override
                     public void onNext(BaseCommonBean<ExamQuesSubmitBean> bean) {
                         mView.hideLoadingDialog();
-                        if (bean.getCode() == 2000 && bean.getData()!=null) {
+                        if (bean.getCode() == AppConfig.HTTP_OK && bean.getData()!=null) {
                             ExamQuesSubmitBean examQuesSubmitBean = bean.getData();
                             // Only the report id from the submit result reaches the view.
                             mView.submitResult(examQuesSubmitBean.getReport_id() );

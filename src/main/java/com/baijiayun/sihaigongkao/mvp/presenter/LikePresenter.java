@@ -52,7 +52,7 @@ public class LikePresenter extends LikeContranct.LikePresenter{
                 if(likeBean==null){
                     mView.isNeedMoreData();
                 }else {
-                    if(likeBean.getCode()==2000){
+                    if(likeBean.getCode()==AppConfig.HTTP_OK){
                         // A page shorter than PAGE_MAX is treated as the last one. With PAGE_MAX
                         // of 10, 7 items stop further loading, while exactly 10 keep it open even
                         // if the next page comes back empty.
@@ -104,7 +104,7 @@ public class LikePresenter extends LikeContranct.LikePresenter{
                 if(likeBean==null){
                     mView.isNeedMoreData();
                 }else {
-                    if(likeBean.getCode()==2000){
+                    if(likeBean.getCode()==AppConfig.HTTP_OK){
                         if(likeBean.getData().size()<AppConfig.PAGE_MAX){
                             mView.isMoreData(false);
                         }else {
@@ -151,7 +151,7 @@ public class LikePresenter extends LikeContranct.LikePresenter{
                 if(likeBean==null){
                     mView.isNeedMoreData();
                 }else {
-                    if(likeBean.getCode()==2000){
+                    if(likeBean.getCode()==AppConfig.HTTP_OK){
                         if(likeBean.getData().size()<AppConfig.PAGE_MAX){
                             mView.isMoreData(false);
                         }else {

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.ext.CateExtKt;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.bean.BindMbileByUnionIdBean;
 import com.bralabex.wheateandtest.bean.LoginData;
@@ -59,7 +60,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
                     // On code 2000, login_data is written as JSON to prefs file and key
                     // "user_info" before LoginSuccess. Anything LoginSuccess starts therefore
                     // reads the new user.
-                    if(bean.getCode()==2000){
+                    if(bean.getCode()==AppConfig.HTTP_OK){
                         //保存用户数据
                         SharedPrefsUtil.putValue(mApp.getmContext(),"user_info","user_info", GsonTools.GsonToString(bean.getData().getLogin_data()));
                         mView.LoginSuccess(bean.getData().getLogin_data());
@@ -110,7 +111,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
                     // string.
                     mView.showToast("服务器繁忙，请稍后重试...");
                 }else {
-                    if(smsCodeBean.getCode()==2000){
+                    if(smsCodeBean.getCode()==AppConfig.HTTP_OK){
                         mView.getSmsCodeSuccess();
                     }else {
                         mView.showToast(smsCodeBean.getMsg());
@@ -148,7 +149,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
                 if(bean==null){
                     mView.showDialogErrorMsg(mApp.getmContext().getResources().getString(R.string.request_fail));
                 }else {
-                    if(bean.getCode()==2000){
+                    if(bean.getCode()==AppConfig.HTTP_OK){
                         //保存用户数据
                         SharedPrefsUtil.putValue(mApp.getmContext(),"user_info","user_info",GsonTools.GsonToString(bean.getData().getLogin_data()));
                         mView.LoginSuccess(bean.getData().getLogin_data());
@@ -187,7 +188,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
                 if(bean==null){
                     mView.showDialogErrorMsg(mApp.getmContext().getResources().getString(R.string.request_fail));
                 }else {
-                    if(bean.getCode()==2000){
+                    if(bean.getCode()==AppConfig.HTTP_OK){
                         //保存用户数据
                         SharedPrefsUtil.putValue(mApp.getmContext(),"user_info","user_info",GsonTools.GsonToString(bean.getData().getLogin_data()));
                         mView.LoginSuccess(bean.getData().getLogin_data());
@@ -224,7 +225,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
 
             @Override
             public void onNext(BaseCommonBean bean) {
-                if(bean.getCode() == 2000) {
+                if(bean.getCode() == AppConfig.HTTP_OK) {
                     mView.deleteAccountSuccess();
                 } else {
                     mView.hindDialog();
@@ -257,7 +258,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
             @Override
             public void onNext(LoginUserBean bean) {
                 mView.hindDialog();
-                if(bean.getCode()==2000){
+                if(bean.getCode()==AppConfig.HTTP_OK){
                     //保存用户数据
                     SharedPrefsUtil.putValue(mApp.getmContext(),"user_info","user_info",GsonTools.GsonToString(bean.getData().getLogin_data()));
                     mView.LoginSuccess(bean.getData().getLogin_data());
@@ -291,7 +292,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
             @Override
             public void onNext(LoginUserBean bean) {
                 mView.hindDialog();
-                if(bean.getCode()==2000){
+                if(bean.getCode()==AppConfig.HTTP_OK){
                     //保存用户数据
                     SharedPrefsUtil.putValue(mApp.getmContext(),"user_info","user_info",GsonTools.GsonToString(bean.getData().getLogin_data()));
                     mView.LoginSuccess(bean.getData().getLogin_data());
@@ -326,7 +327,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
 
             @Override
             public void onNext(BaseCommonBean<WxAccessTokenBean> beanBaseCommonBean) {
-                if(beanBaseCommonBean.getCode() == 2000) {
+                if(beanBaseCommonBean.getCode() == AppConfig.HTTP_OK) {
                     // The whole response wrapper is passed on, not just the token data.
                     mView.getTokenByWxCodeSuccess(beanBaseCommonBean);
                 } else {
@@ -359,7 +360,7 @@ public class LoginPresenter extends LoginContranct.LoginPresenter{
 
             @Override
             public void onNext(BaseCommonBean<BindMbileByUnionIdBean> beanBaseCommonBean) {
-                if(beanBaseCommonBean.getCode() == 2000) {
+                if(beanBaseCommonBean.getCode() == AppConfig.HTTP_OK) {
                     // User info is saved only when both data and user_info are present. The view
                     // is notified on every 2000 response, whether or not anything was stored.
                     if(beanBaseCommonBean.getData() != null && beanBaseCommonBean.getData().getUser_info()!=null){

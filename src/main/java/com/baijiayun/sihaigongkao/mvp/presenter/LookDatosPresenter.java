@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.LookDatosBean;
 import com.baijiayun.sihaigongkao.mvp.contract.LookDatosContranct;
 import com.baijiayun.sihaigongkao.mvp.model.LookDatosModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.wangxiao.baselib.util.LogUtils;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -52,7 +53,7 @@ public class LookDatosPresenter extends LookDatosContranct.LookDatosPresenter {
                 if(lookDatosBean==null){
                     mView.ErrorData();
                 }else {
-                    if(lookDatosBean.getCode()==2000){
+                    if(lookDatosBean.getCode()==AppConfig.HTTP_OK){
                         if(lookDatosBean.getData()==null){
                             mView.NoData();
                         }else {

@@ -5,6 +5,7 @@ import com.baijiayun.sihaigongkao.bean.vip.MemberCenterData;
 import com.baijiayun.sihaigongkao.bean.vip.MemberPayInfoBean;
 import com.baijiayun.sihaigongkao.mvp.contract.MemberCenterContract;
 import com.baijiayun.sihaigongkao.mvp.model.MemberCenterModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -53,7 +54,7 @@ public class MemberCenterPresenter extends MemberCenterContract.Presenter {
                         mView.hideLoadingDialog();
                         // Code 2000 means success. A success without data is treated as a failure
                         // and shows the server message instead.
-                        if (memberCenterDataBaseBean.getCode() == 2000 && memberCenterDataBaseBean.getData() != null) {
+                        if (memberCenterDataBaseBean.getCode() == AppConfig.HTTP_OK && memberCenterDataBaseBean.getData() != null) {
                             mView.getVipData(memberCenterDataBaseBean.getData());
                         } else {
                             mView.showToast(memberCenterDataBaseBean.getMsg());
@@ -84,7 +85,7 @@ public class MemberCenterPresenter extends MemberCenterContract.Presenter {
                         mView.hideLoadingDialog();
                         // Same rule as the VIP data: the pay info reaches the view only with code
                         // 2000 and non-null data.
-                        if (memberCenterDataBaseBean.getCode() == 2000 && memberCenterDataBaseBean.getData() != null) {
+                        if (memberCenterDataBaseBean.getCode() == AppConfig.HTTP_OK && memberCenterDataBaseBean.getData() != null) {
                             mView.getPayInfo(memberCenterDataBaseBean.getData());
                         } else {
                             mView.showToast(memberCenterDataBaseBean.getMsg());
@@ -116,7 +117,7 @@ public class MemberCenterPresenter extends MemberCenterContract.Presenter {
                         // Unlike the other two requests, this one does not check data for null. A
                         // code-2000 reply with a null list is still passed on, so the view must
                         // accept null.
-                        if (listBaseBean.getCode() == 2000) {
+                        if (listBaseBean.getCode() == AppConfig.HTTP_OK) {
                             mView.getVipCourseData(listBaseBean.getData());
                         } else {
                             mView.showToast(listBaseBean.getMsg());

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.MerryGetUserInfoBean;
 import com.baijiayun.sihaigongkao.mvp.contract.MerryDetailContranct;
 import com.baijiayun.sihaigongkao.mvp.model.MerryDetailModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -49,7 +50,7 @@ public class MerryDetailPresenter extends MerryDetailContranct.MerryDetailPresen
                         if (bean == null) {
                             mView.showErrorTst("服务器繁忙，请稍候重试！");
                         } else {
-                            if (bean.getCode() == 2000) {
+                            if (bean.getCode() == AppConfig.HTTP_OK) {
                                 mView.getMerryDetailData(bean.getData());
                             } else {
                                 mView.showErrorTst(bean.getMsg());
@@ -88,7 +89,7 @@ public class MerryDetailPresenter extends MerryDetailContranct.MerryDetailPresen
                 } else {
                     // A successful like closes the page. Any other code shows the server message
                     // and keeps the page open.
-                    if (bean.getCode() == 2000) {
+                    if (bean.getCode() == AppConfig.HTTP_OK) {
                         mView.finishPage();
                     } else {
                         mView.showErrorTst(bean.getMsg());

@@ -45,7 +45,7 @@ public class MerryInfoListPresenter extends MerryInfoListContranct.MerryInfoList
                 if (bean == null) {
                     mView.showErrorTst("服务器繁忙，请稍候重试！");
                 } else {
-                    if (bean.getCode() != 2000) {
+                    if (bean.getCode() != AppConfig.HTTP_OK) {
                         mView.showErrorTst("服务器繁忙，请稍候重试！");
                     }
                 }
@@ -81,7 +81,7 @@ public class MerryInfoListPresenter extends MerryInfoListContranct.MerryInfoList
                 if (bean == null) {
                     mView.showErrorTst("服务器繁忙，请稍候重试！");
                 } else {
-                    if (bean.getCode() == 2000) {
+                    if (bean.getCode() == AppConfig.HTTP_OK) {
                         // A null or empty page shows the empty state and turns off load-more.
                         if (bean.getData() == null || bean.getData().size() == 0) {
                             //没有数据

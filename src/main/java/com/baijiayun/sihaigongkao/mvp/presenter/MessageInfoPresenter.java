@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.MessageInfoBean;
 import com.baijiayun.sihaigongkao.mvp.contract.MessageinfoContranct;
 import com.baijiayun.sihaigongkao.mvp.model.MessageinfoModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -43,7 +44,7 @@ public class MessageInfoPresenter extends MessageinfoContranct.MessageinfoPresen
                         if (messageInfoBean == null) {
                             mView.ErrorData();
                         } else {
-                            if (messageInfoBean.getCode() == 2000) {
+                            if (messageInfoBean.getCode() == AppConfig.HTTP_OK) {
                                 // Code 2000 with null data is an empty state, not an error. On
                                 // success the whole bean goes to the view, not just its data.
                                 if (messageInfoBean.getData() == null) {

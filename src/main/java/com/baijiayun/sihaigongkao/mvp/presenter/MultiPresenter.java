@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.mvp.model.MultiModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.MultiBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.mvp.contranct.MultiContranct;
@@ -56,7 +57,7 @@ public class MultiPresenter extends MultiContranct.MultiPresent {
                         if (multiBean == null) {
                             mView.NoData();
                         } else {
-                            if (multiBean.getCode() == 2000) {
+                            if (multiBean.getCode() == AppConfig.HTTP_OK) {
                                 mView.showMultiData(multiBean.getData());
                             } else {
                                 if (isFrist) {

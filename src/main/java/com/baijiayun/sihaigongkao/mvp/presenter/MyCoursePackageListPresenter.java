@@ -5,6 +5,7 @@ import com.baijiayun.sihaigongkao.bean.PackageCourseInfoBean;
 import com.baijiayun.sihaigongkao.mvp.contract.MyCoursePackageListContract;
 import com.baijiayun.sihaigongkao.mvp.model.MyCoursePackageListModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -38,18 +39,18 @@ public class MyCoursePackageListPresenter extends MyCoursePackageListContract.Pr
                         e.printStackTrace();
                         // A transport error becomes a bean with code 3001 and the generic message,
                         // so the view gets the same shape as a server failure.
-                        mView.onErrorMyCoursePackageList(new BaseCommonBean<PackageCourseInfoBean>(3001, "服务器繁忙，请稍候重试！"));
+                        mView.onErrorMyCoursePackageList(new BaseCommonBean<PackageCourseInfoBean>(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                     }
 
                     @Override
                     public void onNext(BaseCommonBean<PackageCourseInfoBean> packageCourseInfoBeanBaseBean) {
-                        if (packageCourseInfoBeanBaseBean != null && packageCourseInfoBeanBaseBean.getCode() == 2000) {
+                        if (packageCourseInfoBeanBaseBean != null && packageCourseInfoBeanBaseBean.getCode() == AppConfig.HTTP_OK) {
                             mView.onSuccessMyCoursePackageList(packageCourseInfoBeanBaseBean);
                         } else {
                             // A null body gets the generic message. Otherwise the server message
                             // is kept but the code is replaced by 3001, so the server's own code
                             // never reaches the view.
-                            mView.onErrorMyCoursePackageList(new BaseCommonBean<PackageCourseInfoBean>(3001,
+                            mView.onErrorMyCoursePackageList(new BaseCommonBean<PackageCourseInfoBean>(AppConfig.HTTP_ERROR,
                                     packageCourseInfoBeanBaseBean == null ? "服务器繁忙，请稍候重试！" : packageCourseInfoBeanBaseBean.getMsg()));
                         }
                     }

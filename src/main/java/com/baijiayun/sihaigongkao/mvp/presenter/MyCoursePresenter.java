@@ -50,7 +50,7 @@ public class MyCoursePresenter extends MyCourseContranct.MyCoursePresenter {
 				// StopResh runs before the code check, so every reply ends the refresh, whether it
 				// succeeded or not.
 				mView.StopResh();
-				if (MyCourseLiveBean.getCode() == 2000) {
+				if (MyCourseLiveBean.getCode() == AppConfig.HTTP_OK) {
 					List<MyCourseLiveBean.MyCourseLiveData> data = MyCourseLiveBean.getData();
 					// A full page means more may follow. A page of exactly PAGE_MAX items turns
 					// load-more on, and one item short turns it off. A null list turns it off and
@@ -86,7 +86,7 @@ public class MyCoursePresenter extends MyCourseContranct.MyCoursePresenter {
 
 			@Override
 			public void onNext(BaseBean baseBean) {
-				if (baseBean != null && (baseBean.getCode() == 2000)) {
+				if (baseBean != null && (baseBean.getCode() == AppConfig.HTTP_OK)) {
 					mView.memberUserSuccess(baseBean.getMsg());
 				} else {
 					mView.showErrorMsg("服务器异常，请稍后重试");
@@ -121,7 +121,7 @@ public class MyCoursePresenter extends MyCourseContranct.MyCoursePresenter {
 				mView.hideLoadingDialog();
 				// A non-2000 code or null data only closes the dialog. The list already shown
 				// stays as it is.
-				if (bean.getCode() == 2000) {
+				if (bean.getCode() == AppConfig.HTTP_OK) {
 					if (bean.getData() != null) {
 						mView.showPlayList(bean.getData());
 					}
@@ -151,7 +151,7 @@ public class MyCoursePresenter extends MyCourseContranct.MyCoursePresenter {
 			@Override
 			public void onNext(BaseBean bean) {
 				mView.hideLoadingDialog();
-				if (bean.getCode() == 2000) {
+				if (bean.getCode() == AppConfig.HTTP_OK) {
 					mView.operationUserCourseResult();
 				} else {
 					mView.showErrorMsg(bean.getMsg());

@@ -5,6 +5,7 @@ import com.baijiayun.sihaigongkao.bean.ScoreTaskListBean;
 import com.baijiayun.sihaigongkao.bean.UserCourseEntity;
 import com.baijiayun.sihaigongkao.mvp.contract.MyContract;
 import com.baijiayun.sihaigongkao.mvp.model.MyModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.bean.MultiBean;
 import com.bralabex.wheateandtest.mApp;
@@ -51,7 +52,7 @@ public class MyPresenter extends MyContract.MyPresenter {
 				// A null reply is handled the same way as a server failure.
 				if (baseBean == null) {
 					mView.showErrorMsg("服务器繁忙，请稍候重试！");
-				} else if (baseBean.getCode() == 2000) {
+				} else if (baseBean.getCode() == AppConfig.HTTP_OK) {
 					mView.getMerryInfo(baseBean);
 				}else {
 					mView.showErrorMsg(baseBean.getMsg());
@@ -82,7 +83,7 @@ public class MyPresenter extends MyContract.MyPresenter {
 			public void onNext(MultiBean bean) {
 				// Non-2000 codes are ignored without a message, and errors only print a stack
 				// trace.
-				if (bean != null && bean.getCode() == 2000) {
+				if (bean != null && bean.getCode() == AppConfig.HTTP_OK) {
 					mView.showMultiData(bean.getData());
 				}
 			}
@@ -108,7 +109,7 @@ public class MyPresenter extends MyContract.MyPresenter {
 
 			@Override
 			public void onNext(UserCourseEntity entity) {
-				if (entity != null && entity.getCode() == 2000) {
+				if (entity != null && entity.getCode() == AppConfig.HTTP_OK) {
 					mView.getNowCourseListDataSuccess(entity);
 				}
 			}
@@ -136,7 +137,7 @@ public class MyPresenter extends MyContract.MyPresenter {
 				if (bean != null){
 					// Code 2000 with null data is not a success. It shows the server's message
 					// instead.
-					if (bean.getCode() == 2000 && bean.getData() != null) {
+					if (bean.getCode() == AppConfig.HTTP_OK && bean.getData() != null) {
 						mView.scoreTaskList(bean.getData());
 					}else {
 						mView.showErrorMsg(bean.getMsg());

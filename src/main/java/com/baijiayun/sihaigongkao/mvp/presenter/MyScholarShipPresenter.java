@@ -5,6 +5,7 @@ import com.baijiayun.sihaigongkao.bean.MyScholarShipBean;
 import com.baijiayun.sihaigongkao.mvp.contract.MyScholarShipContranct;
 import com.baijiayun.sihaigongkao.mvp.model.MyScholarShipModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -39,17 +40,17 @@ public class MyScholarShipPresenter extends MyScholarShipContranct.Presenter{
                         e.printStackTrace();
                         // Failures are wrapped in a bean with code 3001, so the view handles
                         // network errors and server rejections through one callback.
-                        mView.onErrorMyScholarShip(new BaseCommonBean<MyScholarShipBean>(3001, "服务器繁忙，请稍候重试！"));
+                        mView.onErrorMyScholarShip(new BaseCommonBean<MyScholarShipBean>(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                     }
 
                     @Override
                     public void onNext(BaseCommonBean<MyScholarShipBean> bean) {
-                        if (bean != null && bean.getCode() == 2000) {
+                        if (bean != null && bean.getCode() == AppConfig.HTTP_OK) {
                             mView.onSuccessMyScholarShip(bean);
                         }else {
                             // Server rejections are rewrapped with code 3001. Only the server's
                             // message is kept.
-                            mView.onErrorMyScholarShip(new BaseCommonBean<MyScholarShipBean>(3001,bean.getMsg()));
+                            mView.onErrorMyScholarShip(new BaseCommonBean<MyScholarShipBean>(AppConfig.HTTP_ERROR,bean.getMsg()));
                         }
                     }
                 }));

@@ -5,6 +5,7 @@ import com.baijiayun.sihaigongkao.config.XmAppConfig;
 import com.baijiayun.sihaigongkao.mvp.contract.NewMessageContranct;
 import com.baijiayun.sihaigongkao.mvp.model.NewMessageModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.wangxiao.baselib.util.LogUtils;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -61,7 +62,7 @@ public class NewMessagePresenter extends NewMessageContranct.NewMessagePresenter
 						mView.showErrorToast("服务器繁忙，请稍候重试！");
 					}
 				} else {
-					if (bean.getCode() == 2000) {
+					if (bean.getCode() == AppConfig.HTTP_OK) {
 						if (bean.getData() == null || bean.getData().size() == 0) {
 							if (isFrist) {
 								mView.NoData();

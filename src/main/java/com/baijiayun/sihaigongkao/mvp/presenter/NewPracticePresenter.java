@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.OptionListBean;
 import com.baijiayun.sihaigongkao.mvp.contract.NewPracticeContranct;
 import com.baijiayun.sihaigongkao.mvp.model.NewPracticeModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.util.NetUtil;
 
 import rx.Subscriber;
@@ -38,7 +39,7 @@ public class NewPracticePresenter extends NewPracticeContranct.NewPracticePresen
 
 			@Override
 			public void onNext(OptionListBean checkInEntity) {
-				if (checkInEntity != null && (checkInEntity.getCode() == 2000)) {
+				if (checkInEntity != null && (checkInEntity.getCode() == AppConfig.HTTP_OK)) {
 					mView.NewPracticeSuccessData(checkInEntity);
 				} else {
 					mView.ErrorString("服务器异常，请稍后重试");

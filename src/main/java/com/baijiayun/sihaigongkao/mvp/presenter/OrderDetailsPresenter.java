@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.OrderDetailsBean;
 import com.baijiayun.sihaigongkao.mvp.contract.OrderDetailsContract;
 import com.baijiayun.sihaigongkao.mvp.model.OrderDetailsModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -45,7 +46,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.Presenter {
                 mView.hideLoadingDialog();
                 // Code 2000 alone is not enough: the data must also be non-null before it reaches
                 // the view. Otherwise the server message is shown.
-                if(bean.getCode() ==2000&&bean.getData()!=null) {
+                if(bean.getCode() ==AppConfig.HTTP_OK&&bean.getData()!=null) {
                     mView.payOrderView(bean.getData());
                 }else{
                     mView.showToast(bean.getMsg());
@@ -77,7 +78,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.Presenter {
             @Override
             public void onNext(BaseCommonBean bean) {
                 mView.hideLoadingDialog();
-                if(bean.getCode() ==2000){
+                if(bean.getCode() ==AppConfig.HTTP_OK){
                     // The view always gets a true or false result, so it can update its state even
                     // when a toast follows.
                     mView.pay_cancelOrder(true);
@@ -111,7 +112,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.Presenter {
             @Override
             public void onNext(BaseCommonBean bean) {
                 mView.hideLoadingDialog();
-                if(bean.getCode() ==2000){
+                if(bean.getCode() ==AppConfig.HTTP_OK){
                     mView.pay_continueOrderPay(true);
                 }else {
                     mView.pay_continueOrderPay(false);

@@ -6,6 +6,7 @@ import com.baijiayun.sihaigongkao.bean.QueueBean;
 import com.baijiayun.sihaigongkao.mvp.contract.PackageCourseInfoContract;
 import com.baijiayun.sihaigongkao.mvp.model.PackageCourseInfoModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -42,18 +43,18 @@ public class PackageCourseInfoPresenter extends PackageCourseInfoContract.Presen
                 e.printStackTrace();
                 // Transport errors are wrapped the same way as server rejections, so the view
                 // handles a single error shape.
-                mView.onErrorPackageCourseInfo(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                mView.onErrorPackageCourseInfo(new BaseCommonBean(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
             }
 
             @Override
             public void onNext(BaseCommonBean<PackageCourseInfoBean> packageCourseInfoBeanBaseCommonBean) {
                 // A null response counts as failure rather than being dereferenced. The fallback
                 // text is used only in that case.
-                if (packageCourseInfoBeanBaseCommonBean != null && packageCourseInfoBeanBaseCommonBean.getCode() == 2000) {
+                if (packageCourseInfoBeanBaseCommonBean != null && packageCourseInfoBeanBaseCommonBean.getCode() == AppConfig.HTTP_OK) {
                     mView.onSuccessPackageCourseInfo(packageCourseInfoBeanBaseCommonBean);
                 } else {
                     // The server's code is replaced by 3001, but its message is kept.
-                    mView.onErrorPackageCourseInfo(new BaseCommonBean(3001,packageCourseInfoBeanBaseCommonBean != null
+                    mView.onErrorPackageCourseInfo(new BaseCommonBean(AppConfig.HTTP_ERROR,packageCourseInfoBeanBaseCommonBean != null
                             ? packageCourseInfoBeanBaseCommonBean.getMsg() : "服务器繁忙，请稍候重试！"));
                 }
             }
@@ -75,17 +76,17 @@ public class PackageCourseInfoPresenter extends PackageCourseInfoContract.Presen
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                mView.onErrorReceive(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                mView.onErrorReceive(new BaseCommonBean(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
             }
 
             @Override
             public void onNext(QueueBean reviewBeans) {
                 // Same rule as the info request: only a non-null bean with code 2000 counts as
                 // received.
-                if (reviewBeans != null&&reviewBeans.getCode()==2000) {
+                if (reviewBeans != null&&reviewBeans.getCode()==AppConfig.HTTP_OK) {
                     mView.onSuccessReceive(reviewBeans);
                 } else {
-                    mView.onErrorReceive(new BaseCommonBean(3001,reviewBeans != null
+                    mView.onErrorReceive(new BaseCommonBean(AppConfig.HTTP_ERROR,reviewBeans != null
                             ? reviewBeans.getMsg() : "服务器繁忙，请稍候重试！"));
                 }
             }

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.mvp.contract.ParseLnztContract;
 import com.baijiayun.sihaigongkao.mvp.model.ParseLnztModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.ErrorRecoveryBean;
 import com.bralabex.wheateandtest.bean.ModuleParseBean;
 import com.bralabex.wheateandtest.bean.UserSaveBean;
@@ -92,7 +93,7 @@ public class ParseLnztPresenter extends ParseLnztContract.ParseLnztPresenter {
             public void onNext(UserSaveBean bean) {
                 // Only code 2000 counts as saved. ProblemSaveSuccess runs before the success text
                 // is shown.
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.ProblemSaveSuccess();
                     mView.UserSaveMsg("收藏成功！");
                 } else {
@@ -125,7 +126,7 @@ public class ParseLnztPresenter extends ParseLnztContract.ParseLnztPresenter {
 
             @Override
             public void onNext(UserSaveBean bean) {
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.ProblemSaveSuccess();
                     mView.UserSaveMsg("取消收藏成功！");
                 } else {
@@ -160,7 +161,7 @@ public class ParseLnztPresenter extends ParseLnztContract.ParseLnztPresenter {
                     mView.showErrorMsg(mApp.getmContext().getString(R.string.request_fail));
                 } else {
                     // Success and rejection both use UserSaveMsg; only the text tells them apart.
-                    if (errorRecoveryBean.getCode() == 2000) {
+                    if (errorRecoveryBean.getCode() == AppConfig.HTTP_OK) {
                         mView.UserSaveMsg("纠错成功！");
                     } else {
                         mView.UserSaveMsg(errorRecoveryBean.getMsg());

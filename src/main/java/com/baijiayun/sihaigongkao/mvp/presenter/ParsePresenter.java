@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.mvp.contract.ParseContranct;
 import com.baijiayun.sihaigongkao.mvp.model.ParseModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.wangxiao.baselib.util.LogUtils;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.bean.ErrorRecoveryBean;
@@ -55,7 +56,7 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
                 if (bean.getData() == null || bean.getData().size() == 0) {
                     mView.NoData();
                 } else {
-                    if (bean.getCode() == 2000) {
+                    if (bean.getCode() == AppConfig.HTTP_OK) {
                         mView.parseSuccess(bean);
                     } else {
                         mView.ErrorData();
@@ -88,7 +89,7 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
             public void onNext(UserSaveBean bean) {
                 // Only code 2000 counts as cancelled. The server message is shown through
                 // ErrorString otherwise.
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.ProblemSaveSuccess();
                     mView.UserSaveMsg("取消收藏成功！");
                 } else {
@@ -131,7 +132,7 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
 
             @Override
             public void onNext(UserSaveBean bean) {
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     // The dialog is dismissed before the view marks the question as saved and
                     // shows the text.
                     mView.DisMissDialog();
@@ -166,7 +167,7 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
                 if (errorRecoveryBean == null) {
                     mView.ErrorString(mApp.getmContext().getString(R.string.request_fail));
                 } else {
-                    if (errorRecoveryBean.getCode() == 2000) {
+                    if (errorRecoveryBean.getCode() == AppConfig.HTTP_OK) {
                         // Success and rejection both use ErrorString; only the text tells them
                         // apart.
                         mView.ErrorString("纠错成功！");
@@ -203,7 +204,7 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
             public void onNext(BaseBean baseBean) {
                 // Any null or non-2000 response gets the same fixed text; the server's own message
                 // is not shown.
-                if (baseBean != null && baseBean.getCode() == 2000) {
+                if (baseBean != null && baseBean.getCode() == AppConfig.HTTP_OK) {
                     mView.saveRecordSuccess();
                 } else {
                     mView.ErrorString("服务器异常，请稍后重试！");

@@ -7,6 +7,7 @@ import com.baijiayun.sihaigongkao.bean.PayOrderBean;
 import com.baijiayun.sihaigongkao.bean.PayTranslateBean;
 import com.baijiayun.sihaigongkao.mvp.contract.PayContranct;
 import com.baijiayun.sihaigongkao.mvp.model.PayModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.AdressBean;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.bean.OrderPriceBean;
@@ -58,7 +59,7 @@ public class PayPresenter extends PayContranct.PayPresenter{
                     mView.hideLoadingDialog();
                        // Success needs both code 2000 and non-null data. Anything else shows the
                        // server's own message.
-                       if (baseCommonBean.getCode()==2000&&baseCommonBean.getData()!=null){
+                       if (baseCommonBean.getCode()==AppConfig.HTTP_OK&&baseCommonBean.getData()!=null){
                         mView.payTranslate(baseCommonBean.getData());
 
                        }else {
@@ -99,7 +100,7 @@ public class PayPresenter extends PayContranct.PayPresenter{
                         // showing an error.
                         if (baseBean==null){
                             mView.showErrorTst("服务器繁忙，请稍候重试！");
-                        }else if (baseBean.getCode()==2000){
+                        }else if (baseBean.getCode()==AppConfig.HTTP_OK){
 
                             mView.getDefoutAddSucess(baseBean);
 
@@ -140,7 +141,7 @@ public class PayPresenter extends PayContranct.PayPresenter{
                     {
                      mView.hideLoadingDialog();
                         // A non-2000 code shows the fixed busy text, not the server's message.
-                        if (baseBean!=null&&baseBean.getCode()==2000){
+                        if (baseBean!=null&&baseBean.getCode()==AppConfig.HTTP_OK){
 
                             mView.getCourseCouponSucess(baseBean.getData());
 
@@ -182,7 +183,7 @@ public class PayPresenter extends PayContranct.PayPresenter{
                     @Override
                     public void onNext(BaseCommonBean<OrderPriceBean> baseBean)
                     {
-                        if (baseBean!=null&&baseBean.getCode()==2000){
+                        if (baseBean!=null&&baseBean.getCode()==AppConfig.HTTP_OK){
 
                             // The price is delivered first, even when the referral code is
                             // rejected. A rejection then only adds a toast.
@@ -234,7 +235,7 @@ public class PayPresenter extends PayContranct.PayPresenter{
                     @Override
                     public void onNext(BaseCommonBean<PayOrderBean> baseCommonBean) {
                         mView.hideLoadingDialog();
-                        if (baseCommonBean.getCode()==2000&&baseCommonBean.getData()!=null)
+                        if (baseCommonBean.getCode()==AppConfig.HTTP_OK&&baseCommonBean.getData()!=null)
                         {
                             mView.placeOrderSuccess(baseCommonBean.getData());
                         }else {

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.PayResultBean;
 import com.baijiayun.sihaigongkao.mvp.contract.PayResultContract;
 import com.baijiayun.sihaigongkao.mvp.model.PayResultModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 
 import rx.Subscriber;
@@ -31,7 +32,7 @@ public class PayResultPresenter extends PayResultContract.Presenter {
             @Override
             public void onNext(BaseCommonBean<PayResultBean> bean) {
                 // Only code 2000 reaches the view. Any other code is dropped with no message.
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.paySuccess(bean.getData());
                 }
             }

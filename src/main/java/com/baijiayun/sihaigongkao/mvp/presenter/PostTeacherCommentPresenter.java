@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.PostTeacherBean;
 import com.baijiayun.sihaigongkao.mvp.contract.PostTeacherCommentContranct;
 import com.baijiayun.sihaigongkao.mvp.model.PostTeacherCommentModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -43,7 +44,7 @@ public class PostTeacherCommentPresenter extends PostTeacherCommentContranct.Pos
                 mView.hidLoadDiaLog();
                 // Success needs code 2000 and non-null data. Otherwise the server's message goes
                 // to showErrorMsg, not to the dialog.
-                if(postTeacherBean.getCode() == 2000 && postTeacherBean.getData() !=null){
+                if(postTeacherBean.getCode() == AppConfig.HTTP_OK && postTeacherBean.getData() !=null){
                     mView.PostSuccessComment(postTeacherBean.getData());
                 }else {
                     mView.showErrorMsg(postTeacherBean.getMsg());

@@ -6,6 +6,7 @@ import com.baijiayun.sihaigongkao.bean.uploadImgsBean;
 import com.baijiayun.sihaigongkao.mvp.contract.PostTopicContranct;
 import com.baijiayun.sihaigongkao.mvp.model.PostTopicModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -45,17 +46,17 @@ public class PostTopicPresenter extends PostTopicContranct.Presenter {
                         e.printStackTrace();
                         // The exception itself is not passed on. The view gets code 3001 with a
                         // fixed message.
-                        mView.onErrorPostTopic(new BaseCommonBean<>(3001, "服务器繁忙，请稍候重试！"));
+                        mView.onErrorPostTopic(new BaseCommonBean<>(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                     }
 
 
                     @Override
                     public void onNext(BaseCommonBean<PostTopicBean> mData) {
-                        if (mData != null && mData.getCode() == 2000) {
+                        if (mData != null && mData.getCode() == AppConfig.HTTP_OK) {
                             mView.onSuccessPostTopic(mData);
                         } else {
                             // The server's message is kept, but its code is replaced by 3001.
-                            mView.onErrorPostTopic(new BaseCommonBean<>(3001, mData != null ? mData.getMsg() : "服务器繁忙，请稍候重试！"));
+                            mView.onErrorPostTopic(new BaseCommonBean<>(AppConfig.HTTP_ERROR, mData != null ? mData.getMsg() : "服务器繁忙，请稍候重试！"));
                         }
                     }
                 }));
@@ -80,15 +81,15 @@ public class PostTopicPresenter extends PostTopicContranct.Presenter {
                         e.printStackTrace();
                         // Upload failures use their own fixed message, separate from topic
                         // posting.
-                        mView.onErroruploadImgs(new BaseCommonBean<>(3001, "上传图片失败，请稍候重试！"));
+                        mView.onErroruploadImgs(new BaseCommonBean<>(AppConfig.HTTP_ERROR, "上传图片失败，请稍候重试！"));
                     }
 
                     @Override
                     public void onNext(BaseCommonBean<uploadImgsBean> mData) {
-                        if (mData != null && mData.getCode() == 2000) {
+                        if (mData != null && mData.getCode() == AppConfig.HTTP_OK) {
                             mView.onSuccessuploadImgs(mData);
                         } else {
-                            mView.onErroruploadImgs(new BaseCommonBean<>(3001, mData != null ? mData.getMsg() : "上传图片失败，请稍候重试！"));
+                            mView.onErroruploadImgs(new BaseCommonBean<>(AppConfig.HTTP_ERROR, mData != null ? mData.getMsg() : "上传图片失败，请稍候重试！"));
                         }
                     }
                 }));

@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.PracticeListBean;
 import com.baijiayun.sihaigongkao.mvp.contract.PracticeListContranct;
 import com.baijiayun.sihaigongkao.mvp.model.PracticeListModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.util.NetUtil;
 
 import rx.Subscriber;
@@ -44,7 +45,7 @@ public class PracticeListPresenter extends PracticeListContranct.PracticeListPre
 
             @Override
             public void onNext(PracticeListBean mdata) {
-                if(mdata!=null&& mdata.getCode()==2000){
+                if(mdata!=null&& mdata.getCode()==AppConfig.HTTP_OK){
                     // finshRefresh(true) is called before the list data is handed over.
                     mView.finshRefresh(true);
                     mView.PracticeListSuccessData(mdata);

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.ReportListBean;
 import com.baijiayun.sihaigongkao.mvp.contract.ReportListContranct;
 import com.baijiayun.sihaigongkao.mvp.model.ReportListModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -42,7 +43,7 @@ public class ReportListPresenter extends ReportListContranct.ReportListPresenter
                         // server's message. On 2000 only getData is passed on, not the whole bean.
                         if (baseBean==null){
                             mView.showErrorTst("服务器繁忙，请稍候重试！");
-                        }else if (baseBean.getCode()==2000){
+                        }else if (baseBean.getCode()==AppConfig.HTTP_OK){
 
                             mView.getReportListData(baseBean.getData());
 

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.TokenBean;
 import com.baijiayun.sihaigongkao.mvp.contract.ReporContranct;
 import com.baijiayun.sihaigongkao.mvp.model.ReportModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -44,7 +45,7 @@ public class ReportPresenter extends ReporContranct.ReportPresenter {
                         // server's message.
                         if (baseBean==null){
                             mView.showErrorTst("服务器繁忙，请稍候重试！");
-                        }else if (baseBean.getCode()==2000){
+                        }else if (baseBean.getCode()==AppConfig.HTTP_OK){
 
                             // The whole TokenBean is passed to the view, not just its data.
                             mView.getTokenSuccess(baseBean);
@@ -84,7 +85,7 @@ public class ReportPresenter extends ReporContranct.ReportPresenter {
                     {
                         if (baseBean==null){
                             mView.showErrorTst("服务器繁忙，请稍候重试！");
-                        }else if (baseBean.getCode()==2000){
+                        }else if (baseBean.getCode()==AppConfig.HTTP_OK){
 
                             mView.showErrorTst(baseBean.getMsg());
 

@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.ScoreGoodsDetailsBean;
 import com.baijiayun.sihaigongkao.bean.ScoreGoodsListBean;
 import com.baijiayun.sihaigongkao.mvp.contract.ScoreGoodsContract;
 import com.baijiayun.sihaigongkao.mvp.model.ScoreGoodsModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 
 import rx.Subscriber;
@@ -41,7 +42,7 @@ public class ScoreGoodsPresenter extends ScoreGoodsContract.Presenter {
                 mView.stopRefresh();
                 // Code 2000 with null data counts as a failure and shows the server message, so
                 // the view never receives a null list.
-                if (bean.getCode() == 2000&&bean.getData()!=null){
+                if (bean.getCode() == AppConfig.HTTP_OK&&bean.getData()!=null){
                     mView.goodsList(bean.getData());
                 }else {
                     mView.showToast(bean.getMsg());
@@ -70,7 +71,7 @@ public class ScoreGoodsPresenter extends ScoreGoodsContract.Presenter {
             @Override
             public void onNext(BaseCommonBean<ScoreGoodsDetailsBean> bean) {
                 mView.hideLoadingDialog();
-                if (bean.getCode() == 2000 && bean.getData() != null) {
+                if (bean.getCode() == AppConfig.HTTP_OK && bean.getData() != null) {
                     mView.goodsView(bean.getData());
                 } else {
                     mView.showToast(bean.getMsg());
@@ -99,7 +100,7 @@ public class ScoreGoodsPresenter extends ScoreGoodsContract.Presenter {
                 mView.hideLoadingDialog();
                 // Only the code is checked. The response body is never read, and the view just
                 // receives true.
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.score_pay(true);
                 } else {
                     mView.showToast(bean.getMsg());

@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 
 import com.baijiayun.sihaigongkao.mvp.contract.ScoreOrderContract;
 import com.baijiayun.sihaigongkao.mvp.model.ScoreOrderModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.AdressBean;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 
@@ -36,7 +37,7 @@ public class ScoreOrderPresenter extends ScoreOrderContract.Presenter{
                 mView.hideLoadingDialog();
                 // A null bean goes to the else branch, which shows the fixed busy message instead
                 // of reading a message from null.
-                if (bean != null&&bean.getCode() == 2000) {
+                if (bean != null&&bean.getCode() == AppConfig.HTTP_OK) {
                     mView.getDefaultAddress(bean);
                 }else {
                     mView.showToast(bean != null ? bean.getMsg() : "服务器繁忙，请稍候重试！");
@@ -65,7 +66,7 @@ public class ScoreOrderPresenter extends ScoreOrderContract.Presenter{
             @Override
             public void onNext(BaseCommonBean bean) {
                 mView.hideLoadingDialog();
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.score_pay(true);
                 }else {
                     mView.showToast(bean.getMsg());

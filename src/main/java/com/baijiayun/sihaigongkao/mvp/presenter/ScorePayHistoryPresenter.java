@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.ScorePayHistoryBean;
 import com.baijiayun.sihaigongkao.mvp.contract.ScorePayHistoryContract;
 import com.baijiayun.sihaigongkao.mvp.model.ScorePayHistoryModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class ScorePayHistoryPresenter extends ScorePayHistoryContract.Presenter 
                 mView.stopRefresh();
                 // Data is passed on without a null check, so the view's payHistory must accept a
                 // null list when the code is 2000.
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.payHistory(bean.getData());
                 } else {
                     mView.showToast(bean.getMsg());

@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.ScoreTaskListBean;
 import com.baijiayun.sihaigongkao.mvp.contract.ScoreContract;
 import com.baijiayun.sihaigongkao.mvp.model.ScoreModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 
 import rx.Subscriber;
@@ -37,7 +38,7 @@ public class ScorePresenter extends ScoreContract.Presenter {
                 if (bean !=null ) {
                     // Success also requires non-null data, so scoreTaskList on the view never
                     // receives null.
-                    if( bean.getCode() == 2000&&bean.getData()!=null){
+                    if( bean.getCode() == AppConfig.HTTP_OK&&bean.getData()!=null){
                         mView.scoreTaskList(bean.getData());
                     }else {
                         mView.showToast(bean.getMsg());

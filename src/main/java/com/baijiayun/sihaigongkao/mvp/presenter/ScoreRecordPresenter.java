@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import com.baijiayun.sihaigongkao.bean.ScoreHistoryBean;
 import com.baijiayun.sihaigongkao.mvp.contract.ScoreRecordContranct;
 import com.baijiayun.sihaigongkao.mvp.model.ScoreRecordModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class ScoreRecordPresenter  extends ScoreRecordContranct.Presenter{
                 mView.stopRefreshLoadMore();
                 // Data is forwarded unchecked, so the view must handle a null or empty list when
                 // the code is 2000.
-                if (bean.getCode() == 2000){
+                if (bean.getCode() == AppConfig.HTTP_OK){
                     mView.scoreHistory(bean.getData());
                 }else {
                     mView.showToast(bean.getMsg());

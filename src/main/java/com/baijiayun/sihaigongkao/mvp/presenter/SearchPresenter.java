@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.SearchExamExpoundingBean;
 import com.baijiayun.sihaigongkao.bean.TestDataBean;
 import com.baijiayun.sihaigongkao.mvp.contract.SearchContract;
 import com.baijiayun.sihaigongkao.mvp.model.SearchModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.bean.SearchBean;
 
@@ -39,7 +40,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
             @Override
             public void onNext(BaseCommonBean<List<TestDataBean.TestData>> bean) {
                 mView.hideLoadingDialog();
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.SearchDocu(bean.getData());
                 } else {
                     mView.showToast(bean.getMsg());
@@ -75,7 +76,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
             @Override
             public void onNext(SearchBean bean) {
                 mView.hideLoadingDialog();
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     mView.SearchExam(bean);
                 } else {
                     mView.showToast(bean.getMsg());
@@ -108,7 +109,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
                 mView.hideLoadingDialog();
                 // Code 2000 with null data falls through to the server message, so
                 // shenQuestion_search on the view never receives null.
-                if (bean.getCode() == 2000 && bean.getData() != null) {
+                if (bean.getCode() == AppConfig.HTTP_OK && bean.getData() != null) {
                     mView.shenQuestion_search(bean.getData());
                 } else {
                     mView.showToast(bean.getMsg());

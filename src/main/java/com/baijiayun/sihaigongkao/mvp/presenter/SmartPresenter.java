@@ -2,6 +2,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 
 import com.baijiayun.sihaigongkao.mvp.contract.SmartContract;
 import com.baijiayun.sihaigongkao.mvp.model.SmartModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.ComPetentBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.util.NetUtil;
@@ -48,7 +49,7 @@ public class SmartPresenter extends SmartContract.SmartPresenter {
                 // A null bean gets the fixed busy message, and a non-2000 code gets the server
                 // message.
                 if ((bean != null)) {
-                    if ((bean.getCode() == 2000)) {
+                    if ((bean.getCode() == AppConfig.HTTP_OK)) {
                         mView.SuccessData(bean);
                     } else {
                         mView.ErrorString(bean.getMsg());

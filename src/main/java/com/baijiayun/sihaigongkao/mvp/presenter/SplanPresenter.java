@@ -3,6 +3,7 @@ package com.baijiayun.sihaigongkao.mvp.presenter;
 import android.text.TextUtils;
 
 import com.baijiayun.sihaigongkao.ext.CateExtKt;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.google.gson.Gson;
 import com.bralabex.wheateandtest.bean.LoginData;
 import com.bralabex.wheateandtest.bean.LoginUserBean;
@@ -128,7 +129,7 @@ public class SplanPresenter extends SplanContranct.SplanPraenter {
 
                 // The view is updated only on code 2000 with non-null data and while the view is
                 // still attached.
-                if (startPageLanguage != null && startPageLanguage.getCode() == 2000) {
+                if (startPageLanguage != null && startPageLanguage.getCode() == AppConfig.HTTP_OK) {
                     if (startPageLanguage.getData() != null && mView != null) {
                         mView.getStartPage_language(startPageLanguage);
                     }

@@ -58,7 +58,7 @@ public class TeacherCommentPresenter extends TeacherCommenContranct.TeacherComme
                         mView.hidLoadDiaLog();
                         // Only code 2000 counts as success. Any other code shows the server's
                         // message instead.
-                        if (data.getCode() == 2000) {
+                        if (data.getCode() == AppConfig.HTTP_OK) {
                             List<TeacherCommentListBean.DataBean> listData = data.getData();
                             // A page shorter than AppConfig.PAGE_MAX is taken as the last one. If
                             // PAGE_MAX were 10, a reply of 7 items disables load-more, while
@@ -104,7 +104,7 @@ public class TeacherCommentPresenter extends TeacherCommenContranct.TeacherComme
                     @Override
                     public void onNext(TeacherStarBean data) {
                         mView.StopResh();
-                        if (data.getCode() == 2000) {
+                        if (data.getCode() == AppConfig.HTTP_OK) {
                             mView.getTeacherStarData(data);
                         }
                     }

@@ -65,7 +65,7 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
                     @Override
                     public void onNext(TestDataBean data) {
                         mView.StopResh();
-                        if(data.getCode() == 2000) {
+                        if(data.getCode() == AppConfig.HTTP_OK) {
                             List<TestDataBean.TestData> datas = data.getData();
 
                             // More data is assumed only for a full page, datas.size() >= PAGE_MAX.
@@ -101,7 +101,7 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
                     @Override
                     public void onNext(TestDataBean data) {
                         mView.StopResh();
-                        if(data.getCode() == 2000) {
+                        if(data.getCode() == AppConfig.HTTP_OK) {
                             List<TestDataBean.TestData> datas = data.getData();
                             // Same paging rule as the ordinary list. Here the bean's list goes to
                             // the view without a copy.
@@ -139,7 +139,7 @@ public class TestDataPresenter  extends TestDataContranct.TestDataPresenter {
                     @Override
                     public void onNext(BaseCommonBean<List<TestDataBean.TestData>> data) {
                         mView.StopResh();
-                        if(data.getCode() == 2000){
+                        if(data.getCode() == AppConfig.HTTP_OK){
                             List<TestDataBean.TestData> datas = data.getData();
                             mView.isLoadMoreData(datas!=null&&datas.size()>= AppConfig.PAGE_MAX);
 

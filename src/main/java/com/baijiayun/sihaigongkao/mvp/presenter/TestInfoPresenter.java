@@ -53,7 +53,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
                         mView.hidLoadDiaLog();
                         // Success needs both code 2000 and non-null data. Otherwise the server's
                         // message is shown.
-                        if (data.getCode() == 2000 && data.getData() != null) {
+                        if (data.getCode() == AppConfig.HTTP_OK && data.getData() != null) {
                             mView.TestInfoSuccess(data);
                         }else
                             mView.showErrorToast(data.getMsg());
@@ -90,7 +90,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
                     @Override
                     public void onNext(ArticleCommentListBean data) {
                         mView.hidLoadDiaLog();
-                        if(data.getCode() == 2000) {
+                        if(data.getCode() == AppConfig.HTTP_OK) {
                             List<ArticleCommentListBean.DataBean> list = data.getData();
                             // The flag is the inverse of the list screens' load-more flag. It is
                             // true when the list is null or shorter than PAGE_MAX, e.g. 4 items
@@ -136,7 +136,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
                     @Override
                     public void onNext(ArticleCommentListBean data) {
                         mView.hidLoadDiaLog();
-                        if(data.getCode() == 2000) {
+                        if(data.getCode() == AppConfig.HTTP_OK) {
                             // The success message goes through the same toast method used for
                             // errors.
                             mView.showErrorToast("发表成功");
@@ -206,7 +206,7 @@ public class TestInfoPresenter extends TestInfoContract.TestInfoPresenter {
                     }
                     @Override
                     public void onNext(BaseCommonBean data) {
-                        if(data.getCode()==2000){
+                        if(data.getCode()==AppConfig.HTTP_OK){
                             mView.deleteComment(true);
                         }else {
                             mView.deleteComment(false);

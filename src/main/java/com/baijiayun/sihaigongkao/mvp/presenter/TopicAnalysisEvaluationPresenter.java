@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.AnalyticalEvaluationBean;
 import com.baijiayun.sihaigongkao.bean.CommentScoreBean;
 import com.baijiayun.sihaigongkao.mvp.contract.TopicAnalysisEvaluationContranct;
 import com.baijiayun.sihaigongkao.mvp.model.TopicAnalysisEvaluationModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.mApp;
@@ -53,7 +54,7 @@ public class TopicAnalysisEvaluationPresenter extends TopicAnalysisEvaluationCon
                     public void onNext(AnalyticalEvaluationBean bean) {
                         // 2000 is the success code. Any other code shows a generic retry message
                         // instead of the server's text.
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             mView.SuccessData(bean);
                         } else {
                             mView.showErrorToast("服务器异常,请稍后重试");
@@ -94,7 +95,7 @@ public class TopicAnalysisEvaluationPresenter extends TopicAnalysisEvaluationCon
                     public void onNext(BaseCommonBean<CommentScoreBean> bean) {
                         // Success needs both code 2000 and a non-null data payload. Otherwise the
                         // server's own message is shown as a toast.
-                        if (bean.getCode() == 2000 && bean.getData() != null) {
+                        if (bean.getCode() == AppConfig.HTTP_OK && bean.getData() != null) {
                             mView.SuccessSubmit(bean.getData());
                         } else {
                             mView.showErrorToast(bean.getMsg());

@@ -5,6 +5,7 @@ import com.baijiayun.sihaigongkao.bean.TopicSelectTalkBean;
 import com.baijiayun.sihaigongkao.mvp.contract.TopicSelectTalkContranct;
 import com.baijiayun.sihaigongkao.mvp.model.TopicSelectTalkModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -45,17 +46,17 @@ public class TopicSelectTalkPresenter extends TopicSelectTalkContranct.Presenter
                                 // Transport or parsing errors become a bean with code 3001 and a
                                 // fixed busy message, so the view handles them like a rejected
                                 // response.
-                                mView.onErrorTopicSelectTalk(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                                mView.onErrorTopicSelectTalk(new BaseCommonBean(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                             }
 
                             @Override
                             public void onNext(BaseCommonBean<TopicSelectTalkBean> homeworkListBean) {
                                 // 2000 is the only success code. Any other code is forwarded as
                                 // 3001 carrying the server's message.
-                                if(homeworkListBean!=null && homeworkListBean.getCode() == 2000){
+                                if(homeworkListBean!=null && homeworkListBean.getCode() == AppConfig.HTTP_OK){
                                     mView.onSuccessTopicSelectTalk(homeworkListBean);
                                 }else {
-                                    mView.onErrorTopicSelectTalk(new BaseCommonBean(3001, homeworkListBean != null ? homeworkListBean.getMsg() : "服务器繁忙，请稍候重试！"));
+                                    mView.onErrorTopicSelectTalk(new BaseCommonBean(AppConfig.HTTP_ERROR, homeworkListBean != null ? homeworkListBean.getMsg() : "服务器繁忙，请稍候重试！"));
                                 }
                             }
                         }

@@ -6,6 +6,7 @@ import com.baijiayun.sihaigongkao.bean.UserCenterTopicBean;
 import com.baijiayun.sihaigongkao.mvp.contract.UserCenterTopicContract;
 import com.baijiayun.sihaigongkao.mvp.model.UserCenterTopicModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -43,17 +44,17 @@ public class UserCenterTopicPresenter extends UserCenterTopicContract.Presenter 
                                 // Failures become code 3001 with a fixed busy message. This is the
                                 // same code used for rejected responses, so the view cannot tell
                                 // the two apart by code.
-                                mView.onErrorUserCenterTopic(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                                mView.onErrorUserCenterTopic(new BaseCommonBean(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                             }
 
                             @Override
                             public void onNext(BaseCommonBean<UserCenterTopicBean> homeworkListBean) {
                                 // Only code 2000 counts as success. For a rejected response, the
                                 // original code is replaced by 3001 and only its message is kept.
-                                if(homeworkListBean!=null && homeworkListBean.getCode() == 2000){
+                                if(homeworkListBean!=null && homeworkListBean.getCode() == AppConfig.HTTP_OK){
                                     mView.onSuccessUserCenterTopic(homeworkListBean);
                                 }else {
-                                    mView.onErrorUserCenterTopic(new BaseCommonBean(3001, homeworkListBean.getMsg()));
+                                    mView.onErrorUserCenterTopic(new BaseCommonBean(AppConfig.HTTP_ERROR, homeworkListBean.getMsg()));
                                 }
                             }
                         }
@@ -82,15 +83,15 @@ public class UserCenterTopicPresenter extends UserCenterTopicContract.Presenter 
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-                                mView.onErrorfollowUser(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                                mView.onErrorfollowUser(new BaseCommonBean(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                             }
 
                             @Override
                             public void onNext(BaseCommonBean homeworkListBean) {
-                                if(homeworkListBean!=null && homeworkListBean.getCode() == 2000){
+                                if(homeworkListBean!=null && homeworkListBean.getCode() == AppConfig.HTTP_OK){
                                     mView.onSuccessfollowUser(homeworkListBean);
                                 }else {
-                                    mView.onErrorfollowUser(new BaseCommonBean(3001, homeworkListBean.getMsg()));
+                                    mView.onErrorfollowUser(new BaseCommonBean(AppConfig.HTTP_ERROR, homeworkListBean.getMsg()));
                                 }
                             }
                         }
@@ -119,17 +120,17 @@ public class UserCenterTopicPresenter extends UserCenterTopicContract.Presenter 
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-                                mView.onErrorArticleLikes(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                                mView.onErrorArticleLikes(new BaseCommonBean(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                             }
 
                             @Override
                             public void onNext(BaseCommonBean homeworkListBean) {
                                 // A 2000 response is passed to the view whole. Any other code
                                 // becomes 3001 with the server's message.
-                                if(homeworkListBean!=null && homeworkListBean.getCode() == 2000){
+                                if(homeworkListBean!=null && homeworkListBean.getCode() == AppConfig.HTTP_OK){
                                     mView.onSuccessArticleLikes(homeworkListBean);
                                 }else {
-                                    mView.onErrorArticleLikes(new BaseCommonBean(3001, homeworkListBean.getMsg()));
+                                    mView.onErrorArticleLikes(new BaseCommonBean(AppConfig.HTTP_ERROR, homeworkListBean.getMsg()));
                                 }
                             }
                         }

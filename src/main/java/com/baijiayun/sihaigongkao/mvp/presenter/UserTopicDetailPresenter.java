@@ -7,6 +7,7 @@ import com.baijiayun.sihaigongkao.bean.UserTopicDetailBean;
 import com.baijiayun.sihaigongkao.mvp.contract.UserTopicDetailContract;
 import com.baijiayun.sihaigongkao.mvp.model.UserTopicDetailModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -44,17 +45,17 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
                                 e.printStackTrace();
                                 // Errors are turned into code 3001 with a fixed busy message, so
                                 // the view receives the same bean type for both failure kinds.
-                                mView.onErrorUserTopicDetail(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                                mView.onErrorUserTopicDetail(new BaseCommonBean(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                             }
 
                             @Override
                             public void onNext(BaseCommonBean<UserTopicDetailBean> homeworkListBean) {
                                 // 2000 is the success code. Other codes are re-wrapped as 3001,
                                 // keeping only the server's message.
-                                if(homeworkListBean!=null && homeworkListBean.getCode() == 2000){
+                                if(homeworkListBean!=null && homeworkListBean.getCode() == AppConfig.HTTP_OK){
                                     mView.onSuccessUserTopicDetail(homeworkListBean);
                                 }else {
-                                    mView.onErrorUserTopicDetail(new BaseCommonBean(3001, homeworkListBean.getMsg()));
+                                    mView.onErrorUserTopicDetail(new BaseCommonBean(AppConfig.HTTP_ERROR, homeworkListBean.getMsg()));
                                 }
                             }
                         }
@@ -80,15 +81,15 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-                                mView.onErrorfollowUser(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                                mView.onErrorfollowUser(new BaseCommonBean(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                             }
 
                             @Override
                             public void onNext(BaseCommonBean homeworkListBean) {
-                                if(homeworkListBean!=null && homeworkListBean.getCode() == 2000){
+                                if(homeworkListBean!=null && homeworkListBean.getCode() == AppConfig.HTTP_OK){
                                     mView.onSuccessfollowUser(homeworkListBean);
                                 }else {
-                                    mView.onErrorfollowUser(new BaseCommonBean(3001, homeworkListBean.getMsg()));
+                                    mView.onErrorfollowUser(new BaseCommonBean(AppConfig.HTTP_ERROR, homeworkListBean.getMsg()));
                                 }
                             }
                         }
@@ -114,15 +115,15 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-                                mView.onErrorArticleLikes(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                                mView.onErrorArticleLikes(new BaseCommonBean(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                             }
 
                             @Override
                             public void onNext(BaseCommonBean homeworkListBean) {
-                                if(homeworkListBean!=null && homeworkListBean.getCode() == 2000){
+                                if(homeworkListBean!=null && homeworkListBean.getCode() == AppConfig.HTTP_OK){
                                     mView.onSuccessArticleLikes(homeworkListBean);
                                 }else {
-                                    mView.onErrorArticleLikes(new BaseCommonBean(3001, homeworkListBean.getMsg()));
+                                    mView.onErrorArticleLikes(new BaseCommonBean(AppConfig.HTTP_ERROR, homeworkListBean.getMsg()));
                                 }
                             }
                         }
@@ -151,15 +152,15 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-                                mView.onErrorArticleFav(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                                mView.onErrorArticleFav(new BaseCommonBean(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                             }
 
                             @Override
                             public void onNext(BaseCommonBean homeworkListBean) {
-                                if(homeworkListBean!=null && homeworkListBean.getCode() == 2000){
+                                if(homeworkListBean!=null && homeworkListBean.getCode() == AppConfig.HTTP_OK){
                                     mView.onSuccessArticleFav(homeworkListBean);
                                 }else {
-                                    mView.onErrorArticleFav(new BaseCommonBean(3001, homeworkListBean.getMsg()));
+                                    mView.onErrorArticleFav(new BaseCommonBean(AppConfig.HTTP_ERROR, homeworkListBean.getMsg()));
                                 }
                             }
                         }
@@ -189,15 +190,15 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-                                mView.onErrorPublishComment(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                                mView.onErrorPublishComment(new BaseCommonBean(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                             }
 
                             @Override
                             public void onNext(ArticleCommentListBean homeworkListBean) {
-                                if(homeworkListBean!=null && homeworkListBean.getCode() == 2000){
+                                if(homeworkListBean!=null && homeworkListBean.getCode() == AppConfig.HTTP_OK){
                                     mView.onSuccessPublishComment(homeworkListBean);
                                 }else {
-                                    mView.onErrorPublishComment(new BaseCommonBean(3001, homeworkListBean.getMsg()));
+                                    mView.onErrorPublishComment(new BaseCommonBean(AppConfig.HTTP_ERROR, homeworkListBean.getMsg()));
                                 }
                             }
                         }
@@ -226,18 +227,18 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         e.printStackTrace();
-                        mView.onErrorCommentDataList(new BaseCommonBean(3001, "服务器繁忙，请稍候重试！"));
+                        mView.onErrorCommentDataList(new BaseCommonBean(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                     }
 
                     @Override
                     public void onNext(ArticleCommentListBean bean) {
-                        if(bean.getCode() ==2000 ){
+                        if(bean.getCode() ==AppConfig.HTTP_OK ){
 
                             // On success only the data part of the response reaches the view,
                             // whereas the other calls here pass the whole bean.
                             mView.onSuccessCommentDataList(bean.getData());
                         }else {
-                            mView.onErrorCommentDataList(new BaseCommonBean(3001, bean.getMsg()));
+                            mView.onErrorCommentDataList(new BaseCommonBean(AppConfig.HTTP_ERROR, bean.getMsg()));
                         }
                     }
 
@@ -266,7 +267,7 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
                             public void onError(Throwable e) {
                                 e.printStackTrace();
                                 if (mView != null) {
-                                    mView.onErrorDeleteComment(new BaseCommonBean<>(3001, "服务器繁忙，请稍候重试！"));
+                                    mView.onErrorDeleteComment(new BaseCommonBean<>(AppConfig.HTTP_ERROR, "服务器繁忙，请稍候重试！"));
                                 }
                             }
 
@@ -274,10 +275,10 @@ public class UserTopicDetailPresenter extends UserTopicDetailContract.Presenter 
                             public void onNext(BaseCommonBean bean) {
                                 // Code 2000 passes the bean through to the view. Anything else
                                 // becomes 3001 with the server's message.
-                                if(bean.getCode() ==2000 ){
+                                if(bean.getCode() ==AppConfig.HTTP_OK ){
                                     mView.onSuccessDeleteComment(bean);
                                 }else {
-                                    mView.onErrorDeleteComment(new BaseCommonBean(3001, bean.getMsg()));
+                                    mView.onErrorDeleteComment(new BaseCommonBean(AppConfig.HTTP_ERROR, bean.getMsg()));
                                 }
                             }
                         }

@@ -6,6 +6,7 @@ import com.baijiayun.sihaigongkao.bean.UserTopicListBean;
 import com.baijiayun.sihaigongkao.mvp.contract.UserTopicListContranct;
 import com.baijiayun.sihaigongkao.mvp.model.UserTopicListModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -39,17 +40,17 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
                     // A transport failure reaches the view the same way as a rejected response: an
                     // error bean with code 3001 and a fixed busy message.
                     e.printStackTrace();
-                    mView.onErrorUserTopicList(new BaseCommonBean<UserTopicListBean>(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorUserTopicList(new BaseCommonBean<UserTopicListBean>(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
                 }
 
                 @Override
                 public void onNext(BaseCommonBean<UserTopicListBean> msg) {
                     // Only code 2000 counts as success. Any other code is passed on as 3001 with
                     // the server's own message, so the view handles a single error code.
-                    if(msg != null && msg.getCode() == 2000) {
+                    if(msg != null && msg.getCode() == AppConfig.HTTP_OK) {
                         mView.onSuccessUserTopicList(msg);
                     }else{
-                        mView.onErrorUserTopicList(new BaseCommonBean<UserTopicListBean>(3001,msg.getMsg()));
+                        mView.onErrorUserTopicList(new BaseCommonBean<UserTopicListBean>(AppConfig.HTTP_ERROR,msg.getMsg()));
 
                     }
                 }
@@ -72,7 +73,7 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    mView.onErrorfollowUser(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorfollowUser(new BaseCommonBean(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
 
                 }
 
@@ -80,10 +81,10 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
                 public void onNext(BaseCommonBean s) {
                     // Success means code 2000 only. On failure the server message is kept and the
                     // code becomes 3001.
-                    if(s != null && s.getCode() == 2000) {
+                    if(s != null && s.getCode() == AppConfig.HTTP_OK) {
                         mView.onSuccessfollowUser(s);
                     }else{
-                        mView.onErrorfollowUser(new BaseCommonBean(3001,s.getMsg()));
+                        mView.onErrorfollowUser(new BaseCommonBean(AppConfig.HTTP_ERROR,s.getMsg()));
 
                     }
                 }
@@ -108,7 +109,7 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    mView.onErrorArticleLikes(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorArticleLikes(new BaseCommonBean(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
 
                 }
 
@@ -116,10 +117,10 @@ public class UserTopicListPresenter extends UserTopicListContranct.Presenter {
                 public void onNext(BaseCommonBean s) {
                     // On success the view gets the like callback. On a non-2000 code it gets
                     // onErrorArticleLikes with the server message.
-                    if(s != null && s.getCode() == 2000) {
+                    if(s != null && s.getCode() == AppConfig.HTTP_OK) {
                         mView.onSuccessArticleLikes(s);
                     }else{
-                        mView.onErrorArticleLikes(new BaseCommonBean(3001,s.getMsg()));
+                        mView.onErrorArticleLikes(new BaseCommonBean(AppConfig.HTTP_ERROR,s.getMsg()));
                     }
                 }
             }));

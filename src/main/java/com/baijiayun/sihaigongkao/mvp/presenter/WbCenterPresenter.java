@@ -4,6 +4,7 @@ import com.baijiayun.sihaigongkao.bean.TestDataBean;
 import com.baijiayun.sihaigongkao.bean.wb.WbUserInfoBean;
 import com.baijiayun.sihaigongkao.mvp.contract.WbCenterContract;
 import com.baijiayun.sihaigongkao.mvp.model.WbCenterModel;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
                 mView.hideLoadingDialog();
                 // Code 2000 passes the data to the view. Any other code shows the server message
                 // as a toast.
-                if(msg.getCode() == 2000) {
+                if(msg.getCode() == AppConfig.HTTP_OK) {
                     mView.wb_mycenter(msg.getData());
                 }else {
                     mView.showToast(msg.getMsg());
@@ -77,7 +78,7 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
                 mView.hideLoadingDialog();
                 // On 2000 the favourites list goes to the view's getMyFavs. Otherwise the server
                 // message is toasted.
-                if(msg.getCode() == 2000) {
+                if(msg.getCode() == AppConfig.HTTP_OK) {
                     mView.getMyFavs(msg.getData());
                 }else {
                     mView.showToast(msg.getMsg());
@@ -131,7 +132,7 @@ public class WbCenterPresenter extends WbCenterContract.Presenter {
                 mView.hideLoadingDialog();
                 // On 2000 the data goes to the view's getMyThread. Otherwise the server message is
                 // toasted.
-                if(bean.getCode() == 2000) {
+                if(bean.getCode() == AppConfig.HTTP_OK) {
                     mView.getMyThread(bean.getData());
                 }else {
                     mView.showToast(bean.getMsg());

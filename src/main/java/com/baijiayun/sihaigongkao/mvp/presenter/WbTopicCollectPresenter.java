@@ -6,6 +6,7 @@ import com.baijiayun.sihaigongkao.bean.WbTopicCollectBean;
 import com.baijiayun.sihaigongkao.mvp.contract.WbTopicCollectContract;
 import com.baijiayun.sihaigongkao.mvp.model.WbTopicCollectModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.util.NetUtil;
 
@@ -39,17 +40,17 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
                     // A transport failure is reported as an error bean with code 3001 and a fixed
                     // busy message.
                     e.printStackTrace();
-                    mView.onErrorWbTopicCollect(new BaseCommonBean<WbTopicCollectBean>(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorWbTopicCollect(new BaseCommonBean<WbTopicCollectBean>(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
                 }
 
                 @Override
                 public void onNext(BaseCommonBean<WbTopicCollectBean> msg) {
                     // Only code 2000 is success. Other codes reach the view as 3001 with the
                     // server's message.
-                    if(msg != null && msg.getCode() == 2000) {
+                    if(msg != null && msg.getCode() == AppConfig.HTTP_OK) {
                         mView.onSuccessWbTopicCollect(msg);
                     }else{
-                        mView.onErrorWbTopicCollect(new BaseCommonBean<WbTopicCollectBean>(3001,msg.getMsg()));
+                        mView.onErrorWbTopicCollect(new BaseCommonBean<WbTopicCollectBean>(AppConfig.HTTP_ERROR,msg.getMsg()));
 
                     }
                 }
@@ -72,7 +73,7 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    mView.onErrorfollowUser(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorfollowUser(new BaseCommonBean(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
 
                 }
 
@@ -80,10 +81,10 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
                 public void onNext(BaseCommonBean s) {
                     // Code 2000 goes to onSuccessfollowUser. Anything else goes to
                     // onErrorfollowUser as 3001 with the server message.
-                    if(s != null && s.getCode() == 2000) {
+                    if(s != null && s.getCode() == AppConfig.HTTP_OK) {
                         mView.onSuccessfollowUser(s);
                     }else{
-                        mView.onErrorfollowUser(new BaseCommonBean(3001,s.getMsg()));
+                        mView.onErrorfollowUser(new BaseCommonBean(AppConfig.HTTP_ERROR,s.getMsg()));
 
                     }
                 }
@@ -108,7 +109,7 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    mView.onErrorArticleLikes(new BaseCommonBean(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorArticleLikes(new BaseCommonBean(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
 
                 }
 
@@ -116,10 +117,10 @@ public class WbTopicCollectPresenter extends WbTopicCollectContract.Presenter {
                 public void onNext(BaseCommonBean s) {
                     // On success the view gets onSuccessArticleLikes. On a non-2000 code it gets
                     // onErrorArticleLikes.
-                    if(s != null && s.getCode() == 2000) {
+                    if(s != null && s.getCode() == AppConfig.HTTP_OK) {
                         mView.onSuccessArticleLikes(s);
                     }else{
-                        mView.onErrorArticleLikes(new BaseCommonBean(3001,s.getMsg()));
+                        mView.onErrorArticleLikes(new BaseCommonBean(AppConfig.HTTP_ERROR,s.getMsg()));
                     }
                 }
             }));

@@ -6,6 +6,7 @@ import com.baijiayun.sihaigongkao.bean.WxBindMobileBean;
 import com.baijiayun.sihaigongkao.mvp.contract.WxBindMobileContract;
 import com.baijiayun.sihaigongkao.mvp.model.WxBindMobileModel;
 import com.baijiayun.sihaigongkao.xApp;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseCommonBean;
 import com.bralabex.wheateandtest.bean.BindMbileByUnionIdBean;
 import com.bralabex.wheateandtest.mApp;
@@ -43,17 +44,17 @@ public class WxBindMobilePresenter extends WxBindMobileContract.Presenter {
                     // A transport failure comes back as code 3001 with a fixed busy message, the
                     // same code as a rejected response.
                     e.printStackTrace();
-                    mView.onErrorGetSmsCode(new BaseCommonBean<WxBindMobileBean>(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorGetSmsCode(new BaseCommonBean<WxBindMobileBean>(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
                 }
 
                 @Override
                 public void onNext(BaseCommonBean<WxBindMobileBean> msg) {
                     // Only code 2000 is success. Other codes reach the view as 3001 carrying the
                     // server's message.
-                    if(msg != null && msg.getCode() == 2000) {
+                    if(msg != null && msg.getCode() == AppConfig.HTTP_OK) {
                         mView.onSuccessGetSmsCode(msg);
                     }else{
-                        mView.onErrorGetSmsCode(new BaseCommonBean<WxBindMobileBean>(3001,msg.getMsg()));
+                        mView.onErrorGetSmsCode(new BaseCommonBean<WxBindMobileBean>(AppConfig.HTTP_ERROR,msg.getMsg()));
                     }
                 }
             }));
@@ -77,7 +78,7 @@ public class WxBindMobilePresenter extends WxBindMobileContract.Presenter {
                     // A failure is reported through onErrorWxBindMobile as 3001 with the fixed
                     // message.
                     e.printStackTrace();
-                    mView.onErrorWxBindMobile(new BaseCommonBean<BindMbileByUnionIdBean>(3001,"服务器繁忙，请稍候重试！"));
+                    mView.onErrorWxBindMobile(new BaseCommonBean<BindMbileByUnionIdBean>(AppConfig.HTTP_ERROR,"服务器繁忙，请稍候重试！"));
 
                 }
 
@@ -86,13 +87,13 @@ public class WxBindMobilePresenter extends WxBindMobileContract.Presenter {
                     // The user info is written to shared preferences before onSuccessWxBindMobile
                     // runs, so the view can read it while handling success. If data is null,
                     // nothing is stored but success is still reported.
-                    if(msg != null && msg.getCode() == 2000) {
+                    if(msg != null && msg.getCode() == AppConfig.HTTP_OK) {
                         // cache the bound user's info locally
                         if(msg.getData() != null)
                             SharedPrefsUtil.putValue(mApp.getmContext(), "user_info", "user_info", GsonTools.GsonToString(msg.getData().getUser_info()));
                         mView.onSuccessWxBindMobile(msg);
                     }else{
-                        mView.onErrorWxBindMobile(new BaseCommonBean<BindMbileByUnionIdBean>(3001,msg.getMsg()));
+                        mView.onErrorWxBindMobile(new BaseCommonBean<BindMbileByUnionIdBean>(AppConfig.HTTP_ERROR,msg.getMsg()));
 
                     }
                 }

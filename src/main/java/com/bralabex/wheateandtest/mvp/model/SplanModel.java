@@ -1,6 +1,7 @@
 package com.bralabex.wheateandtest.mvp.model;
 
 import com.bralabex.wheateandtest.api.ApiEngine;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.LoginUserBean;
 import com.bralabex.wheateandtest.bean.StartPageLanguage;
 import com.bralabex.wheateandtest.https.HttpUtils;
@@ -88,7 +89,7 @@ public class SplanModel implements SplanContranct.SplanModel {
             @Override
             public void onNext(LoginUserBean LoginUserBean) {
                 if (LoginUserBean != null) {
-                    if (LoginUserBean.getCode() == 2000) {
+                    if (LoginUserBean.getCode() == AppConfig.HTTP_OK) {
                         subscriber.onNext(LoginUserBean);
                     } else {
                         subscriber.onError(new Throwable("3"));

@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.AdressBean;
 import com.bralabex.wheateandtest.bean.PCABean;
 import com.bralabex.wheateandtest.mApp;
@@ -50,7 +51,7 @@ public class CreateAddressPresenter extends CreateAddressContract.CreateAddressP
                     mView.showErrorMsg("服务器繁忙，请稍候重试！");
                     return;
                 }
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
                     // Code 2000 with a null or empty list is still a failure. Only a non-empty
                     // list reaches getPCASuccess.
                     if (bean.getData() == null || bean.getData().isEmpty()) {
@@ -98,7 +99,7 @@ public class CreateAddressPresenter extends CreateAddressContract.CreateAddressP
                         }
                         // Success needs code 2000 and non-null data. The screen is then closed
                         // through finishActivity.
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             if (bean.getData() == null) {
                                 mView.showErrorMsg("创建地址失败");
                                 return;
@@ -144,7 +145,7 @@ public class CreateAddressPresenter extends CreateAddressContract.CreateAddressP
                         }
                         // Same rules as CreateAdd, including the same failure text when data is
                         // null.
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             if (bean.getData() == null) {
                                 mView.showErrorMsg("创建地址失败");
                                 return;

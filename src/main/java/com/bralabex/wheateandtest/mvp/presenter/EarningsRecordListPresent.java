@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.EarningsRecord;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.mvp.contranct.EarningsRecordListContranct;
@@ -42,7 +43,7 @@ public class EarningsRecordListPresent extends EarningsRecordListContranct.Earni
                     mView.ErrorData();
                     return;
                 }
-                if (earningsRecord.getCode() == 2000){
+                if (earningsRecord.getCode() == AppConfig.HTTP_OK){
                     // Code 2000 with a null or empty list goes to NoData, which the view receives
                     // apart from ErrorData.
                     if (earningsRecord.getData() == null || earningsRecord.getData().size() == 0) {

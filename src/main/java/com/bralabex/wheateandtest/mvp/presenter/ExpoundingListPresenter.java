@@ -74,7 +74,7 @@ public class ExpoundingListPresenter extends ExpoundingListContranct.ExpoundingL
                         }
 
                         // 2000 is the only code treated as success.
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             // Both lists must be present. If either is null, neither is passed to
                             // the view and no error is shown.
                             if (bean.getData() != null && bean.getData().getArea() != null && bean.getData().getYear() != null) {
@@ -145,7 +145,7 @@ public class ExpoundingListPresenter extends ExpoundingListContranct.ExpoundingL
                             }
                             return;
                         }
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             // An empty page on a later load means the end was reached: a toast is
                             // shown and paging is turned off.
                             if (bean.getData() == null || bean.getData().size() == 0) {

@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.FeedbackBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.mvp.contranct.FeedbackContract;
@@ -56,7 +57,7 @@ public class FeedbackPresenter extends FeedbackContract.FeedbackPresenter {
                         // The dialog is closed before the result is read, so it closes whether or
                         // not the code is 2000.
                         mView.hindDialog();
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             mView.PostSuccess(bean.getData());
                         } else {
                             mView.showErrorMsg(bean.getMsg());

@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.LoginUserBean;
 import com.bralabex.wheateandtest.bean.SmsCodeBean;
 import com.bralabex.wheateandtest.mApp;
@@ -65,7 +66,7 @@ public class ForgetPwdPresenter extends ForgetPwdContranct.ForgetPwdPresenter {
                             return;
                         }
 
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             // getData() must be non-null whenever the code is 2000, since the code
                             // and mobile number are read from it.
                             mView.isSuccessCode(bean.getData().getCode(), bean.getData().getMobile());
@@ -128,7 +129,7 @@ public class ForgetPwdPresenter extends ForgetPwdContranct.ForgetPwdPresenter {
                             return;
                         }
 
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             mView.ForgetPwdSuccess();
                         } else {
                             mView.showDiaLogMsg(bean.getMsg());

@@ -1,6 +1,7 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
 import com.bralabex.wheateandtest.R;
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.bean.KnortSelectAddressBean;
 import com.bralabex.wheateandtest.mApp;
@@ -51,7 +52,7 @@ public class KnortSelectAddressPresenter extends KnortSelectAddressContranct.Kno
                         // hidLoading runs first, so the loading view closes for both success and
                         // error codes.
                         mView.hidLoading();
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             mView.showAddress(bean.getData());
                         } else {
                             mView.ShowErrorMsg(bean.getMsg());
@@ -90,7 +91,7 @@ public class KnortSelectAddressPresenter extends KnortSelectAddressContranct.Kno
                     @Override
                     public void onNext(BaseBean bean) {
                         mView.hidLoading();
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             // The stored user area and name change only after the server answers
                             // 2000, so a failed request leaves them as they were.
                             mApp.getIntances().upDataUserAddress(area, name);

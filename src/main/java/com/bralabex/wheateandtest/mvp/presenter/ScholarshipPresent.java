@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.ScholarshipBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.mvp.contranct.ScholarshipContranct;
@@ -50,7 +51,7 @@ public class ScholarshipPresent extends ScholarshipContranct.ScholarshipPresent 
                             return;
                         }
 
-                        if (bean.getCode() == 2000) {
+                        if (bean.getCode() == AppConfig.HTTP_OK) {
                             mView.SuccessData(bean);
                         } else {
                             mView.ErrorData();

@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.AdressBean;
 import com.bralabex.wheateandtest.bean.SelectAdressBean;
 import com.bralabex.wheateandtest.mApp;
@@ -48,7 +49,7 @@ public class SelectAddressPrensenter extends SelectAddressContanct.SelectAddress
             public void onNext(SelectAdressBean bean) {
                 mView.StopResh();
                 mView.hindDialog();
-                if (bean.getCode() == 2000) {
+                if (bean.getCode() == AppConfig.HTTP_OK) {
 
 
                     if (bean.getData() != null && bean.getData().size() > 0) {
@@ -94,7 +95,7 @@ public class SelectAddressPrensenter extends SelectAddressContanct.SelectAddress
                 if (bean == null) {
                     mView.showErrorToast("服务器繁忙，请稍候重试！");
                 }else {
-                    if (bean.getCode()==2000) { //成功
+                    if (bean.getCode()==AppConfig.HTTP_OK) { //成功
                         getSelectAddressData(mApp.getIntances().getUid(),true);
                     }else {
                         mView.showErrorToast(bean.getMsg());
@@ -135,7 +136,7 @@ public class SelectAddressPrensenter extends SelectAddressContanct.SelectAddress
                 if (bean == null) {
                     mView.showErrorToast("服务器繁忙，请稍候重试！");
                 }else {
-                    if (bean.getCode()==2000) { //成功
+                    if (bean.getCode()==AppConfig.HTTP_OK) { //成功
                         if (bean.getData() == null) {
                             mView.showErrorToast("提交失败");
                         }else {

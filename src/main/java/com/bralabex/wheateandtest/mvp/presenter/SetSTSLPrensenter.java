@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.OrdinaryBean;
 import com.bralabex.wheateandtest.bean.STSLBean;
 import com.bralabex.wheateandtest.mApp;
@@ -39,7 +40,7 @@ public class SetSTSLPrensenter extends SetSTSLContanct.SetSTSLsPrensenter {
             @Override
             public void onNext(STSLBean bean) {
                 mView.hindDialog();
-                if (bean.getCode()==2000) {
+                if (bean.getCode()==AppConfig.HTTP_OK) {
                     mView.getSTSLData(bean);
                 }else{
                     mView.showErrorToast(bean.getMsg());
@@ -75,7 +76,7 @@ public class SetSTSLPrensenter extends SetSTSLContanct.SetSTSLsPrensenter {
                 if (bean == null) {
                     mView.showErrorToast("服务器繁忙，请稍候重试！");
                 }else {
-                    if (bean.getCode()==2000) { //成功
+                    if (bean.getCode()==AppConfig.HTTP_OK) { //成功
                         mView.showErrorToast(bean.getData().getInfo());
                     }else {
                         mView.showErrorToast(bean.getMsg());

@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.LoginData;
 import com.bralabex.wheateandtest.bean.LoginUserBean;
 import com.bralabex.wheateandtest.bean.SmsCodeBean;
@@ -52,7 +53,7 @@ public class SmscodePresenter extends SmscodeContranct.SmscodePresenter {
                 if (smsCodeBean == null) {
                     mView.showErrorToast("服务器繁忙，请稍后重试...");
                 } else {
-                    if (smsCodeBean.getCode() == 2000) {
+                    if (smsCodeBean.getCode() == AppConfig.HTTP_OK) {
                         mView.SmscodeSuccess(smsCodeBean.getData().getCode());
                     } else {
                         mView.showHttpMsg(smsCodeBean.getMsg());
@@ -106,7 +107,7 @@ public class SmscodePresenter extends SmscodeContranct.SmscodePresenter {
                 if (smsCodeBean == null) {
                     mView.showDialogMsg("服务器繁忙，请稍后重试...");
                 } else {
-                    if (smsCodeBean.getCode() == 2000) {
+                    if (smsCodeBean.getCode() == AppConfig.HTTP_OK) {
                         //保存注册后的登录信息
                         SharedPrefsUtil.putValue(mApp.getmContext(), "user_info", "user_info", GsonTools.GsonToString(smsCodeBean.getData().getLogin_data()));
                         mView.RegistSuccess(smsCodeBean);

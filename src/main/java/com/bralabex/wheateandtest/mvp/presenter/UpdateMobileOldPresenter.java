@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.LoginUserBean;
 import com.bralabex.wheateandtest.bean.SmsCodeBean;
 import com.bralabex.wheateandtest.mApp;
@@ -49,7 +50,7 @@ public class UpdateMobileOldPresenter extends UpdateMobileContractOld.UpdateMobi
                 if (bean == null) {
                     mView.showErrorMsg("获取验证码失败");
                 } else {
-                    if (bean.getCode() == 2000) {
+                    if (bean.getCode() == AppConfig.HTTP_OK) {
                         mView.getSmsCode(bean);
                     } else {
                         mView.showErrorMsg(bean.getMsg());
@@ -92,7 +93,7 @@ public class UpdateMobileOldPresenter extends UpdateMobileContractOld.UpdateMobi
                 if (bean == null) {
                     mView.showErrorMsg("获取验证码失败");
                 } else {
-                    if (bean.getCode() == 2000) {
+                    if (bean.getCode() == AppConfig.HTTP_OK) {
                         mView.getSmsCode(bean);
                     } else {
                         mView.showErrorMsg(bean.getMsg());
@@ -141,7 +142,7 @@ public class UpdateMobileOldPresenter extends UpdateMobileContractOld.UpdateMobi
                 if (bean == null) {
                     mView.showErrorMsg("更改手机号失败");
                 } else {
-                    if (bean.getCode() == 2000) {
+                    if (bean.getCode() == AppConfig.HTTP_OK) {
                         mView.updMobileOld(bean);
                     } else {
                         mView.showErrorMsg(bean.getMsg());
@@ -188,7 +189,7 @@ public class UpdateMobileOldPresenter extends UpdateMobileContractOld.UpdateMobi
                 if (bean == null) {
                     mView.showErrorMsg("更改手机号失败");
                 } else {
-                    if (bean.getCode() == 2000) {
+                    if (bean.getCode() == AppConfig.HTTP_OK) {
                         mView.updMobileOld(bean);
                     } else {
                         mView.showErrorMsg(bean.getMsg());

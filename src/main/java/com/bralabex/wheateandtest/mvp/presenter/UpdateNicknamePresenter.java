@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.UpdNickBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.mvp.contranct.UpdateNicknameContrace;
@@ -47,7 +48,7 @@ public class UpdateNicknamePresenter extends UpdateNicknameContrace.UpdateNickna
                 if (bean == null) {
                     mView.showErrorMsg("更改昵称失败");
                 } else {
-                    if (bean.getCode() == 2000) {
+                    if (bean.getCode() == AppConfig.HTTP_OK) {
                         mView.updNickname(bean);
                     } else {
                         mView.showErrorMsg(bean.getMsg());

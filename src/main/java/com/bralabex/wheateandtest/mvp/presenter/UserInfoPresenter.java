@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.UpdAvatarBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.mvp.contranct.UserInfoContract;
@@ -39,7 +40,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter{
                 if(avatarBean == null){
                     mView.showErrorMsg("上传失败");
                 }else {
-                    if(avatarBean.getCode() == 2000){
+                    if(avatarBean.getCode() == AppConfig.HTTP_OK){
                         mView.updAvatar(avatarBean);
                     }else {
                         mView.showErrorMsg(avatarBean.getMsg());

@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.presenter;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.bean.WithdrawalRecordBean;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.mvp.contranct.WithdrawalRecordContranct;
@@ -37,7 +38,7 @@ public class WithdrawalRecordPresent extends WithdrawalRecordContranct.Withdrawa
                 if (bean == null){
                     mView.ErrorData();
                 }else {
-                    if (bean.getCode() == 2000){
+                    if (bean.getCode() == AppConfig.HTTP_OK){
                         if (bean.getData() == null  || bean.getData().size() == 0){
                             mView.NoData();
                         }else {
