@@ -45,7 +45,8 @@ public class mApp extends Application {
     }
 
     /**
-     * Mobile of the last sign-in, from the encrypted "last_user" ("mobile,password").
+     * Mobile of the last sign-in, from the encrypted "last_user" ("mobile,"; only values stored by
+     * earlier versions hold a password after the comma).
      */
     public static String getLastName() {
         return lastUser()[0];

@@ -31,7 +31,6 @@ import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.publicui.LoginActivity;
 import com.baijiayun.sihaigongkao.ui.ForgetPwdActivity;
 import com.baijiayun.sihaigongkao.ui.WebSimpleActivity;
-import com.baijiayun.sihaigongkao.view.SPUtils;
 import com.baijiayun.sihaigongkao.view.TextClickSpan;
 import com.baijiayun.sihaigongkao.xApp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -177,7 +176,6 @@ public class LoginAccountFragment extends Fragment {
             public void onClick(View v) {
                 mActivity.loginAccount(et_account.getText().toString(),
                         et_password.getText().toString());
-                SPUtils.put(getContext(),"user_password",et_password.getText().toString());
             }
         });
         ivWxLogin.setOnClickListener(new View.OnClickListener() {

@@ -205,7 +205,7 @@ public class SmsCodeActivity extends MvpActivity<SmscodePresenter> implements Sm
     public void RegistSuccess(LoginUserBean data) {
 
         try {
-            String encrypt = DES.encryptDES(mobile + "," + password, "YOUR_DES_KEY");
+            String encrypt = DES.encryptDES(mobile + ",", "YOUR_DES_KEY");
             SharedPrefsUtil.putValue(this, "last_user", "last_user", encrypt);
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import javax.crypto.spec.IvParameterSpec;
 
 /**
  * DES/CBC/PKCS5Padding with the key's first 8 bytes as key and as IV; the cipher text travels as
- * Base64. Used for the stored "last_user" (mobile,password).
+ * Base64. Used for the stored "last_user" ("mobile,").
  */
 public class DES {
 

@@ -129,7 +129,7 @@ public class changeMobileActivity extends MvpActivity<UpdateMobileOldPresenter> 
         LoginData uerInfo = mApp.getIntances().getUerInfo();
         uerInfo.setMobile(getIntent().getStringExtra("newMobile"));
         try {
-            SharedPrefsUtil.putValue(this, "last_user", "last_user", DES.encryptDES(getIntent().getStringExtra("newMobile") + "," + mApp.getLastPwd(), "YOUR_DES_KEY"));
+            SharedPrefsUtil.putValue(this, "last_user", "last_user", DES.encryptDES(getIntent().getStringExtra("newMobile") + ",", "YOUR_DES_KEY"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.fragment.LoginAccountFragment;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.baijiayun.sihaigongkao.view.SPUtils;
 import com.bralabex.wheateandtest.mApp;
 
 import org.junit.Before;
@@ -54,6 +55,14 @@ public class LoginTest {
 
         Backend.await(() -> mApp.getIntances().getUerInfo() != null);
         assertEquals("13800000001", mApp.getIntances().getUerInfo().getMobile());
+    }
+
+    @Test
+    public void theTypedPasswordIsNotKeptOnTheDevice() {
+        logIn("123456", true);
+
+        Backend.await(() -> mApp.getIntances().getUerInfo() != null);
+        assertEquals("", SPUtils.getString(mApp.getmContext(), "user_password", ""));
     }
 
     @Test

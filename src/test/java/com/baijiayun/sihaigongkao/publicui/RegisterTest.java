@@ -63,6 +63,17 @@ public class RegisterTest {
     }
 
     @Test
+    public void theLastUserKeepsTheMobileButNotThePassword() {
+        ((EditText) register.findViewById(R.id.regist_password)).setText("pass1234");
+        getCode();
+        register.findViewById(R.id.regist_sign_in_regist_btn).performClick();
+
+        Backend.await(() -> mApp.getIntances().getUerInfo() != null);
+        assertEquals("13900000021", mApp.getLastName());
+        assertEquals("", mApp.getLastPwd());
+    }
+
+    @Test
     public void anEmptyPasswordIsRefused() {
         getCode();
         register.findViewById(R.id.regist_sign_in_regist_btn).performClick();

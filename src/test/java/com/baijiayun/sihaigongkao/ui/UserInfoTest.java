@@ -12,11 +12,13 @@ import android.widget.EditText;
 
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.support.Backend;
+import com.bralabex.wheateandtest.bde.DES;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.ui.UpdateMobileNewActivity;
 import com.bralabex.wheateandtest.ui.UpdateMobileOldActivity;
 import com.bralabex.wheateandtest.ui.UpdateNicknameActivity;
 import com.bralabex.wheateandtest.ui.changeMobileActivity;
+import com.bralabex.wheateandtest.util.SharedPrefsUtil;
 import com.wangxiao.baselib.views.HintDialog;
 import com.wangxiao.baselib.views.TopBarView;
 
@@ -99,8 +101,7 @@ public class UserInfoTest {
         assertEquals(mApp.getIntances().getUerInfo().getAvatar(), Backend.logInData("13800000002", "abc12345", "avatar"));
     }
 
-    @Test
-    public void theMobileMovesToTheNewNumber() {
+    private void changeMobileTo(String mobile) {
         info.findViewById(R.id.lin_userinfo_mobile).performClick();
         UpdateMobileOldActivity old = next(UpdateMobileOldActivity.class);
         old.findViewById(R.id.update_sms_get).performClick();
@@ -110,7 +111,7 @@ public class UserInfoTest {
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         UpdateMobileNewActivity fresh = next(UpdateMobileNewActivity.class);
-        ((EditText) fresh.findViewById(R.id.update_mobile_new)).setText("13900000051");
+        ((EditText) fresh.findViewById(R.id.update_mobile_new)).setText(mobile);
         fresh.findViewById(R.id.next).performClick();
         ((HintDialog) ShadowDialog.getLatestDialog()).rightText.performClick();
         changeMobileActivity change = next(changeMobileActivity.class);
@@ -119,8 +120,21 @@ public class UserInfoTest {
         ((EditText) change.findViewById(R.id.update_sms)).setText(code());
         change.findViewById(R.id.next).performClick();
 
-        Backend.await(() -> "13900000051".equals(mApp.getIntances().getUerInfo().getMobile()));
+        Backend.await(() -> mobile.equals(mApp.getIntances().getUerInfo().getMobile()));
+    }
+
+    @Test
+    public void theMobileMovesToTheNewNumber() {
+        changeMobileTo("13900000051");
         assertEquals("13900000051", Backend.logInData("13900000051", "abc12345", "mobile"));
+    }
+
+    @Test
+    public void theNewMobileIsKeptWithoutThePasswordAnEarlierVersionLeft() {
+        SharedPrefsUtil.putValue(app, "last_user", "last_user", DES.encryptDES("13800000002,abc12345", "YOUR_DES_KEY"));
+        changeMobileTo("13900000052");
+        assertEquals("13900000052", mApp.getLastName());
+        assertEquals("", mApp.getLastPwd());
     }
 
     @Test

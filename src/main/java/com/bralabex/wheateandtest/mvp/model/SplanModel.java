@@ -55,7 +55,8 @@ public class SplanModel implements SplanContranct.SplanModel {
     @Override
     public Observable<LoginUserBean> login() {
         Map<String, Object> map = new HashMap<>();
-        // Re-login reuses the last saved mobile and password held by mApp.
+        // Re-login reuses the last saved mobile held by mApp. No password is saved any more, so
+        // the password is empty unless an earlier version stored it.
         map.put("mobile", mApp.getLastName());
         map.put("password", mApp.getLastPwd());
         return ApiEngine.getInstance().getApiService()
