@@ -99,10 +99,10 @@ public class MyWebKanJiaActivity extends BaseActivity {
         // 不支持多窗口,新窗口链接在当前页面打开
         settings.setSupportMultipleWindows(false);
         webView.getSettings().setTextZoom(100); //默认100 70最小
-        //设置http 和 /https
+        //https 页面不加载 http 内容
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             //5.0
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //启用或禁用插件

@@ -59,7 +59,7 @@ public class WebActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
         webView.setHorizontalScrollBarEnabled(false);//设置水平不显示
         webView.setVerticalScrollBarEnabled(false); //垂直不显示
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         //解析URL
         String url = getIntent().getStringExtra("URL");

@@ -60,7 +60,7 @@ class WebSimpleActivity : BaseVmActivity(R.layout.activity_web_simple) {
             builtInZoomControls = true
             displayZoomControls = false
             loadsImagesAutomatically = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             blockNetworkImage = false
         }
         webView.webChromeClient = object : WebChromeClient() {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 import com.baijiayun.sihaigongkao.R;
 import com.baijiayun.sihaigongkao.publicui.SettingActivity;
@@ -84,6 +86,13 @@ public class WebPageTest {
         Activity favs = open(shadowOf(app).getNextStartedActivity());
         Screen.await(favs, "我的收藏");
         assertEquals("我的收藏 海关综合管理岗；", WebPages.textOf(favs));
+    }
+
+    @Test
+    public void anHttpsPageLoadsNoPlainHttpContent() {
+        Intent intent = new Intent(app, MyWebActivity.class).putExtra("URL", "https://www.portal-host.example/index.php?s=/Portal/job/index&uid=1");
+        MyWebActivity portal = Robolectric.buildActivity(MyWebActivity.class, intent).setup().get();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) portal.findViewById(R.id.webView)).getSettings().getMixedContentMode());
     }
 
     private static Activity open(Intent intent) {

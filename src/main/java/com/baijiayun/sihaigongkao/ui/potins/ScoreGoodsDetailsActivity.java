@@ -72,8 +72,8 @@ public class ScoreGoodsDetailsActivity extends MvpActivity<ScoreGoodsPresenter> 
         WebSettings mWebSettings = webView_detail.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            //5.0以上开启混合模式加载
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //5.0以上禁止 https 页面加载 http 内容
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
