@@ -47,8 +47,6 @@ public class SplanPresenter extends SplanContranct.SplanPraenter {
 
 
     private void loginInvalid() {
-        // The cast is needed because mModel has the base contract type, while the login and
-        // start-page calls live on SplanModel.
         addSubscribe(mModel.checkUserIsLogin().subscribe(new Subscriber<LoginUserBean>() {
             @Override
             public void onCompleted() {
