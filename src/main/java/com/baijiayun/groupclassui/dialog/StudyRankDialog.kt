@@ -63,8 +63,6 @@ class StudyRankDialog : BaseDialogFragment() {
                     }else {
                         requireView().findViewById<View>(R.id.layoutEmpty).visibility = View.GONE
                         setStudyRankList(it)
-                        // This has no effect while the adapter is null, which is the case when the
-                        // list was empty at view creation.
                         studyRankAdapter?.setNewData(lpStudyTimeRanks)
                     }
                 }
@@ -74,8 +72,8 @@ class StudyRankDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        // The divider and the adapter are set up only when the preset list is non-empty at this
-        // point.
+        // The divider is set up only when the preset list is non-empty at this point. The adapter
+        // is set up either way, so a later router update has rows to show.
         if (lpStudyTimeRanks == null || lpStudyTimeRanks!!.isEmpty()) {
             requireView().findViewById<View>(R.id.layoutEmpty).visibility = View.VISIBLE
         } else {
@@ -84,10 +82,9 @@ class StudyRankDialog : BaseDialogFragment() {
                     .solidColor(ContextCompat.getColor(view.context, R.color.base_divider_line_other))
                     .build()
             requireView().findViewById<ListView>(R.id.listView).dividerHeight = DisplayUtils.dip2px(context, 1f)
-            studyRankAdapter = StudyRankAdapter(context)
-            requireView().findViewById<ListView>(R.id.listView).adapter = studyRankAdapter
         }
-        // No-op when the adapter was not created above.
+        studyRankAdapter = StudyRankAdapter(context)
+        requireView().findViewById<ListView>(R.id.listView).adapter = studyRankAdapter
         studyRankAdapter?.setNewData(lpStudyTimeRanks)
     }
 

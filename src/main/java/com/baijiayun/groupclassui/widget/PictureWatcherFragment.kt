@@ -29,8 +29,21 @@ import java.lang.ref.WeakReference
  * Full-screen dialog that pages through pictureUrls, starting at the zero-based position.
  * whiteboardUrl is only used when no defaultBackground is set.
  */
-class PictureWatcherFragment(private val pictureUrls:List<String>, private val position:Int, private val isShowPage:Boolean, private val whiteboardUrl:String? = null)
-    : BaseDialogFragment() {
+class PictureWatcherFragment() : BaseDialogFragment() {
+    // The values go into the arguments, so a fragment the system re-creates with the no-argument
+    // constructor shows the same pictures.
+    constructor(pictureUrls:List<String>, position:Int, isShowPage:Boolean, whiteboardUrl:String? = null) : this() {
+        arguments = Bundle().apply {
+            putStringArrayList("pictureUrls", ArrayList(pictureUrls))
+            putInt("position", position)
+            putBoolean("isShowPage", isShowPage)
+            putString("whiteboardUrl", whiteboardUrl)
+        }
+    }
+    private val pictureUrls:List<String> get() = requireArguments().getStringArrayList("pictureUrls")!!
+    private val position:Int get() = requireArguments().getInt("position")
+    private val isShowPage:Boolean get() = requireArguments().getBoolean("isShowPage")
+    private val whiteboardUrl:String? get() = requireArguments().getString("whiteboardUrl")
     var defaultBackground:Drawable? = null
     private var viewPager:ViewPager? = null
 

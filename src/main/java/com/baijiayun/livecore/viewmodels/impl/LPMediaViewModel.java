@@ -99,18 +99,18 @@ public class LPMediaViewModel extends LPBaseViewModel implements LPMediaVM, Defa
                 .filter(this::isNotWebRtcRoom)
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::dispatchMediaExtUpdate);
-        // delay(1, SECONDS) runs on RxJava's computation scheduler, so these events reach the
-        // subject off the main thread, one second later. That is unlike the copies pushed from the
-        // media stream above.
+        // delay(1, SECONDS) runs on RxJava's computation scheduler, so it comes before observeOn:
+        // these events reach the subject one second later, on the main thread like the copies
+        // pushed from the media stream above.
         getLPSDKContext().getRoomServer().getObservableOfMediaRepublish()
+                .delay(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(this::isRemoteMediaRepublish)
-                .delay(1, TimeUnit.SECONDS)
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::dispatchMediaRepublish);
         getLPSDKContext().getRoomServer().getObservableOfMediaRepublishExt()
-                .observeOn(AndroidSchedulers.mainThread())
                 .delay(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::dispatchMediaRepublishExt);
         // The role check runs before observeOn, on whatever thread the global VM emits from.
