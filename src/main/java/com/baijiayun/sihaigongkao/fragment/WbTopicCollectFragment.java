@@ -162,14 +162,14 @@ public class WbTopicCollectFragment extends MvpFragment<WbTopicCollectPresenter>
                         mPresenter.followUser(new FollowUserBody(follow_type, Integer.parseInt(selectTopic.getUser_id())));
                         break;
                     case R.id.hot_topic_menu_share:
-                        ShareUtil.getInstance(mActivity).shareUrlNet(20, selectTopic.getUser_id(), selectTopic.getPost_comment());
+                        ShareUtil.getInstance(mActivity).shareUrlNet(20, selectTopic.getId(), selectTopic.getPost_comment());
                         break;
                     case R.id.hot_topic_menu_zan:
                         if (selectTopic != null) {
                             showLoadingDialog("加载中...");
                             // 1 when not liked yet, 2 when already liked.
                             int state = !selectTopic.isIs_like() ? 1 : 2;
-                            mPresenter.articleLikes("" + selectTopic.getUser_id(), state);
+                            mPresenter.articleLikes("" + selectTopic.getId(), state);
                         }
                         break;
                 }
@@ -185,7 +185,7 @@ public class WbTopicCollectFragment extends MvpFragment<WbTopicCollectPresenter>
     private void goTopicDetail(int position) {
         WbTopicCollectBean.CourseListBean topicData = centerTopicAdapter.getData().get(position);
         Intent intent = new Intent(mActivity, UserTopicDetailActivity.class);
-        intent.putExtra("topicId", topicData.getUser_id());
+        intent.putExtra("topicId", topicData.getId());
         startActivityForResult(intent, 123);
     }
 

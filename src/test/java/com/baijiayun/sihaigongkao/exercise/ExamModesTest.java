@@ -116,6 +116,15 @@ public class ExamModesTest {
         assertTrue(rating.getStringExtra("ques_name"), rating.getStringExtra("ques_name").endsWith(" 第1题"));
     }
 
+    @Test
+    public void aPastPaperQuestionsAnalysisOpensByItsId() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParseActivity.class).putExtra("TestParse", "历年真题解析").putExtra("QuesId", "21");
+        Activity parse = Robolectric.buildActivity(ParseActivity.class, intent).setup().get();
+        Backend.await(() -> Screen.laidOut(parse.getWindow().getDecorView()).findViewById(R.id.lin_spjj) != null, () -> Screen.of(parse));
+        assertTrue(Screen.of(parse).contains("第21题"));
+    }
+
     private static StubServer logIn() {
         StubServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();

@@ -150,11 +150,11 @@ public class ParseModel implements ParseContranct.ParseModel {
 
                 return ApiEngine.getInstance().getApiService()
                         .STSearchParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
-            // This mode falls through to the final return null, even though ques_id was added to
-            // params above.
+            // This mode sends only ques_id, like "搜索解析", so it reads the question by its id.
             case "历年真题解析":
 
-                break;
+                return ApiEngine.getInstance().getApiService()
+                        .STSearchParse(HttpUtils.getIntance().getRequestJsonMap(params, true)).compose(RxSchedulers.<ParseBean>switchThread());
             case "新的收藏":
                 // "type" is added only for "新的收藏" and "我的笔记", with the integer typeNew, so the
                 // other modes never send it.
@@ -169,7 +169,6 @@ public class ParseModel implements ParseContranct.ParseModel {
             default:
                 return null;
         }
-        return null;
     }
 
     @Override

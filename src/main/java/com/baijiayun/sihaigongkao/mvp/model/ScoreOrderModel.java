@@ -22,7 +22,7 @@ public class ScoreOrderModel implements ScoreOrderContract.Model {
         Map<String, Object> map = new HashMap<>();
         // The uid is read from the mApp singleton each time the request is built, so it reflects
         // whichever user is stored at that moment.
-        map.put("goods_id", mApp.getIntances().getUid());
+        map.put("uid", mApp.getIntances().getUid());
         return XmApiEngine.getInstance().getApiService().getDeafultAdd(HttpUtils.getIntance().getRequestJsonMap(map, true))
                 .compose(RxSchedulers.switchThread());
     }

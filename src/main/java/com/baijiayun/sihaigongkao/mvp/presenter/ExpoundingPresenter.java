@@ -336,9 +336,9 @@ public class ExpoundingPresenter extends ExpoundingContract.ExpoundingPresenter 
             public void onNext(BaseBean baseBean) {
                 if (type.equals("2")) {
                     if (baseBean != null && baseBean.getCode() == AppConfig.HTTP_OK) {
-                        mView.shenExem_saveNote(false);
-                    }else {
                         mView.shenExem_saveNote(true);
+                    }else {
+                        mView.shenExem_saveNote(false);
                     }
                 }
             }
