@@ -175,13 +175,14 @@ public class FaceCourseInfoNActivity extends MvpActivity<CourseInfoPresenter> im
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // These indexes follow the order fragments are added in setupViewPager. Index 3
-                // hides the bottom bar and shows the comment button, index 4 hides both, and every
-                // other page shows the bar. Reordering the tabs means updating these numbers.
-                if (position == 3) {
+                // These indexes follow the order fragments are added in setupViewPager. Index 4
+                // (评价) hides the bottom bar and shows the comment button, index 3 (作业) hides
+                // both, and every other page shows the bar. Reordering the tabs means updating
+                // these numbers.
+                if (position == 4) {
                     bt_ll.setVisibility(View.GONE);
                     iv_comment.setVisibility(View.VISIBLE);
-                } else if (position == 4) {
+                } else if (position == 3) {
                     bt_ll.setVisibility(View.GONE);
                     iv_comment.setVisibility(View.GONE);
                 } else {

@@ -66,6 +66,16 @@ public class FaceCourseTest {
     }
 
     @Test
+    public void theCommentButtonShowsOnTheReviewTabOnly() {
+        FaceCourseInfoNActivity face = open();
+        androidx.viewpager.widget.ViewPager tabs = face.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(4); // 评价
+        assertEquals(View.VISIBLE, face.findViewById(R.id.iv_comment).getVisibility());
+        tabs.setCurrentItem(3); // 作业
+        assertEquals(View.GONE, face.findViewById(R.id.iv_comment).getVisibility());
+    }
+
+    @Test
     public void aBuyerSeesTheAddressAndAnExpiredCourseCannotBeWatched() {
         JsonObject mine = new JsonObject();
         mine.addProperty("uid", "1");
