@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -179,6 +180,16 @@ public class DownloadListActivity extends MvpActivity<CourseIsExpirePresenter> i
 
         @Override
         public Fragment getItem(int position) {
+            return fragments[position];
+        }
+
+        /**
+         * After the activity is re-created (for example on rotation) the FragmentManager hands back
+         * the fragments it restored instead of calling getItem, so those are kept in the array.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            fragments[position] = (Fragment) super.instantiateItem(container, position);
             return fragments[position];
         }
 

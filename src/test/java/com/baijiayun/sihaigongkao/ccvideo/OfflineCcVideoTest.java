@@ -1,6 +1,7 @@
 package com.baijiayun.sihaigongkao.ccvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,15 @@ public class OfflineCcVideoTest {
         Backend.await(() -> again.getUserCourseIsExpire() != null);
         assertEquals(null, tapDownloaded(again));
         assertEquals("课程已过期！", ShadowToast.getTextOfLatestToast());
+
+        // the screen turns; then edit, select all and delete remove the lesson and its file
+        DownloadListActivity turned = Robolectric.buildActivity(DownloadListActivity.class, again.getIntent()).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        turned.findViewById(R.id.down_delete).performClick();
+        turned.findViewById(R.id.full_parse).performClick();
+        turned.findViewById(R.id.error_parse).performClick();
+        ((com.wangxiao.baselib.views.HintDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).rightText.performClick();
+        assertFalse(file.exists());
     }
 
     /** Download centre, courses, recorded tab: opens the course's downloads. */
