@@ -41,8 +41,19 @@ public class DownloadingFragment extends Fragment implements DownloadController.
         this.courseName = courseName;
     }
 
+    /**
+     * The course name is not in the arguments, so it is kept here for a fragment the
+     * FragmentManager restores after the activity is re-created.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseName", courseName);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) courseName = savedInstanceState.getString("courseName");
         listView = new ListView(requireContext());
         listView.setBackgroundColor(Color.WHITE);
         adapter = new RowAdapter();
