@@ -801,8 +801,9 @@ public class EditeInfoActivity extends MvpActivity<EiteInfoPresenter> implements
         }
         if ("1".equals(isEditeInfo)) {
             // Result code 3 is set before the request, so the caller gets it whenever this screen
-            // later finishes.
-            setResult(3);
+            // later finishes. It carries the filter for the chosen sex as toMerryage picks it:
+            // rbN (1) shows "2", otherwise "1".
+            setResult(3, new Intent().putExtra("mShowSex", rbN.isChecked() ? "2" : "1"));
             mPresenter.editeMerryUserInfo(yui_voice_url, nameTv.getText().toString(),
                     birthdayTv.getText() + "", rbN.isChecked() ? 1 : 2, city.getCityid(), province.getProvinceid(),
                     qqNumber.getText().toString(), weixinTv.getText().toString(),

@@ -253,11 +253,11 @@ public class MainMerryActivity extends MvpActivity<MerryInfoListPresenter> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 3 reads mShowSex again from this screen's own intent and reloads page 0. Results
-        // 1 and 2 come from the detail screen, which has already sent the like, so only the top
-        // card is animated off here.
+        // Result 3 comes from the profile editor with mShowSex for the sex saved there, and page 0
+        // is reloaded with it. Results 1 and 2 come from the detail screen, which has already sent
+        // the like, so only the top card is animated off here.
         if (resultCode == 3) {
-            mShowSex = Integer.parseInt(getIntent().getStringExtra("mShowSex"));
+            mShowSex = Integer.parseInt(data.getStringExtra("mShowSex"));
             setTittle();
             refreshData();
         } else if (resultCode == 1 || resultCode == 2) {

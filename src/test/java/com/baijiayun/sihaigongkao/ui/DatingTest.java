@@ -119,6 +119,19 @@ public class DatingTest {
         merry.findViewById(R.id.home_button).performClick();
         LikeAcitivity likes = Robolectric.buildActivity(LikeAcitivity.class, shadowOf(merry).getNextStartedActivity()).setup().get();
         Screen.await(likes, "小李");
+
+        // editing the profile to 女 brings the cards back looking for men
+        ((com.wangxiao.baselib.views.TopBarView) merry.findViewById(R.id.top_tittle)).moreTxt.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult editing = shadowOf(merry).getNextStartedActivityForResult();
+        EditeInfoActivity again = Robolectric.buildActivity(EditeInfoActivity.class, editing.intent).setup().get();
+        Screen.await(again, "小张");
+        again.findViewById(R.id.rb_v).performClick();
+        ((android.widget.RadioButton) again.findViewById(R.id.rb_n)).setChecked(false); // the stand-in layout has no RadioGroup to do it
+        Backend.await(() -> true);
+        tap(again.getWindow().getDecorView(), "确定");
+        Backend.await(again::isFinishing);
+        shadowOf(merry).receiveResult(editing.intent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertTrue(Screen.of(merry), Screen.of(merry).contains("找男生"));
     }
 
     @Test
