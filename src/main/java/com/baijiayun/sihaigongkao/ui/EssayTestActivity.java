@@ -305,6 +305,9 @@ public class EssayTestActivity extends MvpActivity<EssayTestPresenter> implement
             return;
         }
         pdfFile = new File(path);
+        // The download is written to a part file in the cache and moved into the folder only when
+        // it finishes, so a part left by an interrupted download never counts as downloaded.
+        File partFile = new File(getExternalCacheDir(), pdfFile.getName());
         // An existing file counts as already downloaded, and no request is made.
         if (pdfFile.exists()) {
             showToast("试题已下载,请前往“个人中心-真题下载”查看");
@@ -324,10 +327,11 @@ public class EssayTestActivity extends MvpActivity<EssayTestPresenter> implement
                         }
                         // The xUtils arguments resume a partial file and keep the given file name
                         // instead of auto-renaming it.
-                        http.download(bean.getPdfPath(), path,
+                        http.download(bean.getPdfPath(), partFile.getAbsolutePath(),
                                 true, false, new RequestCallBack<File>() {
                                     @Override
                                     public void onSuccess(ResponseInfo<File> responseInfo) {
+                                        partFile.renameTo(new File(path));
                                         // The presenter is told about the download even if the
                                         // screen is closing. Only the toast is skipped when the
                                         // screen is finishing.
@@ -340,7 +344,7 @@ public class EssayTestActivity extends MvpActivity<EssayTestPresenter> implement
                                     @Override
                                     public void onFailure(HttpException error, String msg) {
                                         LogUtils.e(error.getMessage());
-                                        new File(path).delete();
+                                        partFile.delete();
                                         showToast("下载失败，请重试或联系客服");
                                     }
                                 });

@@ -118,6 +118,42 @@ public class PastPaperTest {
         assertEquals("试题已下载,请前往“个人中心-真题下载”查看", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aDownloadNotYetDoneIsNotCalledDownloaded() throws Exception {
+        StubServer server = Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.signIn("13800000001", "123456");
+        // the PDF comes slowly: its first bytes, then nothing for a while
+        java.net.ServerSocket slow = new java.net.ServerSocket(0, 5, java.net.InetAddress.getLoopbackAddress());
+        java.util.concurrent.CountDownLatch sent = new java.util.concurrent.CountDownLatch(1);
+        Thread sender = new Thread(() -> {
+            try (java.net.Socket s = slow.accept()) {
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: application/pdf\r\nContent-Length: 1000\r\n\r\n%PDF-1.4\n".getBytes());
+                s.getOutputStream().flush();
+                sent.countDown();
+                Thread.sleep(30_000);
+            } catch (Exception ignored) {
+            }
+        });
+        sender.setDaemon(true);
+        sender.start();
+        server.store().table("papers").get(0).addProperty("pdfPath", "http://127.0.0.1:" + slow.getLocalPort() + "/paper1.pdf");
+        EssayTestActivity list = Robolectric.buildActivity(EssayTestActivity.class, new Intent(app, EssayTestActivity.class).putExtra("isLnzt", "1")).setup().get();
+        Screen.await(list, "2023年国考行测真题（地市级）");
+        View row = find(list.getWindow().getDecorView(), "2023年国考行测真题（地市级）");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.down).performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        ((com.wangxiao.baselib.views.HintDialog) first).rightText.performClick();
+        Backend.await(() -> sent.getCount() == 0);
+        Thread.sleep(300); // the first bytes reach the disk
+        // tapped again before the rest arrives: it is offered for download, not called downloaded
+        row.findViewById(R.id.down).performClick();
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+        slow.close();
+    }
+
     static boolean laidOut(Activity a) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
