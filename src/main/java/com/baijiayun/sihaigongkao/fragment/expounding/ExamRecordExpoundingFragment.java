@@ -318,6 +318,9 @@ public class ExamRecordExpoundingFragment extends MvpFragment<ExamRecordExpoundi
         // ever downloaded.
         pdfFile = new File(FileExtKt.getMKSLDownloadFolder(context, mApp.getIntances().getUid()), item.getPaper_name() + ".pdf");
         final File target = pdfFile;
+        // The download is written to a part file in the cache and moved into the folder only when
+        // it finishes, so a part left by an interrupted download never counts as downloaded.
+        final File partFile = new File(context.getExternalCacheDir(), target.getName());
         if (pdfFile.exists()) {
             new HintDialog.Builder(getContext())
                     .setCancelable(true).setTitle("温馨提示")
@@ -347,10 +350,12 @@ public class ExamRecordExpoundingFragment extends MvpFragment<ExamRecordExpoundi
                         public void onClick(View view) {
                             // Appending "" always yields a non-null String, so a null address
                             // becomes the text "null". The two flags are xUtils' autoResume (on)
-                            // and autoRename (off), so the target path stays pdfFile.
-                            httpUtils.download(item.getPdf_address() + "", target.getAbsolutePath(), true, false, new RequestCallBack<File>() {
+                            // and autoRename (off), so the part file keeps its name until it
+                            // is moved to pdfFile.
+                            httpUtils.download(item.getPdf_address() + "", partFile.getAbsolutePath(), true, false, new RequestCallBack<File>() {
                                 @Override
                                 public void onSuccess(ResponseInfo<File> responseInfo) {
+                                    partFile.renameTo(target);
                                     mPresenter.getMKDownloadList(item.getPaper_id());
                                     // The download can finish after the user has left the screen,
                                     // so no dialog is shown on a missing or finishing activity.
@@ -373,7 +378,7 @@ public class ExamRecordExpoundingFragment extends MvpFragment<ExamRecordExpoundi
                                 @Override
                                 public void onFailure(HttpException e, String s) {
                                     LogUtils.e(e.getMessage());
-                                    target.delete();
+                                    partFile.delete();
                                     showToast("下载失败，请重试或联系客服");
                                 }
                             });

@@ -1058,6 +1058,9 @@ public class ExpoundingActivity extends MvpActivity<ExpoundingPresenter> impleme
         }
         String uid = mApp.getIntances().getUid();
         File file = new File(FileExtKt.getMKSLDownloadFolder(this, uid), examData.getName() + ".pdf");
+        // The download is written to a part file in the cache and moved into the folder only when
+        // it finishes, so an unfinished download never shows as a downloaded paper.
+        File partFile = new File(getExternalCacheDir(), file.getName());
         // Without a connection, nothing is deleted or downloaded.
         if (!NetUtil.isConnected(this)) {
             showToast("当前无网络！");
@@ -1068,9 +1071,10 @@ public class ExpoundingActivity extends MvpActivity<ExpoundingPresenter> impleme
             file.delete();
         }
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.download(examData.getPaper_pdf(), file.getAbsolutePath(), true, false, new RequestCallBack<File>() {
+        httpUtils.download(examData.getPaper_pdf(), partFile.getAbsolutePath(), true, false, new RequestCallBack<File>() {
             @Override
             public void onSuccess(ResponseInfo<File> responseInfo) {
+                partFile.renameTo(file);
                 showToast("下载成功,请在“下载中心”查看");
                 mPresenter.downLoadPdfSuccess(examData.getPaper_id());
             }

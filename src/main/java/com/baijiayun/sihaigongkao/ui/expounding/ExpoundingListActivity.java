@@ -342,16 +342,20 @@ public class ExpoundingListActivity extends MvpActivity<ExpoundingListPresenter>
             return;
         }
 
+        // The download is written to a part file in the cache and moved into the folder only when
+        // it finishes, so a part left by an interrupted download never counts as downloaded.
+        final File partFile = new File(getExternalCacheDir(), pdfFile.getName());
         if (pdfFile.exists()) {
             showToast("试题已下载,请前往“个人中心-真题下载”查看");
         } else if (NetUtil.isConnected(this)) {
             // Concatenating with "" turns a null address into the text "null" instead of throwing.
             // With xUtils, the two flags turn on resume of partial files and turn off automatic
-            // renaming, so the file keeps the exact path checked above.
+            // renaming, so the part file keeps its name until it is moved to the path checked above.
             final File targetFile = pdfFile;
-            httpUtils.download(SLlistbean.getPdf_address() + "", pdfFile.getAbsolutePath(), true, false, new RequestCallBack<File>() {
+            httpUtils.download(SLlistbean.getPdf_address() + "", partFile.getAbsolutePath(), true, false, new RequestCallBack<File>() {
                 @Override
                 public void onSuccess(ResponseInfo<File> responseInfo) {
+                    partFile.renameTo(targetFile);
                     mPresenter.downLoadSucess(String.valueOf(SLlistbean.getId()));
                     // The toast is skipped if the activity is already closing when the download
                     // completes.
@@ -364,7 +368,7 @@ public class ExpoundingListActivity extends MvpActivity<ExpoundingListPresenter>
                 @Override
                 public void onFailure(HttpException error, String msg) {
                     LogUtils.e(error.getMessage());
-                    targetFile.delete();
+                    partFile.delete();
                     showToast("下载失败，请重试或联系客服");
                 }
             });
