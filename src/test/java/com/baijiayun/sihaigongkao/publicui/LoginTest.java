@@ -55,13 +55,6 @@ public class LoginTest {
 
         Backend.await(() -> mApp.getIntances().getUerInfo() != null);
         assertEquals("13800000001", mApp.getIntances().getUerInfo().getMobile());
-    }
-
-    @Test
-    public void theTypedPasswordIsNotKeptOnTheDevice() {
-        logIn("123456", true);
-
-        Backend.await(() -> mApp.getIntances().getUerInfo() != null);
         assertEquals("", SPUtils.getString(mApp.getmContext(), "user_password", ""));
     }
 

@@ -60,15 +60,6 @@ public class RegisterTest {
         Backend.await(register::isFinishing);
         assertEquals(KnortSelectAddressActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13900000021", Backend.logInData("13900000021", "pass1234", "mobile"));
-    }
-
-    @Test
-    public void theLastUserKeepsTheMobileButNotThePassword() {
-        ((EditText) register.findViewById(R.id.regist_password)).setText("pass1234");
-        getCode();
-        register.findViewById(R.id.regist_sign_in_regist_btn).performClick();
-
-        Backend.await(() -> mApp.getIntances().getUerInfo() != null);
         assertEquals("13900000021", mApp.getLastName());
         assertEquals("", mApp.getLastPwd());
     }

@@ -101,7 +101,10 @@ public class UserInfoTest {
         assertEquals(mApp.getIntances().getUerInfo().getAvatar(), Backend.logInData("13800000002", "abc12345", "avatar"));
     }
 
-    private void changeMobileTo(String mobile) {
+    @Test
+    public void theMobileMovesToTheNewNumber() {
+        // the password an earlier version kept beside the mobile is not carried on
+        SharedPrefsUtil.putValue(app, "last_user", "last_user", DES.encryptDES("13800000002,abc12345", "YOUR_DES_KEY"));
         info.findViewById(R.id.lin_userinfo_mobile).performClick();
         UpdateMobileOldActivity old = next(UpdateMobileOldActivity.class);
         old.findViewById(R.id.update_sms_get).performClick();
@@ -111,7 +114,7 @@ public class UserInfoTest {
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         UpdateMobileNewActivity fresh = next(UpdateMobileNewActivity.class);
-        ((EditText) fresh.findViewById(R.id.update_mobile_new)).setText(mobile);
+        ((EditText) fresh.findViewById(R.id.update_mobile_new)).setText("13900000051");
         fresh.findViewById(R.id.next).performClick();
         ((HintDialog) ShadowDialog.getLatestDialog()).rightText.performClick();
         changeMobileActivity change = next(changeMobileActivity.class);
@@ -120,20 +123,9 @@ public class UserInfoTest {
         ((EditText) change.findViewById(R.id.update_sms)).setText(code());
         change.findViewById(R.id.next).performClick();
 
-        Backend.await(() -> mobile.equals(mApp.getIntances().getUerInfo().getMobile()));
-    }
-
-    @Test
-    public void theMobileMovesToTheNewNumber() {
-        changeMobileTo("13900000051");
+        Backend.await(() -> "13900000051".equals(mApp.getIntances().getUerInfo().getMobile()));
         assertEquals("13900000051", Backend.logInData("13900000051", "abc12345", "mobile"));
-    }
-
-    @Test
-    public void theNewMobileIsKeptWithoutThePasswordAnEarlierVersionLeft() {
-        SharedPrefsUtil.putValue(app, "last_user", "last_user", DES.encryptDES("13800000002,abc12345", "YOUR_DES_KEY"));
-        changeMobileTo("13900000052");
-        assertEquals("13900000052", mApp.getLastName());
+        assertEquals("13900000051", mApp.getLastName());
         assertEquals("", mApp.getLastPwd());
     }
 
