@@ -60,16 +60,6 @@ public class WbCenterTest {
         assertTrue(screen, screen.contains("我的帖子") && screen.contains("张同学"));
         ((ViewPager) mine.findViewById(R.id.vp_zs)).setCurrentItem(1);
         shows(mine, R.id.user_topic_collectrv, "面试紧张怎么办");
-    }
-
-    @Test
-    public void tappingACollectedPostOpensThatPost() {
-        synchronized (server.store()) {
-            server.store().get("articles", "13").getAsJsonArray("favs").add("1");
-        }
-        WbCenterActivity mine = center("1");
-        ((ViewPager) mine.findViewById(R.id.vp_zs)).setCurrentItem(1);
-        shows(mine, R.id.user_topic_collectrv, "面试紧张怎么办");
         Screen.tapRow(mine.findViewById(R.id.user_topic_collectrv), "面试紧张怎么办");
         assertEquals("13", shadowOf(mine).getNextStartedActivityForResult().intent.getStringExtra("topicId"));
     }
